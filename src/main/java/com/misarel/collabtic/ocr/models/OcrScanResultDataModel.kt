@@ -1,0 +1,6 @@
+package com.misarel.collabtic.ocr.models
+
+data class OcrScanResultDataModel(
+    var value: String? = null,
+    var isChecked: Boolean = false,
+)

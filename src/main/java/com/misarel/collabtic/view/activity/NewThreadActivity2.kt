@@ -1,0 +1,5 @@
+package com.misarel.collabtic.view.activity
+
+class NewThreadActivity2 : BaseThreeStepActivity() {
+
+}

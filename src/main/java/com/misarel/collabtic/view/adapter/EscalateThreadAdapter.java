@@ -1,0 +1,6 @@
+package com.misarel.collabtic.view.adapter;
+
+/**
+ * Has no members.
+ */
+public class EscalateThreadAdapter {}

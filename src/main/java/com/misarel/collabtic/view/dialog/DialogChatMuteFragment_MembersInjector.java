@@ -1,0 +1,35 @@
+package com.misarel.collabtic.view.dialog;
+
+import com.misarel.collabtic.network.IAPIServiceInterface;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that fills the API service field of DialogChatMuteFragment after the
+ * fragment has been constructed.
+ */
+public final class DialogChatMuteFragment_MembersInjector implements MembersInjector<DialogChatMuteFragment> {
+  private final Provider<IAPIServiceInterface> mApiServiceInterfaceProvider;
+
+  public DialogChatMuteFragment_MembersInjector(
+      Provider<IAPIServiceInterface> mApiServiceInterfaceProvider) {
+    this.mApiServiceInterfaceProvider = mApiServiceInterfaceProvider;
+  }
+
+  public static MembersInjector<DialogChatMuteFragment> create(
+      Provider<IAPIServiceInterface> mApiServiceInterfaceProvider) {
+    return new DialogChatMuteFragment_MembersInjector(mApiServiceInterfaceProvider);
+  }
+
+  @Override
+  public void injectMembers(DialogChatMuteFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // A new get() runs on each injection, so the provider's scope decides whether instances are
+    // shared.
+    instance.mApiServiceInterface = mApiServiceInterfaceProvider.get();
+  }
+}
