@@ -23,10 +23,10 @@ public class OcrCaptureControlLayoutViewImpl extends OcrCaptureControlLayoutView
         // Views that have an id but no binding expression; the value is the slot each one takes in
         // the bindings array filled by mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ocr_scanning_status_container, 10);
-        sViewsWithIds.put(R.ViewIds.ocr_scanning_status, 11);
-        sViewsWithIds.put(R.ViewIds.ocr_scanned_vin_container, 12);
-        sViewsWithIds.put(R.ViewIds.ocr_scanned_vin, 13);
+        sViewsWithIds.put(R.id.ocr_scanning_status_container, 10);
+        sViewsWithIds.put(R.id.ocr_scanning_status, 11);
+        sViewsWithIds.put(R.id.ocr_scanned_vin_container, 12);
+        sViewsWithIds.put(R.id.ocr_scanned_vin, 13);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

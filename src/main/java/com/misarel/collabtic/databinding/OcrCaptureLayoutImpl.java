@@ -26,8 +26,8 @@ public class OcrCaptureLayoutImpl extends OcrCaptureLayout {
             new int[] {1},
             new int[] {R.layout.ocr_capture_control_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.preview, 2);
-        sViewsWithIds.put(R.ViewIds.graphicOverlay, 3);
+        sViewsWithIds.put(R.id.preview, 2);
+        sViewsWithIds.put(R.id.graphicOverlay, 3);
     }
     /**
      * Flag bits: 0x1 marks a change in the included binding, 0x2 the interface, 0x4 the view model

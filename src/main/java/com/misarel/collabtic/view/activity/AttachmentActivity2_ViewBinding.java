@@ -36,16 +36,16 @@ public class AttachmentActivity2_ViewBinding implements Unbinder {
     target.ivUpload = Utils.findRequiredViewAsType(source, 2131365586, "field 'ivUpload'", ImageView.class);
     // Every lookup is required: a missing id or a view of the wrong type throws at bind time
     // rather than leaving a null field.
-    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id_2.attachment2_iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
-    target.etCaption = Utils.findRequiredViewAsType(source, R.id_2.attachment2_et_caption, "field 'etCaption'", EditViewAvenirRoman.class);
-    target.rlVideo = Utils.findRequiredViewAsType(source, R.id_2.attachment2_rl_video, "field 'rlVideo'", RelativeLayout.class);
-    target.videoExoPlayerView = Utils.findRequiredViewAsType(source, R.id_2.attachment2_ExoPlayerView, "field 'videoExoPlayerView'", PlayerView.class);
-    target.ivAudioPlayIcon = Utils.findRequiredViewAsType(source, R.id_2.attachment2_iv_audio_Play_icon, "field 'ivAudioPlayIcon'", ImageView.class);
-    target.rlLink = Utils.findRequiredViewAsType(source, R.id_2.attachment2_rl_link, "field 'rlLink'", RelativeLayout.class);
-    target.etLink = Utils.findRequiredViewAsType(source, R.id_2.attachment2_et_link, "field 'etLink'", EditText.class);
-    target.rlDoc = Utils.findRequiredViewAsType(source, R.id_2.attachment2_rl_doc, "field 'rlDoc'", RelativeLayout.class);
-    target.ivDoc = Utils.findRequiredViewAsType(source, R.id_2.attachment2_iv_doc, "field 'ivDoc'", ImageView.class);
-    target.tvDoc = Utils.findRequiredViewAsType(source, R.id_2.attachment2_tv_doc, "field 'tvDoc'", TextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.attachment2_iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
+    target.etCaption = Utils.findRequiredViewAsType(source, R.id.attachment2_et_caption, "field 'etCaption'", EditViewAvenirRoman.class);
+    target.rlVideo = Utils.findRequiredViewAsType(source, R.id.attachment2_rl_video, "field 'rlVideo'", RelativeLayout.class);
+    target.videoExoPlayerView = Utils.findRequiredViewAsType(source, R.id.attachment2_ExoPlayerView, "field 'videoExoPlayerView'", PlayerView.class);
+    target.ivAudioPlayIcon = Utils.findRequiredViewAsType(source, R.id.attachment2_iv_audio_Play_icon, "field 'ivAudioPlayIcon'", ImageView.class);
+    target.rlLink = Utils.findRequiredViewAsType(source, R.id.attachment2_rl_link, "field 'rlLink'", RelativeLayout.class);
+    target.etLink = Utils.findRequiredViewAsType(source, R.id.attachment2_et_link, "field 'etLink'", EditText.class);
+    target.rlDoc = Utils.findRequiredViewAsType(source, R.id.attachment2_rl_doc, "field 'rlDoc'", RelativeLayout.class);
+    target.ivDoc = Utils.findRequiredViewAsType(source, R.id.attachment2_iv_doc, "field 'ivDoc'", ImageView.class);
+    target.tvDoc = Utils.findRequiredViewAsType(source, R.id.attachment2_tv_doc, "field 'tvDoc'", TextView.class);
   }
 
   @Override

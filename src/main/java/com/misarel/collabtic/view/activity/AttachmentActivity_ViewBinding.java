@@ -43,13 +43,13 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.id_2.drawerImage, "field 'ivBack'", ImageView.class);
-    target.toolbarTitleBack = Utils.findRequiredViewAsType(source, R.id_2.toolbar_title, "field 'toolbarTitleBack'", TextView.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id_2.toolbar_header, "field 'toolbarTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.drawerImage, "field 'ivBack'", ImageView.class);
+    target.toolbarTitleBack = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitleBack'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_header, "field 'toolbarTitle'", TextView.class);
     // This view is both stored in a field and given a listener, so it is found once and then cast
     // to the field's type.
-    view = Utils.findRequiredView(source, R.id_2.toolbar_done, "field 'toolbarDone' and method 'onClick'");
-    target.toolbarDone = Utils.castView(view, R.id_2.toolbar_done, "field 'toolbarDone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_done, "field 'toolbarDone' and method 'onClick'");
+    target.toolbarDone = Utils.castView(view, R.id.toolbar_done, "field 'toolbarDone'", TextView.class);
     toolbarDoneView = view;
     // DebouncingOnClickListener drops taps that arrive before the previous click has been posted,
     // so rapid double taps call onClick once.
@@ -59,11 +59,11 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llMenu = Utils.findRequiredViewAsType(source, R.id_2.attachment_ll_menu, "field 'llMenu'", LinearLayout.class);
-    target.rlSelection = Utils.findRequiredViewAsType(source, R.id_2.attachment_rl_selection, "field 'rlSelection'", RelativeLayout.class);
-    target.tvNodata = Utils.findRequiredViewAsType(source, R.id_2.attachment_tv_no_data, "field 'tvNodata'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.attachment_tv_editDone, "field 'tvEditDone' and method 'onClick'");
-    target.tvEditDone = Utils.castView(view, R.id_2.attachment_tv_editDone, "field 'tvEditDone'", TextView.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.attachment_ll_menu, "field 'llMenu'", LinearLayout.class);
+    target.rlSelection = Utils.findRequiredViewAsType(source, R.id.attachment_rl_selection, "field 'rlSelection'", RelativeLayout.class);
+    target.tvNodata = Utils.findRequiredViewAsType(source, R.id.attachment_tv_no_data, "field 'tvNodata'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.attachment_tv_editDone, "field 'tvEditDone' and method 'onClick'");
+    target.tvEditDone = Utils.castView(view, R.id.attachment_tv_editDone, "field 'tvEditDone'", TextView.class);
     tvEditDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.attachment_recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id_2.attachment_progressBar, "field 'progressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id_2.attachment_rl_link, "field 'rlLink' and method 'onClick'");
-    target.rlLink = Utils.castView(view, R.id_2.attachment_rl_link, "field 'rlLink'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.attachment_recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.attachment_progressBar, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.attachment_rl_link, "field 'rlLink' and method 'onClick'");
+    target.rlLink = Utils.castView(view, R.id.attachment_rl_link, "field 'rlLink'", RelativeLayout.class);
     rlLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
     });
     // The back button, image, video, audio and doc rows have listeners but no fields, so only the
     // stored view keeps them reachable.
-    view = Utils.findRequiredView(source, R.id_2.linearLayoutBackButtonthread_Det, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutBackButtonthread_Det, "method 'onClick'");
     linearLayoutBackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.attachment_rl_image, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.attachment_rl_image, "method 'onClick'");
     rlImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.attachment_rl_video, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.attachment_rl_video, "method 'onClick'");
     rlVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.attachment_rl_audio, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.attachment_rl_audio, "method 'onClick'");
     rlAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class AttachmentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.attachment_rl_doc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.attachment_rl_doc, "method 'onClick'");
     rlDocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

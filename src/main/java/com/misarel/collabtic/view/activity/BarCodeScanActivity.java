@@ -34,10 +34,10 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  * through static barcodeNumber fields in two other activities.
  */
 public class BarCodeScanActivity extends Activity implements ZXingScannerView.ResultHandler {
-    @BindView(R.id_2.bar_code_iv_close)
+    @BindView(R.id.bar_code_iv_close)
     ImageView ivClose;
 
-    @BindView(R.id_2.surfaceView)
+    @BindView(R.id.surfaceView)
     SurfaceView surfaceView;
     private CameraSource cameraSource;
     private BarcodeDetector barcodeDetector;
@@ -46,7 +46,7 @@ public class BarCodeScanActivity extends Activity implements ZXingScannerView.Re
      */
     private static final int REQUEST_CAMERA_PERMISSION = 201;
 
-     @BindView(R.id_2.buttonFlashLight)
+     @BindView(R.id.buttonFlashLight)
      Button buttonflash;
 
      private boolean mFlash;

@@ -28,9 +28,9 @@ public class BarCodeScanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has a different type.
-    target.surfaceView = Utils.findRequiredViewAsType(source, R.ViewIds.surfaceView, "field 'surfaceView'", SurfaceView.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, R.ViewIds.bar_code_iv_close, "field 'ivClose'", ImageView.class);
-    target.buttonflash = Utils.findRequiredViewAsType(source, R.ViewIds.buttonFlashLight, "field 'buttonflash'", Button.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.bar_code_iv_close, "field 'ivClose'", ImageView.class);
+    target.buttonflash = Utils.findRequiredViewAsType(source, R.id.buttonFlashLight, "field 'buttonflash'", Button.class);
   }
 
   @Override

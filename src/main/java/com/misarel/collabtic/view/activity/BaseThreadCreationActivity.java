@@ -53,7 +53,7 @@ public abstract class BaseThreadCreationActivity extends AppCompatActivity {
 
         // The layout must contain usage_stateprogressbar, or the calls below throw a
         // NullPointerException.
-        stateprogressbar = findViewById(R.ViewIds.usage_stateprogressbar);
+        stateprogressbar = findViewById(R.id.usage_stateprogressbar);
 
         stateprogressbar.setStateSize(35f);
         stateprogressbar.setStateNumberTextSize(17f);

@@ -37,7 +37,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.common.UploadContent
 import com.misarel.collabtic.model.response.knowledge.ArticleDetail
 import com.misarel.collabtic.model.response.knowledge.GetArticleDetailResponse
@@ -105,11 +104,11 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
 
     private fun init()
     {
-        findViewById<MyTextView_Roboto_Regular>(ViewIds.toolbar_common_tv_title).setText("ID# "+threadId)
-        findViewById<ImageView>(ViewIds.toolbar_common_iv_back).setVisibility(View.VISIBLE)
-        findViewById<ImageView>(ViewIds.toolbar_common_iv_menu).setVisibility(View.VISIBLE)
+        findViewById<MyTextView_Roboto_Regular>(R.id.toolbar_common_tv_title).setText("ID# "+threadId)
+        findViewById<ImageView>(R.id.toolbar_common_iv_back).setVisibility(View.VISIBLE)
+        findViewById<ImageView>(R.id.toolbar_common_iv_menu).setVisibility(View.VISIBLE)
 
-        findViewById<RelativeLayout>(ViewIds.toolbar_common_rl_main).setBackgroundColor(
+        findViewById<RelativeLayout>(R.id.toolbar_common_rl_main).setBackgroundColor(
             ContextCompat.getColor(
                 mContext!!,
                 R.color.transparent_color
@@ -119,11 +118,11 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
 
     private fun listeners()
     {
-        findViewById<ImageView>(ViewIds.toolbar_common_iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.toolbar_common_iv_back).setOnClickListener {
             finish()
         }
 
-        findViewById<ImageView>(ViewIds.frag_article_detail_iv_like).setOnClickListener {
+        findViewById<ImageView>(R.id.frag_article_detail_iv_like).setOnClickListener {
             val likePinPresenter = LikePinPresenter(apiServiceInterface, object : LikePinListener
             {
                 override fun success(response: Response<ResponseBody>)
@@ -193,7 +192,7 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
             }
         }
 
-        findViewById<ImageView>(ViewIds.frag_article_detail_iv_pin).setOnClickListener {
+        findViewById<ImageView>(R.id.frag_article_detail_iv_pin).setOnClickListener {
             val likePinPresenter = LikePinPresenter(apiServiceInterface, object : LikePinListener
             {
                 override fun success(response: Response<ResponseBody>)
@@ -262,7 +261,7 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
         }
 
 
-        findViewById<ImageView>(ViewIds.toolbar_common_iv_menu).setOnClickListener {
+        findViewById<ImageView>(R.id.toolbar_common_iv_menu).setOnClickListener {
             val contextWrapper = ContextThemeWrapper(mContext, R.style.MyPopupBlackStyle)
             val popup = PopupMenu(contextWrapper, it)
             popup.setOnMenuItemClickListener {
@@ -361,57 +360,57 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
                                 RoundedCornersTransformation(50, 0, RoundedCornersTransformation.CornerType.TOP)
                             )
                     )
-                        .into(findViewById<ImageView>(ViewIds.frag_article_iv_thumbnail))
+                        .into(findViewById<ImageView>(R.id.frag_article_iv_thumbnail))
                 }
             else
                 {
                     Glide.with(mContext).load(articleDetailObj.bannerImage)
-                        .apply(RequestOptions().override(500, 500)).into(findViewById<ImageView>(ViewIds.frag_article_iv_thumbnail))
+                        .apply(RequestOptions().override(500, 500)).into(findViewById<ImageView>(R.id.frag_article_iv_thumbnail))
             }
 
-            findViewById<RelativeLayout>(ViewIds.frag_article_rl_thumbnail).setBackground(
+            findViewById<RelativeLayout>(R.id.frag_article_rl_thumbnail).setBackground(
                 ContextCompat.getDrawable(
                     mContext!!,
                     R.drawable.round_rect_orange9_top_16
                 )
             )
 
-            findViewById<RelativeLayout>(ViewIds.frag_article_rl_thumbnail).background.setColorFilter(
+            findViewById<RelativeLayout>(R.id.frag_article_rl_thumbnail).background.setColorFilter(
                 Color.parseColor(
                     articleDetailObj.colorValues
                 ), PorterDuff.Mode.SRC_ATOP
             )
-            findViewById<RelativeLayout>(ViewIds.frag_article_rl_thumbnail).background.setAlpha((articleDetailObj.colorOpacity.toInt() * 2.55).toInt())
+            findViewById<RelativeLayout>(R.id.frag_article_rl_thumbnail).background.setAlpha((articleDetailObj.colorOpacity.toInt() * 2.55).toInt())
 
             Picasso.get().load(articleDetailObj.profileImage).transform(CircleTransform())
-                .into(findViewById<ImageView>(ViewIds.frag_article_iv_profile))
+                .into(findViewById<ImageView>(R.id.frag_article_iv_profile))
 
-            findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_tv_user_name).setText(articleDetailObj.userName)
-            findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_tv_user_status).setText(articleDetailObj.userRole)
-            findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_tv_date).setText(
+            findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_tv_user_name).setText(articleDetailObj.userName)
+            findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_tv_user_status).setText(articleDetailObj.userRole)
+            findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_tv_date).setText(
                 DeviceUtil.convertToCurrentTimeZone(
                     articleDetailObj.createdOn
                 )
             )
 
-            findViewById<LinearLayout>(ViewIds.frag_article_ll_title).removeAllViews()
+            findViewById<LinearLayout>(R.id.frag_article_ll_title).removeAllViews()
 
-            addKADetails(findViewById<LinearLayout>(ViewIds.frag_article_ll_title), articleDetailObj.threadTitle,1,false)
-            addKADetails(findViewById<LinearLayout>(ViewIds.frag_article_ll_title), "",2,false)
+            addKADetails(findViewById<LinearLayout>(R.id.frag_article_ll_title), articleDetailObj.threadTitle,1,false)
+            addKADetails(findViewById<LinearLayout>(R.id.frag_article_ll_title), "",2,false)
 
-            findViewById<WebView>(ViewIds.frag_article_wv_desc).getSettings().setJavaScriptEnabled(true)
-            findViewById<WebView>(ViewIds.frag_article_wv_desc).getSettings().setJavaScriptCanOpenWindowsAutomatically(true)
-            findViewById<WebView>(ViewIds.frag_article_wv_desc).getSettings().setPluginState(WebSettings.PluginState.ON)
-            findViewById<WebView>(ViewIds.frag_article_wv_desc).getSettings().setMediaPlaybackRequiresUserGesture(false)
-            findViewById<WebView>(ViewIds.frag_article_wv_desc).setWebChromeClient(WebChromeClient())
-            findViewById<WebView>(ViewIds.frag_article_wv_desc).loadDataWithBaseURL(
+            findViewById<WebView>(R.id.frag_article_wv_desc).getSettings().setJavaScriptEnabled(true)
+            findViewById<WebView>(R.id.frag_article_wv_desc).getSettings().setJavaScriptCanOpenWindowsAutomatically(true)
+            findViewById<WebView>(R.id.frag_article_wv_desc).getSettings().setPluginState(WebSettings.PluginState.ON)
+            findViewById<WebView>(R.id.frag_article_wv_desc).getSettings().setMediaPlaybackRequiresUserGesture(false)
+            findViewById<WebView>(R.id.frag_article_wv_desc).setWebChromeClient(WebChromeClient())
+            findViewById<WebView>(R.id.frag_article_wv_desc).loadDataWithBaseURL(
                 "", articleDetailObj.getDescription(),
                 "text/html",
                 "UTF-8",
                 null
             )
-            findViewById<WebView>(ViewIds.frag_article_wv_desc).setBackgroundColor(Color.TRANSPARENT)
-            findViewById<RelativeLayout>(ViewIds.frag_article_rl_desc).setBackground(
+            findViewById<WebView>(R.id.frag_article_wv_desc).setBackgroundColor(Color.TRANSPARENT)
+            findViewById<RelativeLayout>(R.id.frag_article_rl_desc).setBackground(
                 ResourcesCompat.getDrawable(
                     getResources(),
                     R.drawable.round_rect_white_10,
@@ -420,18 +419,18 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
             )
 
             if (articleDetailObj.getMakeModelsNew()?.size!! > 0)
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_tv_make).visibility = View.GONE
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_tv_make).visibility = View.GONE
             else
             {
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_tv_make).visibility = View.VISIBLE
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_tv_make).text = "All Models"
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_tv_make).visibility = View.VISIBLE
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_tv_make).text = "All Models"
             }
 
             //to display make-models
 
             if (articleDetailObj.getMakeModelsNew()?.size!! > 0)
                 displayAllMakeModels(
-                    findViewById<LinearLayout>(ViewIds.frag_article_ll_make),
+                    findViewById<LinearLayout>(R.id.frag_article_ll_make),
                     articleDetailObj.getMakeModelsNew(),
                     mContext!!,3
                 )
@@ -439,14 +438,14 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
             //To set Tags
             if (articleDetailObj.getTagsNames().size > 0)
             {
-                addTags(findViewById<LinearLayout>(ViewIds.frag_article_detail_ll_data),
+                addTags(findViewById<LinearLayout>(R.id.frag_article_detail_ll_data),
                     articleDetailObj.getTagsNames(),4)
             }
 
             //To set attachments
             if (articleDetailObj.getUploadContents().size > 0)
                 addAttachments(
-                    findViewById<LinearLayout>(ViewIds.frag_article_detail_ll_data),
+                    findViewById<LinearLayout>(R.id.frag_article_detail_ll_data),
                     articleDetailObj.getUploadContents()
                 )
 
@@ -485,18 +484,18 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
         val title: String = getTitleType(type)
         val resourceType: Drawable? = getResourceType(type)
 
-        val vLine = dynamicLayout.findViewById<View>(ViewIds.dynamic_item_content_view_line)
-        val vFullLine = dynamicLayout.findViewById<View>(ViewIds.dynamic_item_content_view_full_line)
+        val vLine = dynamicLayout.findViewById<View>(R.id.dynamic_item_content_view_line)
+        val vFullLine = dynamicLayout.findViewById<View>(R.id.dynamic_item_content_view_full_line)
 
         if (type == 2 || bHideSeparator)
-            dynamicLayout.findViewById<View>(ViewIds.dynamic_item_content_view_full_line).visibility = View.GONE
+            dynamicLayout.findViewById<View>(R.id.dynamic_item_content_view_full_line).visibility = View.GONE
         else
-            dynamicLayout.findViewById<View>(ViewIds.dynamic_item_content_view_full_line).visibility = View.VISIBLE
+            dynamicLayout.findViewById<View>(R.id.dynamic_item_content_view_full_line).visibility = View.VISIBLE
 
-        dynamicLayout.findViewById<View>(ViewIds.dynamic_item_content_view_line).visibility = View.GONE
+        dynamicLayout.findViewById<View>(R.id.dynamic_item_content_view_line).visibility = View.GONE
 
-        val tvTitle = dynamicLayout.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_item_content_tv_title)
-        val tvData = dynamicLayout.findViewById<TextView>(ViewIds.dynamic_item_content_tv_data)
+        val tvTitle = dynamicLayout.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_content_tv_title)
+        val tvData = dynamicLayout.findViewById<TextView>(R.id.dynamic_item_content_tv_data)
 
         vFullLine.setBackgroundColor(
             ResourcesCompat.getColor(
@@ -600,19 +599,19 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
         val dynamicLayout = LayoutInflater.from(mContext).inflate(R.layout.dynamic_make_model, null)
         fragPartsDetailLlMake.addView(dynamicLayout, fragPartsDetailLlMake.childCount)
         val llParent = fragPartsDetailLlMake.getChildAt(fragPartsDetailLlMake.childCount - 1)
-        llParent.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_make_model_tv_make).setText(mMakeModelObj.genericProductName)
+        llParent.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_make_model_tv_make).setText(mMakeModelObj.genericProductName)
 
         val vColor = ResourcesCompat.getColor(mContext!!.resources, R.color.red8, mContext!!.theme)
-        llParent.findViewById<View>(ViewIds.dynamic_make_model_fl_view).setBackgroundColor(vColor)
+        llParent.findViewById<View>(R.id.dynamic_make_model_fl_view).setBackgroundColor(vColor)
 
         if (bHideSeparator)
         {
-            llParent.findViewById<View>(ViewIds.dynamic_make_model_fl_view).visibility = View.GONE
+            llParent.findViewById<View>(R.id.dynamic_make_model_fl_view).visibility = View.GONE
         }
 
         if (mMakeModelObj.model.size > 0)
         {
-            addFlowData(llParent.findViewById<FlexboxLayout>(ViewIds.dynamic_make_model_fl_model), mMakeModelObj.model,type)
+            addFlowData(llParent.findViewById<FlexboxLayout>(R.id.dynamic_make_model_fl_model), mMakeModelObj.model,type)
         }
 
         if (mMakeModelObj.year.size > 0)
@@ -628,7 +627,7 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
                     yearList.add(mMakeModelObj.year[k].toString())
             }
 
-            addFlowData(llParent.findViewById<FlexboxLayout>(ViewIds.dynamic_make_model_fl_year), yearList,type)
+            addFlowData(llParent.findViewById<FlexboxLayout>(R.id.dynamic_make_model_fl_year), yearList,type)
         }
 
     }
@@ -738,32 +737,32 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
             llParent.childCount
         )
         val dynamicLayout = llParent.getChildAt(llParent.childCount - 1)
-        dynamicLayout.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv).setVisibility(View.GONE)
-        dynamicLayout.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_item_flow_tv_title).setText("Tags")
+        dynamicLayout.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv).setVisibility(View.GONE)
+        dynamicLayout.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_flow_tv_title).setText("Tags")
 
         val tagRes: Drawable? = getResources().getDrawable(R.drawable.ic_parts_tag_svg)
 
-        dynamicLayout.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_item_flow_tv_title)
+        dynamicLayout.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_flow_tv_title)
             .setCompoundDrawablesWithIntrinsicBounds(tagRes, null, null, null)
 
-        dynamicLayout.findViewById<View>(ViewIds.dynamic_item_flow_view_line).visibility = View.GONE
+        dynamicLayout.findViewById<View>(R.id.dynamic_item_flow_view_line).visibility = View.GONE
 
         if(articleDetailObj.getUploadContents().size > 0)
         {
-            dynamicLayout.findViewById<View>(ViewIds.dynamic_item_flow_view_full_line).visibility = View.VISIBLE
+            dynamicLayout.findViewById<View>(R.id.dynamic_item_flow_view_full_line).visibility = View.VISIBLE
         }
 
 
         if (tags.size > 0)
         {
-            dynamicLayout.findViewById<TextView>(ViewIds.dynamic_item_flow_tv_data).visibility = View.GONE
-            dynamicLayout.findViewById<FlexboxLayout>(ViewIds.dynamic_item_flow_fl).visibility = View.VISIBLE
-            addFlowData(dynamicLayout.findViewById<FlexboxLayout>(ViewIds.dynamic_item_flow_fl), tags, type)
+            dynamicLayout.findViewById<TextView>(R.id.dynamic_item_flow_tv_data).visibility = View.GONE
+            dynamicLayout.findViewById<FlexboxLayout>(R.id.dynamic_item_flow_fl).visibility = View.VISIBLE
+            addFlowData(dynamicLayout.findViewById<FlexboxLayout>(R.id.dynamic_item_flow_fl), tags, type)
         }
         else
         {
-            dynamicLayout.findViewById<TextView>(ViewIds.dynamic_item_flow_tv_data).visibility = View.GONE
-            dynamicLayout.findViewById<FlexboxLayout>(ViewIds.dynamic_item_flow_fl).visibility = View.GONE
+            dynamicLayout.findViewById<TextView>(R.id.dynamic_item_flow_tv_data).visibility = View.GONE
+            dynamicLayout.findViewById<FlexboxLayout>(R.id.dynamic_item_flow_fl).visibility = View.GONE
         }
     }
 
@@ -819,33 +818,33 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
             llParent.childCount
         )
         val dynamicLayout = llParent.getChildAt(llParent.childCount - 1)
-        dynamicLayout.findViewById<FlexboxLayout>(ViewIds.dynamic_item_flow_fl).setVisibility(View.GONE)
-        dynamicLayout.findViewById<View>(ViewIds.dynamic_item_flow_view_line).setVisibility(View.GONE)
+        dynamicLayout.findViewById<FlexboxLayout>(R.id.dynamic_item_flow_fl).setVisibility(View.GONE)
+        dynamicLayout.findViewById<View>(R.id.dynamic_item_flow_view_line).setVisibility(View.GONE)
 
 
-        dynamicLayout.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_item_flow_tv_title).setText("Attachments")
+        dynamicLayout.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_flow_tv_title).setText("Attachments")
 
         val tagRes: Drawable? = getResources().getDrawable(R.drawable.ic_parts_attach_svg)
 
-        dynamicLayout.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_item_flow_tv_title)
+        dynamicLayout.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_flow_tv_title)
             .setCompoundDrawablesWithIntrinsicBounds(tagRes, null, null, null)
 
         if (uploadContents.size > 0)
         {
-            dynamicLayout.findViewById<TextView>(ViewIds.dynamic_item_flow_tv_data).setVisibility(View.GONE)
-            dynamicLayout.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv).setVisibility(View.VISIBLE)
+            dynamicLayout.findViewById<TextView>(R.id.dynamic_item_flow_tv_data).setVisibility(View.GONE)
+            dynamicLayout.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv).setVisibility(View.VISIBLE)
             val horizontalLayoutManagaer =
                 LinearLayoutManager(mContext)
-            dynamicLayout.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv).setLayoutManager(horizontalLayoutManagaer)
+            dynamicLayout.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv).setLayoutManager(horizontalLayoutManagaer)
             val attachmentAdapter =
                 CommonAttachmentAdapter(mContext!!, uploadContents, 1)
-            dynamicLayout.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv).setAdapter(attachmentAdapter)
+            dynamicLayout.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv).setAdapter(attachmentAdapter)
             attachmentAdapter.setAttachmentListener(this)
         }
         else
         {
-            dynamicLayout.findViewById<TextView>(ViewIds.dynamic_item_flow_tv_data).setVisibility(View.GONE)
-            dynamicLayout.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv).setVisibility(View.GONE)
+            dynamicLayout.findViewById<TextView>(R.id.dynamic_item_flow_tv_data).setVisibility(View.GONE)
+            dynamicLayout.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv).setVisibility(View.GONE)
         }
     }
 
@@ -863,53 +862,53 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
             var viewsText = if (articleDetailObj.viewCount.toInt() < 2) " View" else " Views"
             viewsText = "" + articleDetailObj.viewCount.toInt() + viewsText
 
-            findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_like).text = likesText
-            findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_pin).text = pinsText
-            findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_view).text = viewsText
+            findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_like).text = likesText
+            findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_pin).text = pinsText
+            findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_view).text = viewsText
 
             if (articleDetailObj.likeStatus == null || articleDetailObj.likeStatus != 1) //1-like, 0-unlike,
             {
-                findViewById<ImageView>(ViewIds.frag_article_detail_iv_like).setImageResource(R.drawable.ic_parts_like_unselect_svg)
+                findViewById<ImageView>(R.id.frag_article_detail_iv_like).setImageResource(R.drawable.ic_parts_like_unselect_svg)
             }
             else
             {
-                findViewById<ImageView>(ViewIds.frag_article_detail_iv_like).setImageResource(R.drawable.ic_parts_like_select_svg)
+                findViewById<ImageView>(R.id.frag_article_detail_iv_like).setImageResource(R.drawable.ic_parts_like_select_svg)
             }
 
             if (articleDetailObj.pinStatus == null || articleDetailObj.pinStatus != 1) //1-pined, 0-unpin,
                     {
-                        findViewById<ImageView>(ViewIds.frag_article_detail_iv_pin).setImageResource(R.drawable.ic_parts_pin_unselect_svg)
+                        findViewById<ImageView>(R.id.frag_article_detail_iv_pin).setImageResource(R.drawable.ic_parts_pin_unselect_svg)
                     }
             else
                     {
-                        findViewById<ImageView>(ViewIds.frag_article_detail_iv_pin).setImageResource(R.drawable.ic_parts_pin_select_svg)
+                        findViewById<ImageView>(R.id.frag_article_detail_iv_pin).setImageResource(R.drawable.ic_parts_pin_select_svg)
                     }
 
             if (articleDetailObj.likeCount == null || articleDetailObj.likeCount != 0) //0- hide
             {
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_like).visibility = View.VISIBLE
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_like).visibility = View.VISIBLE
             }
             else
             {
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_like).visibility = View.GONE
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_like).visibility = View.GONE
             }
 
             if (articleDetailObj.pinCount == null || articleDetailObj.pinCount != 0) //0- hide
             {
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_pin).visibility = View.VISIBLE
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_pin).visibility = View.VISIBLE
             }
             else
             {
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_pin).visibility = View.GONE
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_pin).visibility = View.GONE
             }
 
             if (articleDetailObj.viewCount == null || articleDetailObj.viewCount != 0) //0- hide
             {
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_view).visibility = View.VISIBLE
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_view).visibility = View.VISIBLE
             }
             else
             {
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.frag_article_detail_tv_view).visibility = View.GONE
+                findViewById<MyTextView_Roboto_Regular>(R.id.frag_article_detail_tv_view).visibility = View.GONE
             }
 
 
@@ -919,11 +918,11 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
                 articleDetailObj.viewCount != null && articleDetailObj.viewCount == 0
             )
             {
-                findViewById<RelativeLayout>(ViewIds.frag_article_detail_ll_pin_views).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.frag_article_detail_ll_pin_views).visibility = View.GONE
             }
             else
             {
-                findViewById<RelativeLayout>(ViewIds.frag_article_detail_ll_pin_views).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.frag_article_detail_ll_pin_views).visibility = View.VISIBLE
             }
         }
         catch (e: Exception)

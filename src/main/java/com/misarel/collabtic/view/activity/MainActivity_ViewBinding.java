@@ -24,10 +24,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has the wrong type.
-    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.ViewIds.activity_main_CoordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.bottombar = Utils.findRequiredViewAsType(source, R.ViewIds.bottombar, "field 'bottombar'", BottomBar.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_CoordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.bottombar = Utils.findRequiredViewAsType(source, R.id.bottombar, "field 'bottombar'", BottomBar.class);
     // viewLine is looked up without a type check, so any view type is accepted.
-    target.viewLine = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
   }
 
   @Override

@@ -34,11 +34,11 @@ import java.util.HashMap;
  */
 public class MultiPickActivity extends Activity {
 
-    @BindView(R.ViewIds.multi_pick_recyclerView)
+    @BindView(R.id.multi_pick_recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.multi_pick_imgNoMedia)
+    @BindView(R.id.multi_pick_imgNoMedia)
     ImageView imgNoMedia;
-    @BindView(R.ViewIds.multi_pick_btnGalleryOk)
+    @BindView(R.id.multi_pick_btnGalleryOk)
     Button btnGalleryOk;
 
     MultiPickAdapter multiPickAdapter;
@@ -78,7 +78,7 @@ public class MultiPickActivity extends Activity {
         multiPickAdapter = new MultiPickAdapter(getApplicationContext());
         recyclerView.setAdapter(multiPickAdapter);
 
-        findViewById(R.ViewIds.multi_pick_llBottomContainer).setVisibility(View.VISIBLE);
+        findViewById(R.id.multi_pick_llBottomContainer).setVisibility(View.VISIBLE);
         // Turns on multiple selection, so item taps in the listener below toggle a selection.
         multiPickAdapter.setMultiplePick(true);
 

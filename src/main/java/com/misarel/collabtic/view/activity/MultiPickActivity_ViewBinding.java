@@ -29,9 +29,9 @@ public class MultiPickActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has a different type.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.multi_pick_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.imgNoMedia = Utils.findRequiredViewAsType(source, R.ViewIds.multi_pick_imgNoMedia, "field 'imgNoMedia'", ImageView.class);
-    target.btnGalleryOk = Utils.findRequiredViewAsType(source, R.ViewIds.multi_pick_btnGalleryOk, "field 'btnGalleryOk'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.multi_pick_recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.imgNoMedia = Utils.findRequiredViewAsType(source, R.id.multi_pick_imgNoMedia, "field 'imgNoMedia'", ImageView.class);
+    target.btnGalleryOk = Utils.findRequiredViewAsType(source, R.id.multi_pick_btnGalleryOk, "field 'btnGalleryOk'", Button.class);
   }
 
   @Override

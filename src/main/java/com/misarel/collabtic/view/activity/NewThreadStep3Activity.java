@@ -156,15 +156,15 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
     List<Diagnostic> diagnosticList;
     ObjectToStep3 objectToStep3;
 
-    @BindView(R.ViewIds.new_thread_ProgressBar)
+    @BindView(R.id.new_thread_ProgressBar)
     View progressBarLoading;
-    @BindView(R.ViewIds.editTextDescription)
+    @BindView(R.id.editTextDescription)
     EditText editTextDescription;
-    @BindView(R.ViewIds.editTextUsedDescription)
+    @BindView(R.id.editTextUsedDescription)
     EditText editTextDescription1;
-    @BindView(R.ViewIds.editTextSpecialToolDescription)
+    @BindView(R.id.editTextSpecialToolDescription)
     EditText editTextDescription2;
-    @BindView(R.ViewIds.new_thread_3_v2_et_workOrder)
+    @BindView(R.id.new_thread_3_v2_et_workOrder)
     public EditText_Roboto_Regular etWorkOrder;
 
     // Error code dialog
@@ -179,117 +179,117 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
     List<Trouble_code> trouble_codes = new ArrayList<>();
     CreateThreadDianosticAdapter dianosticAdapter;
     String make, miles, model, mYear, sub_model, totalUse, update_new, additionalInfo;
-    @BindView(R.ViewIds.imageViewSendThread)
+    @BindView(R.id.imageViewSendThread)
     ImageView imageViewSendThread;
-    @BindView(R.ViewIds.linearLayoutHours)
+    @BindView(R.id.linearLayoutHours)
     LinearLayout linearLayoutHours;
-    @BindView(R.ViewIds.linearLayout_Serial_Number)
+    @BindView(R.id.linearLayout_Serial_Number)
     LinearLayout linearLayoutSerialNumber;
-    @BindView(R.ViewIds.linearLayoutMinutes)
+    @BindView(R.id.linearLayoutMinutes)
     LinearLayout linearLayoutMinutes;
-    @BindView(R.ViewIds.textViewHoursLevel)
+    @BindView(R.id.textViewHoursLevel)
     MyTextView_Roboto_Regular textView_HoursLevel;
-    @BindView(R.ViewIds.textViewMinutesLevel)
+    @BindView(R.id.textViewMinutesLevel)
     MyTextView_Roboto_Regular textView_Minute_Level;
-    @BindView(R.ViewIds.textViewDifficultyLevel)
+    @BindView(R.id.textViewDifficultyLevel)
     MyTextView_Roboto_Regular textView_DifficultyLevel;
-    @BindView(R.ViewIds.tv_serial_number)
+    @BindView(R.id.tv_serial_number)
     TextView textView_Serial_Number;
-    @BindView(R.ViewIds.header_image)
+    @BindView(R.id.header_image)
     ImageView imageViewHeader;
-    @BindView(R.ViewIds.step3_model_image)
+    @BindView(R.id.step3_model_image)
     ImageView imageViewModel;
-    @BindView(R.ViewIds.step3_make_image)
+    @BindView(R.id.step3_make_image)
     ImageView imageViewMake;
-    @BindView(R.ViewIds.step3_addition_info)
+    @BindView(R.id.step3_addition_info)
     ImageView imageViewAdditional;
-    @BindView(R.ViewIds.tv_make_name)
+    @BindView(R.id.tv_make_name)
     TextView textViewMake;
-    @BindView(R.ViewIds.tv_model_name)
+    @BindView(R.id.tv_model_name)
     TextView textViewModel;
-    @BindView(R.ViewIds.tv_model_year)
+    @BindView(R.id.tv_model_year)
     TextView textViewYear;
-    @BindView(R.ViewIds.tv_additional_model_info)
+    @BindView(R.id.tv_additional_model_info)
     TextView textViewAdditionalInfo;
-    @BindView(R.ViewIds.tv_total_use)
+    @BindView(R.id.tv_total_use)
     TextView textViewTotalUse;
-    @BindView(R.ViewIds.tv_sub_model_name)
+    @BindView(R.id.tv_sub_model_name)
     TextView textViewsubModelname;
-    @BindView(R.ViewIds.linearLayoutTotalCount)
+    @BindView(R.id.linearLayoutTotalCount)
     LinearLayout linearLayoutTotalCount;
-    @BindView(R.ViewIds.editText_Title)
+    @BindView(R.id.editText_Title)
     public EditText editTextTitle;
-    @BindView(R.ViewIds.linearLayoutSubInfo)
+    @BindView(R.id.linearLayoutSubInfo)
     LinearLayout linearLayoutSubValue;
-    @BindView(R.ViewIds.editTextFixforProblem)
+    @BindView(R.id.editTextFixforProblem)
     EditText editTextFixForProblem;
-    @BindView(R.ViewIds.editTextUsedPartNo)
+    @BindView(R.id.editTextUsedPartNo)
     EditText editTextPartNo1;
-    @BindView(R.ViewIds.editTextSpecialToolPartNo)
+    @BindView(R.id.editTextSpecialToolPartNo)
     EditText editTextPartNo2;
-    @BindView(R.ViewIds.new_thread_3_rv_tags)
+    @BindView(R.id.new_thread_3_rv_tags)
     RecyclerView rvTags;
     EditText_Roboto_Regular etTagSearch, etEditTags;
     MyTextView_Roboto_Regular tvAddTags;
     RelativeLayout rlEditTags;
 
-    @BindView(R.ViewIds.editTextViewErrorCode)
+    @BindView(R.id.editTextViewErrorCode)
     EditText editTextErrorCode;
 
-    @BindView(R.ViewIds.editTextViewErrorCodeDropdown)
+    @BindView(R.id.editTextViewErrorCodeDropdown)
     MyTextView_Roboto_Regular editTextErrorCodeDropdown;
 
-    @BindView(R.ViewIds.editTextViewErrorDescription)
+    @BindView(R.id.editTextViewErrorDescription)
     EditText editTextErrorDescription;
-    @BindView(R.ViewIds.textViewErrorCodeErrorMessage)
+    @BindView(R.id.textViewErrorCodeErrorMessage)
     TextView textViewErrorCode;
-    @BindView(R.ViewIds.listviewErrorcode)
+    @BindView(R.id.listviewErrorcode)
     NonScrollListView listViewErrorCode;
-    @BindView(R.ViewIds.listviewErrorcodePopupValue)
+    @BindView(R.id.listviewErrorcodePopupValue)
     NonScrollListView listViewNonScrollPopup;
-    @BindView(R.ViewIds.imgViewAdd)
+    @BindView(R.id.imgViewAdd)
     ImageView imageViewAdd;
-    @BindView(R.ViewIds.linearLayoutErrorCode)
+    @BindView(R.id.linearLayoutErrorCode)
     LinearLayout linearLayoutErrorCode;
     JSONArray jsonArrayMake = new JSONArray();
     CreateThreadDiagnosticPresenter diagnosticPresenter;
     @Inject
     IAPIServiceInterface iapiServiceInterface;
-    @BindView(R.ViewIds.recyclerviewCreateThread)
+    @BindView(R.id.recyclerviewCreateThread)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.nestedScrollView)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
     LinearLayoutManager customLinearLayoutManager;
     Dialog dialogUpload;
     BottomSheetDialog dialogTagList;
     Dialog dialogTitle, dialogClose;
     AttachmentStatus attachmentStatus;
-    @BindView(R.ViewIds.relativeLayoutLink)
+    @BindView(R.id.relativeLayoutLink)
     RelativeLayout relativeLayoutLink;
-    @BindView(R.ViewIds.textViewLinkErrorMessage)
+    @BindView(R.id.textViewLinkErrorMessage)
     TextView textViewLinkErrorMessage;
-    @BindView(R.ViewIds.imageViewLinkCreate)
+    @BindView(R.id.imageViewLinkCreate)
     ImageView imageViewCreateLink;
-    @BindView(R.ViewIds.editTextLinkUrl)
+    @BindView(R.id.editTextLinkUrl)
     EditText editTextLinkUrl;
-    @BindView(R.ViewIds.linearLayoutLink_Add)
+    @BindView(R.id.linearLayoutLink_Add)
     LinearLayout linearLayout_Link_Add;
-    @BindView(R.ViewIds.textViewSubTitle)
+    @BindView(R.id.textViewSubTitle)
     TextView textViewSubTitle;
-    @BindView(R.ViewIds.linearLayoutCreateThread)
+    @BindView(R.id.linearLayoutCreateThread)
     LinearLayout linearLayoutCreateThread;
-    @BindView(R.ViewIds.new_thread3_tv_badge)
+    @BindView(R.id.new_thread3_tv_badge)
     TextView tvAttachBadge;
 
     @BindView(2131362726)
     ImageView ivAudioClear;
-    @BindView(R.ViewIds.new_thread_3_tv_select_tags)
+    @BindView(R.id.new_thread_3_tv_select_tags)
     TextView tvSelectTags;
-    @BindView(R.ViewIds.new_thread_3_v2_rl_audio_record)
+    @BindView(R.id.new_thread_3_v2_rl_audio_record)
     RelativeLayout rlAudioRecord;
-    @BindView(R.ViewIds.new_thread_3_v2_ll_audio_desc_added)
+    @BindView(R.id.new_thread_3_v2_ll_audio_desc_added)
     LinearLayout llAudioAdded;
-    @BindView(R.ViewIds.tv_audio_description)
+    @BindView(R.id.tv_audio_description)
     MyTextView_Roboto_Medium tvAudioDesc;
 
     Data data;
@@ -301,24 +301,24 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
     AddFilesAdapter addFilesAdapter;
     JSONArray jsonAttachmentEdit = new JSONArray(), jsonDeleteId = new JSONArray();
     List<Addfiles> audioDescList = new ArrayList<>();
-    @BindView(R.ViewIds.linearLayoutLevelOne)
+    @BindView(R.id.linearLayoutLevelOne)
     LinearLayout linearLayoutBack;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.toolbar_header)
+    @BindView(R.id.toolbar_header)
     TextView toolbarHeader;
-    @BindView(R.ViewIds.new_thread3_ll_post)
+    @BindView(R.id.new_thread3_ll_post)
     LinearLayout llPostThread;
-    @BindView(R.ViewIds.linerLayoutHeaderThreadStep3)
+    @BindView(R.id.linerLayoutHeaderThreadStep3)
     LinearLayout linearLayoutHeader;
 
     JSONArray groups = new JSONArray();
     ThreadDetailValuePresenter threadDetailUpdatePresenter;
     ThreadDetailValuePresenter threadDetailPresenter;
 
-    @BindView(R.ViewIds.linearLayoutSharedFix)
+    @BindView(R.id.linearLayoutSharedFix)
     LinearLayout linearLayoutSharedFix;
-    @BindView(R.ViewIds.linearLayoutDifficultyValue)
+    @BindView(R.id.linearLayoutDifficultyValue)
     LinearLayout linearLayoutdiffultyValue;
     public String sharedFixType = "";
     String productApplicationId = "";
@@ -733,14 +733,14 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
         dialogTitle.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogTitle.setCancelable(false);
 
-        rlMain = dialogTitle.findViewById(R.ViewIds.rlMain);
-        LinearLayout llDummy = dialogTitle.findViewById(R.ViewIds.llDummy);
-        llContainer = dialogTitle.findViewById(R.ViewIds.llContainer);
-        tvHeader = dialogTitle.findViewById(R.ViewIds.tvHeader);
-        llCloseLandmark = dialogTitle.findViewById(R.ViewIds.llCloseLandmark);
-        etSearch = dialogTitle.findViewById(R.ViewIds.etSearch);
-        tvEmptySearch = dialogTitle.findViewById(R.ViewIds.tvEmptySearch);
-        lvTitle = dialogTitle.findViewById(R.ViewIds.lvTitle);
+        rlMain = dialogTitle.findViewById(R.id.rlMain);
+        LinearLayout llDummy = dialogTitle.findViewById(R.id.llDummy);
+        llContainer = dialogTitle.findViewById(R.id.llContainer);
+        tvHeader = dialogTitle.findViewById(R.id.tvHeader);
+        llCloseLandmark = dialogTitle.findViewById(R.id.llCloseLandmark);
+        etSearch = dialogTitle.findViewById(R.id.etSearch);
+        tvEmptySearch = dialogTitle.findViewById(R.id.tvEmptySearch);
+        lvTitle = dialogTitle.findViewById(R.id.lvTitle);
 
         llDummy.requestFocus();
         etSearch.setCursorVisible(false);
@@ -832,11 +832,11 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
         dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dia.setCancelable(false);
 
-        LinearLayout llContainer = dia.findViewById(R.ViewIds.llContainer);
-        TextView tvHeader = dia.findViewById(R.ViewIds.tvHeader);
-        LinearLayout llCloseLandmark = dia.findViewById(R.ViewIds.llCloseLandmark);
-        EditText_Roboto_Regular etNewName = dia.findViewById(R.ViewIds.etNewName);
-        Button btSave = dia.findViewById(R.ViewIds.btSave);
+        LinearLayout llContainer = dia.findViewById(R.id.llContainer);
+        TextView tvHeader = dia.findViewById(R.id.tvHeader);
+        LinearLayout llCloseLandmark = dia.findViewById(R.id.llCloseLandmark);
+        EditText_Roboto_Regular etNewName = dia.findViewById(R.id.etNewName);
+        Button btSave = dia.findViewById(R.id.btSave);
 
         etNewName.requestFocus();
         dia.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -889,10 +889,10 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
     }
 
     /*Error code implementation starts*/
-    @OnClick(R.ViewIds.editTextViewErrorCodeDropdown)
+    @OnClick(R.id.editTextViewErrorCodeDropdown)
     public void onClick(MyTextView_Roboto_Regular myTextView_roboto_regular) {
         switch (myTextView_roboto_regular.getId()) {
-            case R.ViewIds.editTextViewErrorCodeDropdown:
+            case R.id.editTextViewErrorCodeDropdown:
                  /* callAPI */
                 diagnosticPresenter.getDiagnosticValues(mUserId, domainId, search_Text, make, model, threadType, 0, 10, jsonArrayMake);
                 break;
@@ -1388,27 +1388,27 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
         }).getAwsVideoJobStatus(mAttachmentStatus.getData().getJobId(), mUserId, domainId);
     }
 
-    @OnClick({R.ViewIds.linearLayoutDifficultyValue, R.ViewIds.linearLayoutHours, R.ViewIds.linearLayoutMinutes, R.ViewIds.new_thread3_ll_attachment, R.ViewIds.new_thread3_ll_post, R.ViewIds.linearLayoutCreateThread})
+    @OnClick({R.id.linearLayoutDifficultyValue, R.id.linearLayoutHours, R.id.linearLayoutMinutes, R.id.new_thread3_ll_attachment, R.id.new_thread3_ll_post, R.id.linearLayoutCreateThread})
     @Optional
     public void onClickLinearLayout(LinearLayout linearLayout) {
         switch (linearLayout.getId()) {
-            case R.ViewIds.linearLayoutDifficultyValue:
+            case R.id.linearLayoutDifficultyValue:
                 showSharedFixPopup("difficulty");
                 break;
-            case R.ViewIds.linearLayoutHours:
+            case R.id.linearLayoutHours:
                 showSharedFixPopup("hours");
                 break;
-            case R.ViewIds.linearLayoutMinutes:
+            case R.id.linearLayoutMinutes:
                 showSharedFixPopup("minutes");
                 break;
-            case R.ViewIds.new_thread3_ll_post:
+            case R.id.new_thread3_ll_post:
                 // The error lists are renewed on each post tap so failures from an earlier attempt
                 // don't appear in this run's error dialog or media cleanup.
                 uploadErrorList = new ArrayList<>();
                 errorMediaIdList = new ArrayList<>();
                 createThread();
                 break;
-            case R.ViewIds.linearLayoutCreateThread:
+            case R.id.linearLayoutCreateThread:
                 View view = this.getCurrentFocus();
                 if (view != null) {
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1417,7 +1417,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                 newThreadCloseDialog();
                 break;
 
-            case R.ViewIds.new_thread3_ll_attachment:
+            case R.id.new_thread3_ll_attachment:
                 callAttachmentScreen(false);
                 break;
         }
@@ -1462,14 +1462,14 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             dialogClose.setCancelable(true);
             dialogClose.setCanceledOnTouchOutside(false);
 
-            ImageView thread_popup_iv_close = dialogClose.findViewById(R.ViewIds.thread_popup_iv_close);
-            LinearLayout linearLayoutCloseThreadYes = dialogClose.findViewById(R.ViewIds.linearLayoutCloseThreadYes);
-            LinearLayout linearLayoutCloseThreadNo = dialogClose.findViewById(R.ViewIds.linearLayoutCloseThreadNo);
-            MyTextView_Roboto_Medium thread_popup_tv_title = dialogClose.findViewById(R.ViewIds.thread_popup_tv_title);
+            ImageView thread_popup_iv_close = dialogClose.findViewById(R.id.thread_popup_iv_close);
+            LinearLayout linearLayoutCloseThreadYes = dialogClose.findViewById(R.id.linearLayoutCloseThreadYes);
+            LinearLayout linearLayoutCloseThreadNo = dialogClose.findViewById(R.id.linearLayoutCloseThreadNo);
+            MyTextView_Roboto_Medium thread_popup_tv_title = dialogClose.findViewById(R.id.thread_popup_tv_title);
             thread_popup_tv_title.setText("Exit without posting thread?");
 
-            MyTextView_Roboto_Regular thread_popup_tv_no = dialogClose.findViewById(R.ViewIds.thread_popup_tv_no);
-            TextView thread_popup_tv_yes = dialogClose.findViewById(R.ViewIds.thread_popup_tv_yes);
+            MyTextView_Roboto_Regular thread_popup_tv_no = dialogClose.findViewById(R.id.thread_popup_tv_no);
+            TextView thread_popup_tv_yes = dialogClose.findViewById(R.id.thread_popup_tv_yes);
 
             if (DeviceUtil.isEmptyString(thread_id)) {
                 thread_popup_iv_close.setVisibility(View.VISIBLE);
@@ -1542,8 +1542,8 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             mBottomDialogFilterModel.setContentView(sheetDialog);
             mBottomDialogFilterModel.show();
 
-            LinearLayout linearLayoutYes = sheetDialog.findViewById(R.ViewIds.dialog_gts_ui_value_ll_yes);
-            MyTextView_Roboto_Medium tvYes = sheetDialog.findViewById(R.ViewIds.dialog_gts_ui_value_tv_yes);
+            LinearLayout linearLayoutYes = sheetDialog.findViewById(R.id.dialog_gts_ui_value_ll_yes);
+            MyTextView_Roboto_Medium tvYes = sheetDialog.findViewById(R.id.dialog_gts_ui_value_tv_yes);
             tvYes.setText(context.getResources().getString(R.string.delete));
 
             linearLayoutYes.setOnClickListener(v -> {
@@ -1565,9 +1565,9 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
 
-            ListView listView = dialog.findViewById(R.ViewIds.listViewSharedFix);
-            TextView textViewDialogHeader = dialog.findViewById(R.ViewIds.header_text_DiffultyLevel);
-            LinearLayout linearLayoutClose = dialog.findViewById(R.ViewIds.closeLandmark_SharedFix);
+            ListView listView = dialog.findViewById(R.id.listViewSharedFix);
+            TextView textViewDialogHeader = dialog.findViewById(R.id.header_text_DiffultyLevel);
+            LinearLayout linearLayoutClose = dialog.findViewById(R.id.closeLandmark_SharedFix);
 
             String diolagHeader = "Select Difficulty level";
             if (type.equalsIgnoreCase("hours")) {
@@ -1737,10 +1737,10 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    @OnClick({R.ViewIds.imageViewLinkCreate, R.ViewIds.imgViewAdd})
+    @OnClick({R.id.imageViewLinkCreate, R.id.imgViewAdd})
     public void onImageViewClick(ImageView imageView) {
         switch (imageView.getId()) {
-            case R.ViewIds.imageViewLinkCreate:
+            case R.id.imageViewLinkCreate:
                 // All whitespace is stripped before the URL check.
                 String getLink = editTextLinkUrl.getText().toString().replaceAll("\\s", "");
                 boolean isValidUrl = Util.isValidUrl(getLink);
@@ -1765,7 +1765,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                     }
                 }
                 break;
-            case R.ViewIds.imgViewAdd:
+            case R.id.imgViewAdd:
                 addValue();
                 editTextErrorCode.requestFocus();
                 View view = this.getCurrentFocus();
@@ -2348,13 +2348,13 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             diaErrorCode.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             diaErrorCode.setCancelable(false);
 
-            list_alert = diaErrorCode.findViewById(R.ViewIds.listViewErrorCode);
-            header_text = diaErrorCode.findViewById(R.ViewIds.tvHeader);
-            closeLandmark = diaErrorCode.findViewById(R.ViewIds.llCloseLandmark);
-            textViewEmpty = diaErrorCode.findViewById(R.ViewIds.textViewNoCodesAvailable);
-            MyTextView_Roboto_Regular textViewManuallyEnterErrorCode = diaErrorCode.findViewById(R.ViewIds.textViewManuallyEnterErrorCode);
-            EditText_Roboto_Regular editTextSearchErrorcode = diaErrorCode.findViewById(R.ViewIds.editTextMake_Error_Code_Search);
-            View viewLine = diaErrorCode.findViewById(R.ViewIds.viewLineForSearch);
+            list_alert = diaErrorCode.findViewById(R.id.listViewErrorCode);
+            header_text = diaErrorCode.findViewById(R.id.tvHeader);
+            closeLandmark = diaErrorCode.findViewById(R.id.llCloseLandmark);
+            textViewEmpty = diaErrorCode.findViewById(R.id.textViewNoCodesAvailable);
+            MyTextView_Roboto_Regular textViewManuallyEnterErrorCode = diaErrorCode.findViewById(R.id.textViewManuallyEnterErrorCode);
+            EditText_Roboto_Regular editTextSearchErrorcode = diaErrorCode.findViewById(R.id.editTextMake_Error_Code_Search);
+            View viewLine = diaErrorCode.findViewById(R.id.viewLineForSearch);
             editTextSearchErrorcode.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -2473,10 +2473,10 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
     }
     /*Error code Implementation ends*/
 
-    @OnTouch({R.ViewIds.editTextFixforProblem, R.ViewIds.editTextDescription, R.ViewIds.editText_Title})
+    @OnTouch({R.id.editTextFixforProblem, R.id.editTextDescription, R.id.editText_Title})
     public boolean onTouch(View v, MotionEvent event) {
         switch (v.getId()) {
-            case R.ViewIds.editTextFixforProblem:
+            case R.id.editTextFixforProblem:
                 // A description or fix field over five lines keeps the parent scroll view from
                 // taking the touch, so the text scrolls inside the field; the lock is released on
                 // ACTION_UP.
@@ -2489,7 +2489,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                 }
                 break;
 
-            case R.ViewIds.editTextDescription:
+            case R.id.editTextDescription:
                 editTextDescription.setCursorVisible(true);
 
                 if (editTextDescription.getLineCount() > 5)
@@ -2501,7 +2501,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                 }
                 break;
 
-            case R.ViewIds.editText_Title:
+            case R.id.editText_Title:
                 editTextTitle.setCursorVisible(true);
                 break;
         }
@@ -2570,13 +2570,13 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             dialogUpload.setCancelable(false);
             dialogUpload.getWindow().setGravity(Gravity.CENTER);
 
-            textViewTitle = dialogUpload.findViewById(R.ViewIds.textViewUploadFileTitle);
-            textViewUploadPercentage = dialogUpload.findViewById(R.ViewIds.tvUploadPercentage);
-            textViewTotalItemUploadCount = dialogUpload.findViewById(R.ViewIds.textViewUploadTotalCount);
-            roundedHorizontalProgressBar = dialogUpload.findViewById(R.ViewIds.progressBarUploadProgress);
-            textView_Processing = dialogUpload.findViewById(R.ViewIds.textViewProcessing);
-            textView_UpdateProgress = dialogUpload.findViewById(R.ViewIds.textViewUpdateProgress);
-            layoutUploadCompleteOverlap = dialogUpload.findViewById(R.ViewIds.layout_UploadCompletedOverLap);
+            textViewTitle = dialogUpload.findViewById(R.id.textViewUploadFileTitle);
+            textViewUploadPercentage = dialogUpload.findViewById(R.id.tvUploadPercentage);
+            textViewTotalItemUploadCount = dialogUpload.findViewById(R.id.textViewUploadTotalCount);
+            roundedHorizontalProgressBar = dialogUpload.findViewById(R.id.progressBarUploadProgress);
+            textView_Processing = dialogUpload.findViewById(R.id.textViewProcessing);
+            textView_UpdateProgress = dialogUpload.findViewById(R.id.textViewUpdateProgress);
+            layoutUploadCompleteOverlap = dialogUpload.findViewById(R.id.layout_UploadCompletedOverLap);
 
             if (addfiles.getFlag() == 7) {
                 textViewTitle.setText(context.getResources().getString(R.string.audio_description));
@@ -2617,9 +2617,9 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             dialogUploadError.setCancelable(false);
             dialogUploadError.getWindow().setGravity(Gravity.CENTER);
 
-            ImageView dialog_upload_error_iv_close = dialogUploadError.findViewById(R.ViewIds.dialog_upload_error_iv_close);
-            MyTextView_Roboto_Regular dialog_upload_error_tv_msg = dialogUploadError.findViewById(R.ViewIds.dialog_upload_error_tv_msg);
-            MyTextView_Roboto_Medium dialog_upload_error_tv_ok = dialogUploadError.findViewById(R.ViewIds.dialog_upload_error_tv_ok);
+            ImageView dialog_upload_error_iv_close = dialogUploadError.findViewById(R.id.dialog_upload_error_iv_close);
+            MyTextView_Roboto_Regular dialog_upload_error_tv_msg = dialogUploadError.findViewById(R.id.dialog_upload_error_tv_msg);
+            MyTextView_Roboto_Medium dialog_upload_error_tv_ok = dialogUploadError.findViewById(R.id.dialog_upload_error_tv_ok);
 
             StringBuilder stringBuilder = new StringBuilder();
             // With several failed files the names are listed with "and" before the last one; with
@@ -2719,8 +2719,8 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
         dialogMoreInfo.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogMoreInfo.setCancelable(false);
 
-        ImageView imageViewThreadClose = dialogMoreInfo.findViewById(R.ViewIds.imageViewThreadClose);
-        MyTextView_Roboto_Regular textViewMoreInfo = dialogMoreInfo.findViewById(R.ViewIds.textViewMoreInfo);
+        ImageView imageViewThreadClose = dialogMoreInfo.findViewById(R.id.imageViewThreadClose);
+        MyTextView_Roboto_Regular textViewMoreInfo = dialogMoreInfo.findViewById(R.id.textViewMoreInfo);
 
         textViewMoreInfo.setTypeface(textViewMoreInfo.getTypeface(), Typeface.ITALIC);
         imageViewThreadClose.setOnClickListener(v -> dialogMoreInfo.dismiss());
@@ -2747,10 +2747,10 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             dialogComplete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogComplete.setCancelable(false);
 
-            Button buttonComplete = dialogComplete.findViewById(R.ViewIds.buttonComplete);
-            RelativeLayout relativeLayoutOverlap = dialogComplete.findViewById(R.ViewIds.layoutCreateThread_Overlap);
-            LinearLayout linearLayoutMoreInfo = dialogComplete.findViewById(R.ViewIds.linearLayoutMoreInfo);
-            ImageView imageViewThreadClose = dialogComplete.findViewById(R.ViewIds.downloadCompleteClose);
+            Button buttonComplete = dialogComplete.findViewById(R.id.buttonComplete);
+            RelativeLayout relativeLayoutOverlap = dialogComplete.findViewById(R.id.layoutCreateThread_Overlap);
+            LinearLayout linearLayoutMoreInfo = dialogComplete.findViewById(R.id.linearLayoutMoreInfo);
+            ImageView imageViewThreadClose = dialogComplete.findViewById(R.id.downloadCompleteClose);
 
             imageViewThreadClose.setOnClickListener(v -> relativeLayoutOverlap.setVisibility(View.GONE));
 
@@ -2803,15 +2803,15 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             dia.setContentView(R.layout.item_thread_initialize_popup);
             dia.setCancelable(false);
 
-            ImageView imageViewLoader = dia.findViewById(R.ViewIds.item_thread_initial_popup_iv_loader);
-            ImageView imageViewSuccess = dia.findViewById(R.ViewIds.item_thread_initial_popup_iv_success);
+            ImageView imageViewLoader = dia.findViewById(R.id.item_thread_initial_popup_iv_loader);
+            ImageView imageViewSuccess = dia.findViewById(R.id.item_thread_initial_popup_iv_success);
 
             imageViewLoader.setVisibility(View.GONE);
             imageViewSuccess.setVisibility(View.VISIBLE);
 
             linearLayoutHeader.setVisibility(View.GONE);
 
-            MyTextView_Roboto_Regular textViewSuccessMessage = dia.findViewById(R.ViewIds.item_thread_initial_popup_tvMessage);
+            MyTextView_Roboto_Regular textViewSuccessMessage = dia.findViewById(R.id.item_thread_initial_popup_tvMessage);
 
             String msgText;
             if (sharedFixType.equalsIgnoreCase("thread")) {
@@ -3041,20 +3041,20 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                 bottomSheetBehavior.setPeekHeight(height);
             }
 
-            RelativeLayout rlMain = dialogTagList.findViewById(R.ViewIds.dialog_tags_rl_main);
-            rlEditTags = dialogTagList.findViewById(R.ViewIds.dialog_tags_rl_editTags);
-            TextView tvTitle = dialogTagList.findViewById(R.ViewIds.dialog_tags_tvTitle);
+            RelativeLayout rlMain = dialogTagList.findViewById(R.id.dialog_tags_rl_main);
+            rlEditTags = dialogTagList.findViewById(R.id.dialog_tags_rl_editTags);
+            TextView tvTitle = dialogTagList.findViewById(R.id.dialog_tags_tvTitle);
             tvTitle.setText(getResources().getString(R.string.select_tags));
 
-            etTagSearch = dialogTagList.findViewById(R.ViewIds.dialog_tags_etSearch);
-            tvAddTags = dialogTagList.findViewById(R.ViewIds.dialog_tags_tv_addtags);
-            etEditTags = dialogTagList.findViewById(R.ViewIds.dialog_tags_et_edittags);
-            ImageView iv_cancelEdit = dialogTagList.findViewById(R.ViewIds.dialog_tags_iv_cancelEdit);
-            ivAddEdit = dialogTagList.findViewById(R.ViewIds.dialog_tags_iv_addEdit);
+            etTagSearch = dialogTagList.findViewById(R.id.dialog_tags_etSearch);
+            tvAddTags = dialogTagList.findViewById(R.id.dialog_tags_tv_addtags);
+            etEditTags = dialogTagList.findViewById(R.id.dialog_tags_et_edittags);
+            ImageView iv_cancelEdit = dialogTagList.findViewById(R.id.dialog_tags_iv_cancelEdit);
+            ivAddEdit = dialogTagList.findViewById(R.id.dialog_tags_iv_addEdit);
 
-            RecyclerView rv = dialogTagList.findViewById(R.ViewIds.dialog_tags_rv);
-            RelativeLayout rlApply = dialogTagList.findViewById(R.ViewIds.dialog_tags_rlApply);
-            RelativeLayout rlCancel = dialogTagList.findViewById(R.ViewIds.dialog_tags_rlCancel);
+            RecyclerView rv = dialogTagList.findViewById(R.id.dialog_tags_rv);
+            RelativeLayout rlApply = dialogTagList.findViewById(R.id.dialog_tags_rlApply);
+            RelativeLayout rlCancel = dialogTagList.findViewById(R.id.dialog_tags_rlCancel);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(layoutManager);

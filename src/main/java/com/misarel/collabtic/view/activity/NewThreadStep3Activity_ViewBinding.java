@@ -68,12 +68,12 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
   public NewThreadStep3Activity_ViewBinding(final NewThreadStep3Activity target, View source) {
     this.target = target;
 
-    target.progressBarLoading = Utils.findRequiredView(source, R.ViewIds.new_thread_ProgressBar, "field 'progressBarLoading'");
+    target.progressBarLoading = Utils.findRequiredView(source, R.id.new_thread_ProgressBar, "field 'progressBarLoading'");
     View view;
     // The view is kept in a local so it can be cast into the field, stored for unbind(), and given
     // a listener, all from one lookup.
-    view = Utils.findRequiredView(source, R.ViewIds.editText_Title, "field 'editTextTitle' and method 'onTouch'");
-    target.editTextTitle = Utils.castView(view, R.ViewIds.editText_Title, "field 'editTextTitle'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.editText_Title, "field 'editTextTitle' and method 'onTouch'");
+    target.editTextTitle = Utils.castView(view, R.id.editText_Title, "field 'editTextTitle'", EditText.class);
     viewEditTextTitle = view;
     // The return value of target.onTouch is passed straight back to Android. Returning true
     // consumes the event, so the EditText's own touch handling, such as focus and cursor
@@ -85,11 +85,11 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         return target.onTouch(v, event);
       }
     });
-    target.etWorkOrder = Utils.findRequiredViewAsType(source, R.ViewIds.new_thread_3_v2_et_workOrder, "field 'etWorkOrder'", EditText_Roboto_Regular.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarHeader = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_header, "field 'toolbarHeader'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.imgViewAdd, "field 'imageViewAdd' and method 'onImageViewClick'");
-    target.imageViewAdd = Utils.castView(view, R.ViewIds.imgViewAdd, "field 'imageViewAdd'", ImageView.class);
+    target.etWorkOrder = Utils.findRequiredViewAsType(source, R.id.new_thread_3_v2_et_workOrder, "field 'etWorkOrder'", EditText_Roboto_Regular.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarHeader = Utils.findRequiredViewAsType(source, R.id.toolbar_header, "field 'toolbarHeader'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgViewAdd, "field 'imageViewAdd' and method 'onImageViewClick'");
+    target.imageViewAdd = Utils.castView(view, R.id.imgViewAdd, "field 'imageViewAdd'", ImageView.class);
     viewImageViewAdd = view;
     // DebouncingOnClickListener drops further clicks on any debounced view until the current click
     // has been processed. Rapid double taps therefore reach onImageViewClick once.
@@ -102,11 +102,11 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         target.onImageViewClick(Utils.castParam(v, "doClick", 0, "onImageViewClick", 0, ImageView.class));
       }
     });
-    target.imageViewHeader = Utils.findRequiredViewAsType(source, R.ViewIds.header_image, "field 'imageViewHeader'", ImageView.class);
-    target.listViewErrorCode = Utils.findRequiredViewAsType(source, R.ViewIds.listviewErrorcode, "field 'listViewErrorCode'", NonScrollListView.class);
-    target.listViewNonScrollPopup = Utils.findRequiredViewAsType(source, R.ViewIds.listviewErrorcodePopupValue, "field 'listViewNonScrollPopup'", NonScrollListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.editTextViewErrorCodeDropdown, "field 'editTextErrorCodeDropdown' and method 'onClick'");
-    target.editTextErrorCodeDropdown = Utils.castView(view, R.ViewIds.editTextViewErrorCodeDropdown, "field 'editTextErrorCodeDropdown'", MyTextView_Roboto_Regular.class);
+    target.imageViewHeader = Utils.findRequiredViewAsType(source, R.id.header_image, "field 'imageViewHeader'", ImageView.class);
+    target.listViewErrorCode = Utils.findRequiredViewAsType(source, R.id.listviewErrorcode, "field 'listViewErrorCode'", NonScrollListView.class);
+    target.listViewNonScrollPopup = Utils.findRequiredViewAsType(source, R.id.listviewErrorcodePopupValue, "field 'listViewNonScrollPopup'", NonScrollListView.class);
+    view = Utils.findRequiredView(source, R.id.editTextViewErrorCodeDropdown, "field 'editTextErrorCodeDropdown' and method 'onClick'");
+    target.editTextErrorCodeDropdown = Utils.castView(view, R.id.editTextViewErrorCodeDropdown, "field 'editTextErrorCodeDropdown'", MyTextView_Roboto_Regular.class);
     viewEditTextErrorCodeDropdown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,18 +116,18 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, MyTextView_Roboto_Regular.class));
       }
     });
-    target.editTextErrorCode = Utils.findRequiredViewAsType(source, R.ViewIds.editTextViewErrorCode, "field 'editTextErrorCode'", EditText.class);
-    target.editTextErrorDescription = Utils.findRequiredViewAsType(source, R.ViewIds.editTextViewErrorDescription, "field 'editTextErrorDescription'", EditText.class);
-    target.textViewErrorCode = Utils.findRequiredViewAsType(source, R.ViewIds.textViewErrorCodeErrorMessage, "field 'textViewErrorCode'", TextView.class);
-    target.textViewMake = Utils.findRequiredViewAsType(source, R.ViewIds.tv_make_name, "field 'textViewMake'", TextView.class);
-    target.textViewModel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_model_name, "field 'textViewModel'", TextView.class);
-    target.textViewYear = Utils.findRequiredViewAsType(source, R.ViewIds.tv_model_year, "field 'textViewYear'", TextView.class);
-    target.textViewsubModelname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sub_model_name, "field 'textViewsubModelname'", TextView.class);
-    target.textViewAdditionalInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_additional_model_info, "field 'textViewAdditionalInfo'", TextView.class);
-    target.textViewTotalUse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_use, "field 'textViewTotalUse'", TextView.class);
-    target.tvAttachBadge = Utils.findRequiredViewAsType(source, R.ViewIds.new_thread3_tv_badge, "field 'tvAttachBadge'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.editTextDescription, "field 'editTextDescription' and method 'onTouch'");
-    target.editTextDescription = Utils.castView(view, R.ViewIds.editTextDescription, "field 'editTextDescription'", EditText.class);
+    target.editTextErrorCode = Utils.findRequiredViewAsType(source, R.id.editTextViewErrorCode, "field 'editTextErrorCode'", EditText.class);
+    target.editTextErrorDescription = Utils.findRequiredViewAsType(source, R.id.editTextViewErrorDescription, "field 'editTextErrorDescription'", EditText.class);
+    target.textViewErrorCode = Utils.findRequiredViewAsType(source, R.id.textViewErrorCodeErrorMessage, "field 'textViewErrorCode'", TextView.class);
+    target.textViewMake = Utils.findRequiredViewAsType(source, R.id.tv_make_name, "field 'textViewMake'", TextView.class);
+    target.textViewModel = Utils.findRequiredViewAsType(source, R.id.tv_model_name, "field 'textViewModel'", TextView.class);
+    target.textViewYear = Utils.findRequiredViewAsType(source, R.id.tv_model_year, "field 'textViewYear'", TextView.class);
+    target.textViewsubModelname = Utils.findRequiredViewAsType(source, R.id.tv_sub_model_name, "field 'textViewsubModelname'", TextView.class);
+    target.textViewAdditionalInfo = Utils.findRequiredViewAsType(source, R.id.tv_additional_model_info, "field 'textViewAdditionalInfo'", TextView.class);
+    target.textViewTotalUse = Utils.findRequiredViewAsType(source, R.id.tv_total_use, "field 'textViewTotalUse'", TextView.class);
+    target.tvAttachBadge = Utils.findRequiredViewAsType(source, R.id.new_thread3_tv_badge, "field 'tvAttachBadge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.editTextDescription, "field 'editTextDescription' and method 'onTouch'");
+    target.editTextDescription = Utils.castView(view, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
     viewEditTextDescription = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -135,26 +135,26 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         return target.onTouch(v, event);
       }
     });
-    target.tvSelectTags = Utils.findRequiredViewAsType(source, R.ViewIds.new_thread_3_tv_select_tags, "field 'tvSelectTags'", TextView.class);
-    target.rvTags = Utils.findRequiredViewAsType(source, R.ViewIds.new_thread_3_rv_tags, "field 'rvTags'", RecyclerView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerviewCreateThread, "field 'recyclerView'", RecyclerView.class);
-    target.imageViewSendThread = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewSendThread, "field 'imageViewSendThread'", ImageView.class);
-    target.linearLayoutBack = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutLevelOne, "field 'linearLayoutBack'", LinearLayout.class);
-    target.imageViewMake = Utils.findRequiredViewAsType(source, R.ViewIds.step3_make_image, "field 'imageViewMake'", ImageView.class);
-    target.imageViewModel = Utils.findRequiredViewAsType(source, R.ViewIds.step3_model_image, "field 'imageViewModel'", ImageView.class);
-    target.imageViewAdditional = Utils.findRequiredViewAsType(source, R.ViewIds.step3_addition_info, "field 'imageViewAdditional'", ImageView.class);
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.linearLayoutErrorCode = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutErrorCode, "field 'linearLayoutErrorCode'", LinearLayout.class);
-    target.linearLayoutSubValue = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutSubInfo, "field 'linearLayoutSubValue'", LinearLayout.class);
-    target.linearLayoutTotalCount = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutTotalCount, "field 'linearLayoutTotalCount'", LinearLayout.class);
-    target.linearLayoutHeader = Utils.findRequiredViewAsType(source, R.ViewIds.linerLayoutHeaderThreadStep3, "field 'linearLayoutHeader'", LinearLayout.class);
-    target.textViewSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.textViewSubTitle, "field 'textViewSubTitle'", TextView.class);
-    target.linearLayoutSharedFix = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutSharedFix, "field 'linearLayoutSharedFix'", LinearLayout.class);
+    target.tvSelectTags = Utils.findRequiredViewAsType(source, R.id.new_thread_3_tv_select_tags, "field 'tvSelectTags'", TextView.class);
+    target.rvTags = Utils.findRequiredViewAsType(source, R.id.new_thread_3_rv_tags, "field 'rvTags'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerviewCreateThread, "field 'recyclerView'", RecyclerView.class);
+    target.imageViewSendThread = Utils.findRequiredViewAsType(source, R.id.imageViewSendThread, "field 'imageViewSendThread'", ImageView.class);
+    target.linearLayoutBack = Utils.findRequiredViewAsType(source, R.id.linearLayoutLevelOne, "field 'linearLayoutBack'", LinearLayout.class);
+    target.imageViewMake = Utils.findRequiredViewAsType(source, R.id.step3_make_image, "field 'imageViewMake'", ImageView.class);
+    target.imageViewModel = Utils.findRequiredViewAsType(source, R.id.step3_model_image, "field 'imageViewModel'", ImageView.class);
+    target.imageViewAdditional = Utils.findRequiredViewAsType(source, R.id.step3_addition_info, "field 'imageViewAdditional'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.linearLayoutErrorCode = Utils.findRequiredViewAsType(source, R.id.linearLayoutErrorCode, "field 'linearLayoutErrorCode'", LinearLayout.class);
+    target.linearLayoutSubValue = Utils.findRequiredViewAsType(source, R.id.linearLayoutSubInfo, "field 'linearLayoutSubValue'", LinearLayout.class);
+    target.linearLayoutTotalCount = Utils.findRequiredViewAsType(source, R.id.linearLayoutTotalCount, "field 'linearLayoutTotalCount'", LinearLayout.class);
+    target.linearLayoutHeader = Utils.findRequiredViewAsType(source, R.id.linerLayoutHeaderThreadStep3, "field 'linearLayoutHeader'", LinearLayout.class);
+    target.textViewSubTitle = Utils.findRequiredViewAsType(source, R.id.textViewSubTitle, "field 'textViewSubTitle'", TextView.class);
+    target.linearLayoutSharedFix = Utils.findRequiredViewAsType(source, R.id.linearLayoutSharedFix, "field 'linearLayoutSharedFix'", LinearLayout.class);
     // The difficulty, hours, minutes, create-thread, post and attachment rows all route to the
     // single onClickLinearLayout method. Renaming or re-parenting any of these views changes which
     // view that method receives.
-    view = Utils.findRequiredView(source, R.ViewIds.linearLayoutDifficultyValue, "field 'linearLayoutdiffultyValue'");
-    target.linearLayoutdiffultyValue = Utils.castView(view, R.ViewIds.linearLayoutDifficultyValue, "field 'linearLayoutdiffultyValue'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutDifficultyValue, "field 'linearLayoutdiffultyValue'");
+    target.linearLayoutdiffultyValue = Utils.castView(view, R.id.linearLayoutDifficultyValue, "field 'linearLayoutdiffultyValue'", LinearLayout.class);
     viewLinearLayoutDifficultyValue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         target.onClickLinearLayout(Utils.castParam(v, "doClick", 0, "onClickLinearLayout", 0, LinearLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.linearLayoutHours, "field 'linearLayoutHours'");
-    target.linearLayoutHours = Utils.castView(view, R.ViewIds.linearLayoutHours, "field 'linearLayoutHours'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutHours, "field 'linearLayoutHours'");
+    target.linearLayoutHours = Utils.castView(view, R.id.linearLayoutHours, "field 'linearLayoutHours'", LinearLayout.class);
     viewLinearLayoutHours = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,8 +171,8 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         target.onClickLinearLayout(Utils.castParam(v, "doClick", 0, "onClickLinearLayout", 0, LinearLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.linearLayoutMinutes, "field 'linearLayoutMinutes'");
-    target.linearLayoutMinutes = Utils.castView(view, R.ViewIds.linearLayoutMinutes, "field 'linearLayoutMinutes'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutMinutes, "field 'linearLayoutMinutes'");
+    target.linearLayoutMinutes = Utils.castView(view, R.id.linearLayoutMinutes, "field 'linearLayoutMinutes'", LinearLayout.class);
     viewLinearLayoutMinutes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,8 +180,8 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         target.onClickLinearLayout(Utils.castParam(v, "doClick", 0, "onClickLinearLayout", 0, LinearLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.editTextFixforProblem, "field 'editTextFixForProblem' and method 'onTouch'");
-    target.editTextFixForProblem = Utils.castView(view, R.ViewIds.editTextFixforProblem, "field 'editTextFixForProblem'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.editTextFixforProblem, "field 'editTextFixForProblem' and method 'onTouch'");
+    target.editTextFixForProblem = Utils.castView(view, R.id.editTextFixforProblem, "field 'editTextFixForProblem'", EditText.class);
     viewEditTextFixForProblem = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -189,15 +189,15 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         return target.onTouch(v, event);
       }
     });
-    target.editTextPartNo1 = Utils.findRequiredViewAsType(source, R.ViewIds.editTextUsedPartNo, "field 'editTextPartNo1'", EditText.class);
-    target.editTextDescription1 = Utils.findRequiredViewAsType(source, R.ViewIds.editTextUsedDescription, "field 'editTextDescription1'", EditText.class);
-    target.editTextPartNo2 = Utils.findRequiredViewAsType(source, R.ViewIds.editTextSpecialToolPartNo, "field 'editTextPartNo2'", EditText.class);
-    target.editTextDescription2 = Utils.findRequiredViewAsType(source, R.ViewIds.editTextSpecialToolDescription, "field 'editTextDescription2'", EditText.class);
-    target.textView_DifficultyLevel = Utils.findRequiredViewAsType(source, R.ViewIds.textViewDifficultyLevel, "field 'textView_DifficultyLevel'", MyTextView_Roboto_Regular.class);
-    target.textView_HoursLevel = Utils.findRequiredViewAsType(source, R.ViewIds.textViewHoursLevel, "field 'textView_HoursLevel'", MyTextView_Roboto_Regular.class);
-    target.textView_Minute_Level = Utils.findRequiredViewAsType(source, R.ViewIds.textViewMinutesLevel, "field 'textView_Minute_Level'", MyTextView_Roboto_Regular.class);
-    view = Utils.findRequiredView(source, R.ViewIds.linearLayoutCreateThread, "field 'linearLayoutCreateThread'");
-    target.linearLayoutCreateThread = Utils.castView(view, R.ViewIds.linearLayoutCreateThread, "field 'linearLayoutCreateThread'", LinearLayout.class);
+    target.editTextPartNo1 = Utils.findRequiredViewAsType(source, R.id.editTextUsedPartNo, "field 'editTextPartNo1'", EditText.class);
+    target.editTextDescription1 = Utils.findRequiredViewAsType(source, R.id.editTextUsedDescription, "field 'editTextDescription1'", EditText.class);
+    target.editTextPartNo2 = Utils.findRequiredViewAsType(source, R.id.editTextSpecialToolPartNo, "field 'editTextPartNo2'", EditText.class);
+    target.editTextDescription2 = Utils.findRequiredViewAsType(source, R.id.editTextSpecialToolDescription, "field 'editTextDescription2'", EditText.class);
+    target.textView_DifficultyLevel = Utils.findRequiredViewAsType(source, R.id.textViewDifficultyLevel, "field 'textView_DifficultyLevel'", MyTextView_Roboto_Regular.class);
+    target.textView_HoursLevel = Utils.findRequiredViewAsType(source, R.id.textViewHoursLevel, "field 'textView_HoursLevel'", MyTextView_Roboto_Regular.class);
+    target.textView_Minute_Level = Utils.findRequiredViewAsType(source, R.id.textViewMinutesLevel, "field 'textView_Minute_Level'", MyTextView_Roboto_Regular.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutCreateThread, "field 'linearLayoutCreateThread'");
+    target.linearLayoutCreateThread = Utils.castView(view, R.id.linearLayoutCreateThread, "field 'linearLayoutCreateThread'", LinearLayout.class);
     viewLinearLayoutCreateThread = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,13 +205,13 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         target.onClickLinearLayout(Utils.castParam(v, "doClick", 0, "onClickLinearLayout", 0, LinearLayout.class));
       }
     });
-    target.linearLayoutSerialNumber = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_Serial_Number, "field 'linearLayoutSerialNumber'", LinearLayout.class);
-    target.textView_Serial_Number = Utils.findRequiredViewAsType(source, R.ViewIds.tv_serial_number, "field 'textView_Serial_Number'", TextView.class);
-    target.relativeLayoutLink = Utils.findRequiredViewAsType(source, R.ViewIds.relativeLayoutLink, "field 'relativeLayoutLink'", RelativeLayout.class);
-    target.linearLayout_Link_Add = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutLink_Add, "field 'linearLayout_Link_Add'", LinearLayout.class);
-    target.editTextLinkUrl = Utils.findRequiredViewAsType(source, R.ViewIds.editTextLinkUrl, "field 'editTextLinkUrl'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewLinkCreate, "field 'imageViewCreateLink' and method 'onImageViewClick'");
-    target.imageViewCreateLink = Utils.castView(view, R.ViewIds.imageViewLinkCreate, "field 'imageViewCreateLink'", ImageView.class);
+    target.linearLayoutSerialNumber = Utils.findRequiredViewAsType(source, R.id.linearLayout_Serial_Number, "field 'linearLayoutSerialNumber'", LinearLayout.class);
+    target.textView_Serial_Number = Utils.findRequiredViewAsType(source, R.id.tv_serial_number, "field 'textView_Serial_Number'", TextView.class);
+    target.relativeLayoutLink = Utils.findRequiredViewAsType(source, R.id.relativeLayoutLink, "field 'relativeLayoutLink'", RelativeLayout.class);
+    target.linearLayout_Link_Add = Utils.findRequiredViewAsType(source, R.id.linearLayoutLink_Add, "field 'linearLayout_Link_Add'", LinearLayout.class);
+    target.editTextLinkUrl = Utils.findRequiredViewAsType(source, R.id.editTextLinkUrl, "field 'editTextLinkUrl'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.imageViewLinkCreate, "field 'imageViewCreateLink' and method 'onImageViewClick'");
+    target.imageViewCreateLink = Utils.castView(view, R.id.imageViewLinkCreate, "field 'imageViewCreateLink'", ImageView.class);
     viewImageViewCreateLink = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,9 +219,9 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         target.onImageViewClick(Utils.castParam(v, "doClick", 0, "onImageViewClick", 0, ImageView.class));
       }
     });
-    target.textViewLinkErrorMessage = Utils.findRequiredViewAsType(source, R.ViewIds.textViewLinkErrorMessage, "field 'textViewLinkErrorMessage'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.new_thread3_ll_post, "field 'llPostThread'");
-    target.llPostThread = Utils.castView(view, R.ViewIds.new_thread3_ll_post, "field 'llPostThread'", LinearLayout.class);
+    target.textViewLinkErrorMessage = Utils.findRequiredViewAsType(source, R.id.textViewLinkErrorMessage, "field 'textViewLinkErrorMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.new_thread3_ll_post, "field 'llPostThread'");
+    target.llPostThread = Utils.castView(view, R.id.new_thread3_ll_post, "field 'llPostThread'", LinearLayout.class);
     viewLlPostThread = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,12 +229,12 @@ public class NewThreadStep3Activity_ViewBinding implements Unbinder {
         target.onClickLinearLayout(Utils.castParam(v, "doClick", 0, "onClickLinearLayout", 0, LinearLayout.class));
       }
     });
-    target.rlAudioRecord = Utils.findRequiredViewAsType(source, R.ViewIds.new_thread_3_v2_rl_audio_record, "field 'rlAudioRecord'", RelativeLayout.class);
-    target.llAudioAdded = Utils.findRequiredViewAsType(source, R.ViewIds.new_thread_3_v2_ll_audio_desc_added, "field 'llAudioAdded'", LinearLayout.class);
-    target.tvAudioDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_audio_desc, "field 'tvAudioDesc'", MyTextView_Roboto_Medium.class);
-    target.ivAudioClear = Utils.findRequiredViewAsType(source, R.ViewIds.iv_audio_desc_clear, "field 'ivAudioClear'", ImageView.class);
+    target.rlAudioRecord = Utils.findRequiredViewAsType(source, R.id.new_thread_3_v2_rl_audio_record, "field 'rlAudioRecord'", RelativeLayout.class);
+    target.llAudioAdded = Utils.findRequiredViewAsType(source, R.id.new_thread_3_v2_ll_audio_desc_added, "field 'llAudioAdded'", LinearLayout.class);
+    target.tvAudioDesc = Utils.findRequiredViewAsType(source, R.id.tv_audio_desc, "field 'tvAudioDesc'", MyTextView_Roboto_Medium.class);
+    target.ivAudioClear = Utils.findRequiredViewAsType(source, R.id.iv_audio_desc_clear, "field 'ivAudioClear'", ImageView.class);
     // Optional view: only bound when present in the layout
-    view = source.findViewById(R.ViewIds.new_thread3_ll_attachment);
+    view = source.findViewById(R.id.new_thread3_ll_attachment);
     if (view != null) {
       viewLlAttachment = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.GroupChat.DataInfo
 import com.misarel.collabtic.utility.CircleTransform
 import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Medium
@@ -113,40 +112,40 @@ class ChatProfileAdapter(
             // The checkbox is visible only for the selection action types 1 and 6. In every other
             // type it is hidden but keeps its click handler.
             if (actionType == 1 || actionType == 6) {
-                (holder as MyViewHolder).itemView.findViewById<CheckBox>(ViewIds.item_chat_profile_checkBox)
+                (holder as MyViewHolder).itemView.findViewById<CheckBox>(R.id.item_chat_profile_checkBox)
                     .setVisibility(View.VISIBLE)
             } else
-                (holder as MyViewHolder).itemView.findViewById<CheckBox>(ViewIds.item_chat_profile_checkBox)
+                (holder as MyViewHolder).itemView.findViewById<CheckBox>(R.id.item_chat_profile_checkBox)
                     .setVisibility(View.GONE)
 
             var ivProfile: ImageView =
-                (holder as MyViewHolder).itemView.findViewById<ImageView>(ViewIds.item_chat_profile_ivProfile)
+                (holder as MyViewHolder).itemView.findViewById<ImageView>(R.id.item_chat_profile_ivProfile)
             var ivProfileStatus: ImageView =
-                holder.itemView.findViewById<ImageView>(ViewIds.item_chat_profile_ivProfileStatus)
+                holder.itemView.findViewById<ImageView>(R.id.item_chat_profile_ivProfileStatus)
             // action type 3 shows the mention layout instead of the directory row
             if (actionType != 3) {
-                (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(ViewIds.layoutDirectoryUser)
+                (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(R.id.layoutDirectoryUser)
                     .setVisibility(View.VISIBLE)
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.item_chat_profile_mention_rl)
+                holder.itemView.findViewById<RelativeLayout>(R.id.item_chat_profile_mention_rl)
                     .setVisibility(View.GONE)
 
-                (holder as MyViewHolder).itemView.findViewById<CheckBox>(ViewIds.item_chat_profile_checkBox)
+                (holder as MyViewHolder).itemView.findViewById<CheckBox>(R.id.item_chat_profile_checkBox)
                     .setChecked(false)
 
-                (holder as MyViewHolder).itemView.findViewById<MyTextView_Roboto_Medium>(ViewIds.item_chat_profile_tvProfileName)
+                (holder as MyViewHolder).itemView.findViewById<MyTextView_Roboto_Medium>(R.id.item_chat_profile_tvProfileName)
                     .setText(dataInfo.userName)
 
-                (holder as MyViewHolder).itemView.findViewById<MyTextView_Roboto_Medium>(ViewIds.item_chat_profile_tvProfileTitle)
+                (holder as MyViewHolder).itemView.findViewById<MyTextView_Roboto_Medium>(R.id.item_chat_profile_tvProfileTitle)
                     .setText(dataInfo.title)
 
 
             } else {
-                (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(ViewIds.layoutDirectoryUser)
+                (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(R.id.layoutDirectoryUser)
                     .setVisibility(View.GONE)
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.item_chat_profile_mention_rl)
+                holder.itemView.findViewById<RelativeLayout>(R.id.item_chat_profile_mention_rl)
                     .setVisibility(View.VISIBLE)
                 var view =
-                    holder.itemView.findViewById<View>(ViewIds.item_chat_profile_view_line)
+                    holder.itemView.findViewById<View>(R.id.item_chat_profile_view_line)
                 // Throws if the adapter was built with a null context. The mention layout requires
                 // a non-null context.
                 view.setBackgroundColor(context!!.resources.getColor(R.color.grey39))
@@ -154,11 +153,11 @@ class ChatProfileAdapter(
                 // These reassignments point both the image load and the status icon at the mention
                 // views. Without them, action type 3 would draw into the hidden directory views.
                 ivProfile =
-                    holder.itemView.findViewById<ImageView>(ViewIds.item_chat_profile_mention_ivProfile)
+                    holder.itemView.findViewById<ImageView>(R.id.item_chat_profile_mention_ivProfile)
                 ivProfileStatus =
-                    holder.itemView.findViewById<ImageView>(ViewIds.item_chat_profile_mention_ivProfileStatus)
+                    holder.itemView.findViewById<ImageView>(R.id.item_chat_profile_mention_ivProfileStatus)
 
-                (holder as MyViewHolder).itemView.findViewById<MyTextView_Roboto_Medium>(ViewIds.item_chat_profile_mention_tvProfileName)
+                (holder as MyViewHolder).itemView.findViewById<MyTextView_Roboto_Medium>(R.id.item_chat_profile_mention_tvProfileName)
                     .setText(dataInfo.userName)
             }
 
@@ -183,14 +182,14 @@ class ChatProfileAdapter(
             // The first row hides its divider line, so no line is drawn above the top entry. In
             // action type 3 this applies to the same view that was just recoloured.
             if (position == 0) {
-                (holder as MyViewHolder).itemView.findViewById<View>(ViewIds.item_chat_profile_view_line)
+                (holder as MyViewHolder).itemView.findViewById<View>(R.id.item_chat_profile_view_line)
                     .setVisibility(View.GONE)
             } else {
-                (holder as MyViewHolder).itemView.findViewById<View>(ViewIds.item_chat_profile_view_line)
+                (holder as MyViewHolder).itemView.findViewById<View>(R.id.item_chat_profile_view_line)
                     .setVisibility(View.VISIBLE)
             }
 
-            (holder as MyViewHolder).itemView.findViewById<CheckBox>(ViewIds.item_chat_profile_checkBox)
+            (holder as MyViewHolder).itemView.findViewById<CheckBox>(R.id.item_chat_profile_checkBox)
                 .setOnClickListener {
                     checkListener?.onSetCheckListener(dataInfo)
                     // Rebinding every row is what refreshes the checkbox area after the listener
@@ -199,7 +198,7 @@ class ChatProfileAdapter(
                     notifyDataSetChanged()
                 }
 
-            (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(ViewIds.layoutDirectoryUser)
+            (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(R.id.layoutDirectoryUser)
                 .setOnClickListener {
                     // Action type 2 opens the profile as a dialog with the checkbox flag set.
                     if (actionType == 2) {
@@ -229,7 +228,7 @@ class ChatProfileAdapter(
 
                 }
 
-            (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(ViewIds.item_chat_profile_mention_rl)
+            (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(R.id.item_chat_profile_mention_rl)
                 .setOnClickListener {
                     // The mention row reacts only in action type 3. It is visible only in that
                     // mode.
@@ -250,73 +249,73 @@ class ChatProfileAdapter(
             // Action type 4 swaps the status dot for a minus icon. A tile tap in this mode calls
             // the remove listener instead of the profile listener.
             if (actionType == 4) {
-                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_minus)
+                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_minus)
                     .setVisibility(View.VISIBLE)
-                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_OnlineStatus)
+                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_OnlineStatus)
                     .setVisibility(View.GONE)
             } else {
-                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_minus)
+                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_minus)
                     .setVisibility(View.GONE)
 
                 when (dataInfo.availability) {
-                    0 -> (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_OnlineStatus)
+                    0 -> (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_OnlineStatus)
                         .setImageResource(R.drawable.user_status_offline)
-                    1 -> (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_OnlineStatus)
+                    1 -> (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_OnlineStatus)
                         .setImageResource(R.drawable.user_status_online)
-                    2 -> (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_OnlineStatus)
+                    2 -> (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_OnlineStatus)
                         .setImageResource(R.drawable.user_status_inactive)
-                    else -> (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_OnlineStatus)
+                    else -> (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_OnlineStatus)
                         .setImageResource(R.drawable.user_status_offline)
                 }
             }
 
 
-            (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_usertype)
+            (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_usertype)
                 .setVisibility(View.GONE)
             // the eleventh tile shows a "+N" count of the remaining users
             if (actionType == 5 && position == 10 && totalDirectoryList > 10) {
-                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_OnlineStatus)
+                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_OnlineStatus)
                     .setVisibility(View.GONE)
-                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_profile)
+                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_profile)
                     .setImageResource(R.drawable.ic_round_red_svg)
-                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_count)
+                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_count)
                     .setVisibility(View.VISIBLE)
-                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_user_name)
+                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_user_name)
                     .setText("")
 
                 // The remaining count is the total minus the ten earlier tiles. For example, a
                 // total of 25 shows "+15". This tile replaces the user at position 10, so that
                 // user's picture and name are not drawn.
                 val text = "+" + (totalDirectoryList - 10)
-                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_count)
+                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_count)
                     .setText(text)
             } else {
-                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(ViewIds.item_profile_iv_OnlineStatus)
+                (holder as ProfileViewHolder).itemView.findViewById<ImageView>(R.id.item_profile_iv_OnlineStatus)
                     .setVisibility(View.VISIBLE)
                 Picasso.get()
                     .load(dataInfo.profileImg)
                     .fit().centerInside().noFade()
                     .transform(CircleTransform())
-                    .into((holder as ProfileViewHolder).itemView.findViewById(ViewIds.item_profile_iv_profile) as ImageView)
-                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_count)
+                    .into((holder as ProfileViewHolder).itemView.findViewById(R.id.item_profile_iv_profile) as ImageView)
+                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_count)
                     .setVisibility(View.GONE)
-                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_user_name)
+                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_user_name)
                     .setVisibility(View.VISIBLE)
 
-                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_user_name)
+                (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_user_name)
                     .setText(dataInfo.userName)
 
                 // Action type 7 greys the name. Every other horizontal type uses the more-info
                 // colour.
                 if (actionType == 7) {
-                    (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_user_name)
+                    (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_user_name)
                         .setTextColor(context!!.resources.getColor(R.color.grey_12))
                 } else {
-                    (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_profile_tv_user_name)
+                    (holder as ProfileViewHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_profile_tv_user_name)
                         .setTextColor(context!!.resources.getColor(R.color.more_info_color))
                 }
             }
-            (holder as ProfileViewHolder).itemView.findViewById<RelativeLayout>(ViewIds.item_profile_ll_ProfileClick)
+            (holder as ProfileViewHolder).itemView.findViewById<RelativeLayout>(R.id.item_profile_ll_ProfileClick)
                 .setOnClickListener {
                     // Only action types 5 and 7 report profile taps from tiles. Action type 4
                     // reports removals, and every other type ignores the tap.
@@ -335,7 +334,7 @@ class ChatProfileAdapter(
             // Only action type 3 recolours the loading text. Other types keep the layout's own
             // colour.
             if (actionType == 3) {
-                (holder as LoadingViewHolder).itemView.findViewById<TextView>(ViewIds.textViewLoading_Notify)
+                (holder as LoadingViewHolder).itemView.findViewById<TextView>(R.id.textViewLoading_Notify)
                     .setTextColor(context!!.resources.getColor(R.color.grey29))
             }
         }

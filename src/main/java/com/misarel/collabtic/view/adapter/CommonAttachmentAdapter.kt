@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.common.UploadContent
 import com.misarel.collabtic.utility.DeviceUtil
 import com.misarel.collabtic.utility.RoundedCornersTransformation
@@ -90,47 +89,47 @@ class CommonAttachmentAdapter(private val mContext: Context, private val uploadC
                 // and the two layouts are toggled so only one is visible.
                 if (mFlagId == 1 || mFlagId == 2) {
 
-                    holder.itemView.findViewById<RelativeLayout>(ViewIds.item_parts_attach_rl_media).visibility = View.VISIBLE
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.item_parts_attach_ll_other_attachments).visibility = View.GONE
+                    holder.itemView.findViewById<RelativeLayout>(R.id.item_parts_attach_rl_media).visibility = View.VISIBLE
+                    holder.itemView.findViewById<LinearLayout>(R.id.item_parts_attach_ll_other_attachments).visibility = View.GONE
 
-                    val iv_land = holder.itemView.findViewById<AppCompatImageView>(ViewIds.item_parts_attach_iv_land)
+                    val iv_land = holder.itemView.findViewById<AppCompatImageView>(R.id.item_parts_attach_iv_land)
                     // An empty caption falls back to the original file name so the media row is
                     // never left unlabelled.
                     if (!DeviceUtil.isEmptyString(mFileCaption)) {
-                        holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_parts_attach_tv_file_caption_media).text = mFileCaption
+                        holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_parts_attach_tv_file_caption_media).text = mFileCaption
                     } else {
-                        holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_parts_attach_tv_file_caption_media).text = mOriginalName
+                        holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_parts_attach_tv_file_caption_media).text = mOriginalName
                     }
-                    val iv_video = holder.itemView.findViewById<ImageView>(ViewIds.item_parts_attach_iv_video_media)
+                    val iv_video = holder.itemView.findViewById<ImageView>(R.id.item_parts_attach_iv_video_media)
 
                     updateThumbnail(iv_land, iv_video, mFlagId, mThumbFilePath, mPosterImage, mFilePath)
                 } else {
-                    holder.itemView.findViewById<RelativeLayout>(ViewIds.item_parts_attach_rl_media).visibility = View.GONE
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.item_parts_attach_ll_other_attachments).visibility = View.VISIBLE
+                    holder.itemView.findViewById<RelativeLayout>(R.id.item_parts_attach_rl_media).visibility = View.GONE
+                    holder.itemView.findViewById<LinearLayout>(R.id.item_parts_attach_ll_other_attachments).visibility = View.VISIBLE
                     // Flag 6 rows show the file path in the caption slot and the caption in the
                     // size slot, so no size is shown for them.
                     if (mFlagId == 6) {
-                        holder.itemView.findViewById<TextView>(ViewIds.item_parts_attach_tv_file_caption).text = mFilePath
-                        holder.itemView.findViewById<TextView>(ViewIds.item_parts_attach_tv_file_size).text = mFileCaption
+                        holder.itemView.findViewById<TextView>(R.id.item_parts_attach_tv_file_caption).text = mFilePath
+                        holder.itemView.findViewById<TextView>(R.id.item_parts_attach_tv_file_size).text = mFileCaption
                     } else {
-                        holder.itemView.findViewById<TextView>(ViewIds.item_parts_attach_tv_file_caption).text = mFileCaption
-                        holder.itemView.findViewById<TextView>(ViewIds.item_parts_attach_tv_file_size).text = fileSize
+                        holder.itemView.findViewById<TextView>(R.id.item_parts_attach_tv_file_caption).text = mFileCaption
+                        holder.itemView.findViewById<TextView>(R.id.item_parts_attach_tv_file_size).text = fileSize
                     }
 
-                    val iv_thumbnail = holder.itemView.findViewById<ImageView>(ViewIds.item_parts_attach_iv_thumbnail)
-                    val iv_video = holder.itemView.findViewById<ImageView>(ViewIds.item_parts_attach_iv_video)
+                    val iv_thumbnail = holder.itemView.findViewById<ImageView>(R.id.item_parts_attach_iv_thumbnail)
+                    val iv_video = holder.itemView.findViewById<ImageView>(R.id.item_parts_attach_iv_video)
                     updateThumbnail(iv_thumbnail, iv_video, mFlagId, mThumbFilePath, mPosterImage, mFilePath)
                 }
 
                 // All three click targets report the same position and the full list, so the
                 // listener decides what to open.
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.item_parts_attach_rl_main).setOnClickListener {
+                holder.itemView.findViewById<RelativeLayout>(R.id.item_parts_attach_rl_main).setOnClickListener {
                     commonAttachmentListener?.onItemClickAttachment(position, uploadContents)
                 }
-                holder.itemView.findViewById<LinearLayout>(ViewIds.item_parts_attach_ll_other_attachments).setOnClickListener {
+                holder.itemView.findViewById<LinearLayout>(R.id.item_parts_attach_ll_other_attachments).setOnClickListener {
                     commonAttachmentListener?.onItemClickAttachment(position, uploadContents)
                 }
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.item_parts_attach_rl_media).setOnClickListener {
+                holder.itemView.findViewById<RelativeLayout>(R.id.item_parts_attach_rl_media).setOnClickListener {
                     commonAttachmentListener?.onItemClickAttachment(position, uploadContents)
                 }
             }
@@ -158,15 +157,15 @@ class CommonAttachmentAdapter(private val mContext: Context, private val uploadC
                 // Caption priority is: the file path for flag 6, otherwise the caption, otherwise
                 // the original name when the caption is empty.
                 if (mFlagId == 6) {
-                    holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_attachment_item_tv_caption).text = mFilePath
+                    holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_attachment_item_tv_caption).text = mFilePath
                 } else if (!DeviceUtil.isEmptyString(mFileCaption)) {
-                    holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_attachment_item_tv_caption).text = mFileCaption
+                    holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_attachment_item_tv_caption).text = mFileCaption
                 } else {
-                    holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_attachment_item_tv_caption).text = mOriginalName
+                    holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_attachment_item_tv_caption).text = mOriginalName
                 }
 
-                val mImageView = holder.itemView.findViewById<ImageView>(ViewIds.dynamic_attachment_item_iv)
-                val mVideoView = holder.itemView.findViewById<ImageView>(ViewIds.dynamic_attachment_item_iv_video)
+                val mImageView = holder.itemView.findViewById<ImageView>(R.id.dynamic_attachment_item_iv)
+                val mVideoView = holder.itemView.findViewById<ImageView>(R.id.dynamic_attachment_item_iv_video)
                 updateThumbnail(mImageView, mVideoView, mFlagId, mThumbFilePath, mPosterImage, mFilePath)
             }
         }

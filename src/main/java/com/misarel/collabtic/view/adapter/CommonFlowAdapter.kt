@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.common.CommonItem
 
 class CommonFlowAdapter(private val mContext: Context, private val list: MutableList<CommonItem>, private val type: Int):
@@ -45,19 +44,19 @@ class CommonFlowAdapter(private val mContext: Context, private val list: Mutable
             VIEW_TYPE_ITEM -> {
 
                 val item: CommonItem = list[position]
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.item_make_flow_rl_main).setBackgroundResource(R.drawable.round_rect_violet1_30);
+                holder.itemView.findViewById<RelativeLayout>(R.id.item_make_flow_rl_main).setBackgroundResource(R.drawable.round_rect_violet1_30);
 
 
                 val temp = item.getName()
                 // FROM_HTML_MODE_COMPACT needs API 24; older devices use the single-argument form.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    holder.itemView.findViewById<TextView>(ViewIds.item_make_flow_tv).text = Html.fromHtml(temp, Html.FROM_HTML_MODE_COMPACT)
+                    holder.itemView.findViewById<TextView>(R.id.item_make_flow_tv).text = Html.fromHtml(temp, Html.FROM_HTML_MODE_COMPACT)
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.item_make_flow_tv).text = Html.fromHtml(temp)
+                    holder.itemView.findViewById<TextView>(R.id.item_make_flow_tv).text = Html.fromHtml(temp)
                 }
 
-                holder.itemView.findViewById<ImageView>(ViewIds.item_make_flow_ivDelete).setImageResource(R.drawable.techinfo_close)
-                (holder as MyViewHolder).itemView.findViewById<ImageView>(ViewIds.item_make_flow_ivDelete).setOnClickListener {
+                holder.itemView.findViewById<ImageView>(R.id.item_make_flow_ivDelete).setImageResource(R.drawable.techinfo_close)
+                (holder as MyViewHolder).itemView.findViewById<ImageView>(R.id.item_make_flow_ivDelete).setOnClickListener {
                     // The item is removed by value, not by index, so a stale position captured at
                     // bind time does not remove the wrong entry.
                     list.remove(item)

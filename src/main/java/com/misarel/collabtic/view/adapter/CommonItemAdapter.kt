@@ -98,32 +98,32 @@ class CommonItemAdapter(
         if (viewType == VIEW_TYPE_ITEM) {
             val commonItemApi = list[position]
 
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.ViewIds.dynamic_item_content_tv_title)
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_content_tv_title)
                 ?.text = commonItemApi.key
 
-            holder.itemView.findViewById<TextView>(R.ViewIds.dynamic_item_content_tv_data)
+            holder.itemView.findViewById<TextView>(R.id.dynamic_item_content_tv_data)
                 ?.text = commonItemApi.name
 
             // The divider under the last row is hidden but keeps its space; with one item,
             // position 0 is the last and no divider shows.
             if (position == list.size - 1) {
-                holder.itemView.findViewById<View>(R.ViewIds.dynamic_item_content_view_line)
+                holder.itemView.findViewById<View>(R.id.dynamic_item_content_view_line)
                     .visibility = View.INVISIBLE
             } else {
                 // Rows are recycled, so a holder that was last in an earlier bind must have its
                 // divider made visible again.
-                holder.itemView.findViewById<View>(R.ViewIds.dynamic_item_content_view_line)
+                holder.itemView.findViewById<View>(R.id.dynamic_item_content_view_line)
                     .visibility = View.VISIBLE
             }
         } else if (viewType == VIEW_MORE_ITEM) {
             val morevin = moreVinList[position]
 
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.ViewIds.dynamic_item_content_tv_title)
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_content_tv_title)
                 ?.text = morevin.name
 
             // Icon, title colour and divider colour are set on every bind of this type because the
             // same layout is used plain for the other type.
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.ViewIds.dynamic_item_content_tv_title)
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_content_tv_title)
                 ?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     ResourcesCompat.getDrawable(mContext.resources, R.drawable.ic_parts_description_svg, null),
                     null,
@@ -131,7 +131,7 @@ class CommonItemAdapter(
                     null
                 )
 
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.ViewIds.dynamic_item_content_tv_title)
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_item_content_tv_title)
                 ?.setTextColor(
                     ResourcesCompat.getColor(
                         mContext?.resources!!,
@@ -145,7 +145,7 @@ class CommonItemAdapter(
             if (DeviceUtil.isEmptyString(morevin.value)) {
                 value = mContext?.resources!!.getString(R.string.unavailable)
 
-                holder.itemView.findViewById<TextView>(R.ViewIds.dynamic_item_content_tv_data)
+                holder.itemView.findViewById<TextView>(R.id.dynamic_item_content_tv_data)
                     ?.setTextColor(
                         ResourcesCompat.getColor(
                             mContext?.resources!!,
@@ -154,12 +154,12 @@ class CommonItemAdapter(
                         )
                     )
 
-                holder.itemView.findViewById<TextView>(R.ViewIds.dynamic_item_content_tv_data)
+                holder.itemView.findViewById<TextView>(R.id.dynamic_item_content_tv_data)
                     ?.setTypeface(null, Typeface.ITALIC)
             } else {
                 // Colour and typeface are reset here because a recycled holder may still carry the
                 // italic red style from a blank value.
-                holder.itemView.findViewById<TextView>(R.ViewIds.dynamic_item_content_tv_data)
+                holder.itemView.findViewById<TextView>(R.id.dynamic_item_content_tv_data)
                     ?.setTextColor(
                         ResourcesCompat.getColor(
                             mContext?.resources!!,
@@ -168,19 +168,19 @@ class CommonItemAdapter(
                         )
                     )
 
-                holder.itemView.findViewById<TextView>(R.ViewIds.dynamic_item_content_tv_data)
+                holder.itemView.findViewById<TextView>(R.id.dynamic_item_content_tv_data)
                     ?.setTypeface(null, Typeface.NORMAL)
             }
 
-            holder.itemView.findViewById<TextView>(R.ViewIds.dynamic_item_content_tv_data)?.text =
+            holder.itemView.findViewById<TextView>(R.id.dynamic_item_content_tv_data)?.text =
                 value
 
             // Same last-row rule as the item branch, measured against moreVinList.
             if (position == moreVinList.size - 1) {
-                holder.itemView.findViewById<View>(R.ViewIds.dynamic_item_content_view_line)
+                holder.itemView.findViewById<View>(R.id.dynamic_item_content_view_line)
                     .visibility = View.INVISIBLE
             } else {
-                holder.itemView.findViewById<View>(R.ViewIds.dynamic_item_content_view_line)
+                holder.itemView.findViewById<View>(R.id.dynamic_item_content_view_line)
                     .visibility = View.VISIBLE
             }
 
@@ -190,7 +190,7 @@ class CommonItemAdapter(
                 mContext?.resources!!, R.color.red8,
                 mContext?.theme
             )
-            holder.itemView.findViewById<View>(R.ViewIds.dynamic_item_content_view_line)
+            holder.itemView.findViewById<View>(R.id.dynamic_item_content_view_line)
                 .setBackgroundColor(color)
         }
     }

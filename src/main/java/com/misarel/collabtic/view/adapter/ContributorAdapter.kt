@@ -76,7 +76,7 @@ class ContributorAdapter(
             .noFade()
             .placeholder(R.drawable.profile_user)
             .transform(CircleTransform())
-            .into(holder.itemView.findViewById<ImageView>(R.ViewIds.ivProfile))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivProfile))
 
         // availability 1 is online and 2 is inactive; any other value, including 0, shows offline.
         var statusPlaceHolder = R.drawable.user_status_offline
@@ -90,11 +90,11 @@ class ContributorAdapter(
         Glide.with(context)
             .load(statusPlaceHolder)
             .apply(options)
-            .into(holder.itemView.findViewById<ImageView>(R.ViewIds.ivProfileStatus))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivProfileStatus))
 
-        holder.itemView.findViewById<TextView>(R.ViewIds.tvProfileName).text = item.username
+        holder.itemView.findViewById<TextView>(R.id.tvProfileName).text = item.username
 
-        holder.itemView.findViewById<ConstraintLayout>(R.ViewIds.layoutDirectoryUser)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutDirectoryUser)
             .setOnClickListener {
                 // The sheet is collapsed before navigating so it does not stay open over the
                 // profile screen.

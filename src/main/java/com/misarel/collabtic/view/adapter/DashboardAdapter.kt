@@ -75,7 +75,7 @@ class DashboardAdapter(private val context: Context, private val list: List<Like
             .noFade()
             .placeholder(R.drawable.profile_user)
             .transform(CircleTransform())
-            .into(holder.itemView.findViewById<ImageView>(R.ViewIds.ivProfile))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivProfile))
 
         // availability 1 is online and 2 is inactive; any other value, including 0, shows offline.
         var statusPlaceHolder = R.drawable.user_status_offline
@@ -89,11 +89,11 @@ class DashboardAdapter(private val context: Context, private val list: List<Like
         Glide.with(context)
             .load(statusPlaceHolder)
             .apply(options)
-            .into(holder.itemView.findViewById<ImageView>(R.ViewIds.ivProfileStatus))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivProfileStatus))
 
-        holder.itemView.findViewById<TextView>(R.ViewIds.tvProfileName).text = item.username
+        holder.itemView.findViewById<TextView>(R.id.tvProfileName).text = item.username
 
-        holder.itemView.findViewById<ConstraintLayout>(R.ViewIds.layoutDirectoryUser)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutDirectoryUser)
             .setOnClickListener {
                 // The callback runs before the fragment switch, so the host can react, such as
                 // closing its own dialog, before the profile opens.

@@ -76,7 +76,7 @@ class DashboardAnnouncementAdapter(
             .centerInside()
             .noFade()
             .transform(CircleTransform())
-            .into(holder.itemView.findViewById<ImageView>(R.ViewIds.ivProfile))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivProfile))
 
         // availability 1 is online and 2 is inactive; any other value, including 0, shows offline.
         var statusPlaceHolder = R.drawable.user_status_offline
@@ -90,12 +90,12 @@ class DashboardAnnouncementAdapter(
         Glide.with(context)
             .load(statusPlaceHolder)
             .apply(options)
-            .into(holder.itemView.findViewById<ImageView>(R.ViewIds.ivProfileStatus))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivProfileStatus))
 
         // The name shown is firstLastname, while the profile opened on click is chosen by loginId.
-        holder.itemView.findViewById<TextView>(R.ViewIds.tvProfileName).text = item.firstLastname
+        holder.itemView.findViewById<TextView>(R.id.tvProfileName).text = item.firstLastname
 
-        holder.itemView.findViewById<ConstraintLayout>(R.ViewIds.layoutDirectoryUser)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutDirectoryUser)
             .setOnClickListener {
                 // The sheet is collapsed before navigating so it does not stay open over the
                 // profile screen.

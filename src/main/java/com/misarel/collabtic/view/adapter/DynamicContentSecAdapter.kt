@@ -90,13 +90,13 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
 
             VIEW_TYPE_BANNER -> {
                 val sectionObj = list[position]
-                holder.itemView.findViewById<RelativeLayout>(R.ViewIds.dynamic_banner_rl_image)
+                holder.itemView.findViewById<RelativeLayout>(R.id.dynamic_banner_rl_image)
                     .setBackground(null)
-                holder.itemView.findViewById<LinearLayout>(R.ViewIds.dynamic_banner_ll_make)
+                holder.itemView.findViewById<LinearLayout>(R.id.dynamic_banner_ll_make)
                     .setBackgroundColor(mContext.resources.getColor(R.color.black_60_opacity))
-                holder.itemView.findViewById<LinearLayout>(R.ViewIds.dynamic_banner_ll_make).setVisibility(View.VISIBLE)
-                holder.itemView.findViewById<ImageView>(R.ViewIds.dynamic_banner_iv_camera).setVisibility(View.GONE)
-                holder.itemView.findViewById<View>(R.ViewIds.dynamic_banner_view_empty_center).setVisibility(View.GONE)
+                holder.itemView.findViewById<LinearLayout>(R.id.dynamic_banner_ll_make).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<ImageView>(R.id.dynamic_banner_iv_camera).setVisibility(View.GONE)
+                holder.itemView.findViewById<View>(R.id.dynamic_banner_view_empty_center).setVisibility(View.GONE)
                 // Banner views are reset before the rows are read because view holders are
                 // recycled and may still carry state from an earlier bind.
                 for (index in sectionObj.rowData.indices) {
@@ -124,19 +124,19 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
     private fun displayTitleIcon(itemView: View, sectionObj: Section) {
         try {
             if ((sectionObj.isBackground != null) && (sectionObj.isBackground == 1)) {
-                itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_content_section_tv_header)
+                itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
                     .setVisibility(View.VISIBLE)
-                itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_content_section_tv_header).text =
+                itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header).text =
                     sectionObj.name
                 var sectionDrawableLeft = 0
                 var sectionDrawableRight = 0
                 // An expandable section starts open with no right arrow; a non-expandable one
                 // hides its rows and shows the expand arrow, and its header click does nothing.
                 if ((sectionObj.isExpand != null) && (sectionObj.isExpand == 1)) {
-                    itemView.findViewById<RecyclerView>(R.ViewIds.dynamic_content_section_rv)
+                    itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
                         .setVisibility(View.VISIBLE)
                 } else {
-                    itemView.findViewById<RecyclerView>(R.ViewIds.dynamic_content_section_rv)
+                    itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
                         .setVisibility(View.GONE)
                     sectionDrawableRight =
                         R.drawable.ic_parts_expand_svg
@@ -157,28 +157,28 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
                         // Make sure Left icon is gone
                         sectionDrawableLeft = 0
                     }
-                    itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_content_section_tv_header)
+                    itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
                         .setCompoundDrawablesWithIntrinsicBounds(sectionDrawableLeft, 0, sectionDrawableRight, 0)
                     // SRC_IN tints both compound drawables white, keeping their shape but
                     // replacing their colours.
                     setTextViewDrawableColor(
-                        itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_content_section_tv_header),
+                        itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header),
                         R.color.white_color
                     )
                 }
                 // The click handler captures sectionDrawableLeft so the left icon is kept each
                 // time the arrow is swapped between expand and collapse.
-                itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_content_section_tv_header)
+                itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
                     .setOnClickListener { view: View? ->
                         if ((sectionObj.isExpand != null) && (sectionObj.isExpand == 1)) {
                             // Visibility of the rows list is the only expand state, so the toggle
                             // follows whatever was last shown rather than a stored flag.
-                            if (itemView.findViewById<RecyclerView>(R.ViewIds.dynamic_content_section_rv)
+                            if (itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
                                     .getVisibility() == View.VISIBLE
                             ) {
-                                itemView.findViewById<RecyclerView>(R.ViewIds.dynamic_content_section_rv)
+                                itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
                                     .setVisibility(View.GONE)
-                                itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_content_section_tv_header)
+                                itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
                                     .setCompoundDrawablesWithIntrinsicBounds(
                                         sectionDrawableLeft,
                                         0,
@@ -186,9 +186,9 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
                                         0
                                     )
                             } else {
-                                itemView.findViewById<RecyclerView>(R.ViewIds.dynamic_content_section_rv)
+                                itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
                                     .setVisibility(View.VISIBLE)
-                                itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_content_section_tv_header)
+                                itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
                                     .setCompoundDrawablesWithIntrinsicBounds(
                                         sectionDrawableLeft,
                                         0,
@@ -201,9 +201,9 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
             } else {
                 // Without a background flag of 1 the header is hidden and the rows are always
                 // shown, with no way to collapse them.
-                itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_content_section_tv_header)
+                itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
                     .setVisibility(View.GONE)
-                itemView.findViewById<RecyclerView>(R.ViewIds.dynamic_content_section_rv).setVisibility(View.VISIBLE)
+                itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv).setVisibility(View.VISIBLE)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -231,11 +231,11 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
         // A new layout manager and row adapter are created on every bind, so the nested list
         // always reflects the section currently bound.
         val layoutManager = LinearLayoutManager(mContext)
-        (itemView.findViewById(R.ViewIds.dynamic_content_section_rv) as RecyclerView)
+        (itemView.findViewById(R.id.dynamic_content_section_rv) as RecyclerView)
             .setLayoutManager(layoutManager)
         val rowList: List<RowDatum> = sectionObj.rowData
         val dynamicContentRowAdapter = DynamicContentRowAdapter(mContext, rowList)
-        val recyclerView = itemView.findViewById<RecyclerView>(R.ViewIds.dynamic_content_section_rv)
+        val recyclerView = itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
         recyclerView?.setAdapter(dynamicContentRowAdapter)
         // This adapter listens to the row adapter so attachment clicks are forwarded outward via
         // onClickAttachment.
@@ -251,12 +251,12 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
     private fun displayBanner(itemView: View, bannerImageObj: BannerImage) {
         try {
             val ivBanner =
-                itemView.findViewById<ImageView>(R.ViewIds.dynamic_banner_iv)
+                itemView.findViewById<ImageView>(R.id.dynamic_banner_iv)
             val defaultBannerImage = bannerImageObj.isDefaultBanner
             if ((defaultBannerImage == null) || (defaultBannerImage != 1)) {
-                itemView.findViewById<ImageView>(R.ViewIds.dynamic_banner_iv).setVisibility(View.VISIBLE)
+                itemView.findViewById<ImageView>(R.id.dynamic_banner_iv).setVisibility(View.VISIBLE)
             } else {
-                itemView.findViewById<ImageView>(R.ViewIds.dynamic_banner_iv)
+                itemView.findViewById<ImageView>(R.id.dynamic_banner_iv)
                     .setVisibility(View.VISIBLE)
             }
             // With no mobile banner URL, the default image is shown and the banner view hidden;
@@ -264,8 +264,8 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
             if (bannerImageObj.bannerImgMobile != null && bannerImageObj.bannerImgMobile.isNotEmpty()) {
                 Glide.with(mContext).load(bannerImageObj.bannerImgMobile).into(ivBanner)
             } else {
-                itemView.findViewById<ImageView>(R.ViewIds.dynamic_banner_iv_default).setVisibility(View.VISIBLE)
-                itemView.findViewById<ImageView>(R.ViewIds.dynamic_banner_iv).setVisibility(View.GONE)
+                itemView.findViewById<ImageView>(R.id.dynamic_banner_iv_default).setVisibility(View.VISIBLE)
+                itemView.findViewById<ImageView>(R.id.dynamic_banner_iv).setVisibility(View.GONE)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -297,17 +297,17 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
             when (rowDataIndex) {
                 1 -> {
                     updateHtmlContentImage(
-                        itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_banner_tv_make), valueRow
+                        itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_banner_tv_make), valueRow
                     )
                 }
                 2 -> {
                     updateHtmlContentImage(
-                        itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_banner_tv_frame), valueRow
+                        itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_banner_tv_frame), valueRow
                     )
                 }
                 3 -> {
                     updateHtmlContentImage(
-                        itemView.findViewById<MyTextView_Roboto_Medium>(R.ViewIds.dynamic_banner_tv_helpType), valueRow
+                        itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_banner_tv_helpType), valueRow
                     )
                 }
             }

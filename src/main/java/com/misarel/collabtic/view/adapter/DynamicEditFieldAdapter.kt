@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.new_thread.DynamicThread
 import com.misarel.collabtic.model.response.new_thread.Name
 import com.misarel.collabtic.view.customfonts.EditText_Roboto_Regular
@@ -62,17 +61,17 @@ class DynamicEditFieldAdapter constructor(
             // 0 does.
             if (itemNameObj.isMandatary != null && itemNameObj.isMandatary == 1)
 
-                holder.itemView.findViewById<TextView>(ViewIds.dynamic_edit_item_tv_required)
+                holder.itemView.findViewById<TextView>(R.id.dynamic_edit_item_tv_required)
                     .visibility = View.VISIBLE
             else
-                holder.itemView.findViewById<TextView>(ViewIds.dynamic_edit_item_tv_required)
+                holder.itemView.findViewById<TextView>(R.id.dynamic_edit_item_tv_required)
                     .visibility = View.GONE
 
 
             // A new watcher is added on every bind, and earlier ones are never removed. A recycled
             // row therefore keeps the watchers from earlier rows, and each of them fires on every
             // edit.
-            holder.itemView.findViewById<EditText_Roboto_Regular>(ViewIds.dynamic_edit_item_et)
+            holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_edit_item_et)
                 .addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -89,7 +88,7 @@ class DynamicEditFieldAdapter constructor(
 
 
     private fun displayTitleIcon(view: View, nameObj: Name) {
-        view.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_edit_item_tv_title).text =
+        view.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_edit_item_tv_title).text =
             nameObj.title
 
         try {
@@ -102,7 +101,7 @@ class DynamicEditFieldAdapter constructor(
                 )
 
                 if (drawableId != 0) {
-                    view.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_edit_item_tv_title).setCompoundDrawablesWithIntrinsicBounds(
+                    view.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_edit_item_tv_title).setCompoundDrawablesWithIntrinsicBounds(
                         drawableId,
                         0,
                         0,

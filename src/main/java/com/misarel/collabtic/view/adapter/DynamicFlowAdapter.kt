@@ -11,7 +11,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.common.CommonItemApi
 import com.misarel.collabtic.model.response.new_thread.Name
 import com.misarel.collabtic.utility.DeviceUtil
@@ -69,19 +68,19 @@ class DynamicFlowAdapter constructor(
                     "<font color=#ffc700>" + (api.name) + "</font>" + " " + (api.key)
 
             updateHtmlTextContent(
-                holder.itemView.findViewById<TextView>(ViewIds.item_make_flow_tv),
+                holder.itemView.findViewById<TextView>(R.id.item_make_flow_tv),
                 displayText
             )
 
             if (recentSelection == 1) {
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.item_make_flow_rl_main)
+                holder.itemView.findViewById<RelativeLayout>(R.id.item_make_flow_rl_main)
                     .setBackgroundResource(R.drawable.round_rect_blue56_30)
-                holder.itemView.findViewById<ImageView>(ViewIds.item_make_flow_ivDelete)
+                holder.itemView.findViewById<ImageView>(R.id.item_make_flow_ivDelete)
                     .setImageResource(R.drawable.ic_plus_white_circle_svg)
             } else {
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.item_make_flow_rl_main)
+                holder.itemView.findViewById<RelativeLayout>(R.id.item_make_flow_rl_main)
                     .setBackgroundResource(R.drawable.round_rect_grey68_30)
-                holder.itemView.findViewById<ImageView>(ViewIds.item_make_flow_ivDelete)
+                holder.itemView.findViewById<ImageView>(R.id.item_make_flow_ivDelete)
                     .setImageResource(R.drawable.ic_dialog_close_dark)
             }
 
@@ -89,11 +88,11 @@ class DynamicFlowAdapter constructor(
             // The icon is never set back to VISIBLE here, so a recycled row keeps whatever state
             // it had.
             if (! bShowDelete)
-                holder.itemView.findViewById<ImageView>(ViewIds.item_make_flow_ivDelete).visibility =
+                holder.itemView.findViewById<ImageView>(R.id.item_make_flow_ivDelete).visibility =
                     View.GONE
 
 
-            (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(ViewIds.item_make_flow_rl_main)
+            (holder as MyViewHolder).itemView.findViewById<RelativeLayout>(R.id.item_make_flow_rl_main)
                 .setOnClickListener {
                     if (bShowDelete) {
                         // Removes the item by equality from the list shared with the caller, so

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.misarel.collabtic.R.ViewIds
+import com.misarel.collabtic.R
 import com.misarel.collabtic.model.pojo.GroupChatMessage
 import com.misarel.collabtic.utility.AppDownloadManager
 import com.misarel.collabtic.utility.AutoUpdatableAdapter
@@ -30,11 +30,11 @@ class GroupChatMessageAdapter(
 
         override fun bind(groupChatMessage: GroupChatMessage) {
             itemView.run {
-                findViewById<MyTextView_Roboto_Regular>(ViewIds.user_message_sent).setOnLongClickListener(View.OnLongClickListener {
+                findViewById<MyTextView_Roboto_Regular>(R.id.user_message_sent).setOnLongClickListener(View.OnLongClickListener {
                     // The long-press menu is offered only when the delete flag is exactly 0; a
                     // null or other flag consumes the press and does nothing.
                     if (groupChatMessage.getDeleteFlag() != null && groupChatMessage.getDeleteFlag() == 0) onLongClickSentText.invoke(
-                        findViewById<MyTextView_Roboto_Regular>(ViewIds.user_message_sent),
+                        findViewById<MyTextView_Roboto_Regular>(R.id.user_message_sent),
                         groupChatMessage,
                         1,
                         false,
@@ -45,14 +45,14 @@ class GroupChatMessageAdapter(
                     // when the menu was not shown.
                     true
                 })
-                findViewById<RelativeLayout>(ViewIds.dialog_share_rl_bottom).setOnLongClickListener(View.OnLongClickListener {
+                findViewById<RelativeLayout>(R.id.dialog_share_rl_bottom).setOnLongClickListener(View.OnLongClickListener {
                     if (groupChatMessage.getDeleteFlag() != null && groupChatMessage.getDeleteFlag() == 0) {
                         if (TextUtils.isEmpty(groupChatMessage.getFilePath())) {
                             // Type 3 marks a bottom bar with no file path; type 2 marks an
                             // attachment, and its menu also receives whether a local downloaded
                             // copy exists.
                             onLongClickSentText.invoke(
-                                findViewById<RelativeLayout>(ViewIds.dialog_share_rl_bottom),
+                                findViewById<RelativeLayout>(R.id.dialog_share_rl_bottom),
                                 groupChatMessage,
                                 3,
                                 false,
@@ -69,7 +69,7 @@ class GroupChatMessageAdapter(
                             val isLocalFileDownloaded =
                                 downloadedFile != null && downloadedFile.isDownloaded
                             onLongClickSentText.invoke(
-                                findViewById<RelativeLayout>(ViewIds.dialog_share_rl_bottom),
+                                findViewById<RelativeLayout>(R.id.dialog_share_rl_bottom),
                                 groupChatMessage,
                                 2,
                                 isLocalFileDownloaded,
@@ -80,7 +80,7 @@ class GroupChatMessageAdapter(
                     }
                     true
                 })
-                findViewById<LinearLayout>(ViewIds.user_message_sent_ll_bottom).setOnClickListener {
+                findViewById<LinearLayout>(R.id.user_message_sent_ll_bottom).setOnClickListener {
                     val forwardOrig = groupChatMessage?.getId()
                     // Throws a NullPointerException if getId() returns null, because the !! is
                     // checked before the later null test. With a non-empty id and display status
@@ -103,12 +103,12 @@ class GroupChatMessageAdapter(
                 // cleared and originalMessagePos reset to -1 once this row has been drawn.
                 itemView.post {
                     originalMessagePos = -1
-                    this.findViewById<LinearLayout>(ViewIds.user_message_sent_ll_message)
+                    this.findViewById<LinearLayout>(R.id.user_message_sent_ll_message)
                         .background = null
                 }
                 // Unlike the other long-press handlers, this one skips the delete-flag check, so
                 // the menu opens for any message.
-                findViewById<RelativeLayout>(ViewIds.open_attachment_sent).setOnLongClickListener(
+                findViewById<RelativeLayout>(R.id.open_attachment_sent).setOnLongClickListener(
                     object : View.OnLongClickListener {
                         override fun onLongClick(v: View?): Boolean {
                             val downloadedFile =
@@ -116,7 +116,7 @@ class GroupChatMessageAdapter(
                             val isLocalFileDownloaded =
                                 downloadedFile != null && downloadedFile.isDownloaded
                             onLongClickSentText.invoke(
-                                findViewById<RelativeLayout>(ViewIds.open_attachment_sent),
+                                findViewById<RelativeLayout>(R.id.open_attachment_sent),
                                 groupChatMessage,
                                 2,
                                 isLocalFileDownloaded,

@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.R.ViewIds;
 import com.misarel.collabtic.model.response.ThreadImages;
 import com.misarel.collabtic.model.response.ThreadModel;
 import com.misarel.collabtic.objects.UniversalPreferences;
@@ -1025,56 +1024,56 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public UserViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.ViewIds.notification_image);
-            share_image = (ImageView) itemView.findViewById(ViewIds.share_image_Notify);
-            pin_image = (ImageView) itemView.findViewById(ViewIds.pin_image_Notify);
-            like_image = (ImageView) itemView.findViewById(ViewIds.like_image_Notify);
-            badge_image = (ImageView) itemView.findViewById(ViewIds.badge_image_Notify);
-            close_thread_image = (ImageView) itemView.findViewById(ViewIds.img_close_thread_Notify);
-            ivSharedFixStatus = (ImageView) itemView.findViewById(ViewIds.item_notification_iv_SharedFixStatus);
-            bulb_status_image = (ImageView) itemView.findViewById(ViewIds.img_bulb_status_Notify);
-            image1 = (ImageView) itemView.findViewById(R.ViewIds.image1);
-            image1_land = (ImageView) itemView.findViewById(R.ViewIds.image1_land);
-            image2 = (ImageView) itemView.findViewById(R.ViewIds.image2);
-            image_vedio_play1 = (ImageView) itemView.findViewById(R.ViewIds.image_vedio_play1);
-            image_vedio_play2 = (ImageView) itemView.findViewById(R.ViewIds.image_vedio_play2);
-            view_item_more_image = (ImageView) itemView.findViewById(ViewIds.view_item_more_image_Notify);
-            additional_info_image = (ImageView) itemView.findViewById(ViewIds.image_view_additional_info_Notify);
-            model_make_image = (ImageView) itemView.findViewById(ViewIds.thread_model_make_image_Notify);
-            model_name_image = (ImageView) itemView.findViewById(ViewIds.thread_model_name_image_Notify);
-            imageViewOnlineStatusUpdate = (ImageView) itemView.findViewById(ViewIds.imageView_Notification_OnlineStatus);
-            user_name = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.user_name_Notification);
-            badgestatus = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.badgestatus_Notify);
-            tvPostedFrom = (TextView) itemView.findViewById(ViewIds.item_notification_tv_postedFrom);
-            data_time = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.data_time_Notification);
-            tvThreadId = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.item_notification_tv_thread_id);
-            model_make = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.model_make_Notify);
-            model_name = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.model_name_Notify);
-            model_year = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.model_year_Notify);
-            text1 = (MyTextView_Roboto_Regular) itemView.findViewById(R.ViewIds.text1);
+            image = (ImageView) itemView.findViewById(R.id.notification_image);
+            share_image = (ImageView) itemView.findViewById(R.id.share_image_Notify);
+            pin_image = (ImageView) itemView.findViewById(R.id.pin_image_Notify);
+            like_image = (ImageView) itemView.findViewById(R.id.like_image_Notify);
+            badge_image = (ImageView) itemView.findViewById(R.id.badge_image_Notify);
+            close_thread_image = (ImageView) itemView.findViewById(R.id.img_close_thread_Notify);
+            ivSharedFixStatus = (ImageView) itemView.findViewById(R.id.item_notification_iv_SharedFixStatus);
+            bulb_status_image = (ImageView) itemView.findViewById(R.id.img_bulb_status_Notify);
+            image1 = (ImageView) itemView.findViewById(R.id.image1);
+            image1_land = (ImageView) itemView.findViewById(R.id.image1_land);
+            image2 = (ImageView) itemView.findViewById(R.id.image2);
+            image_vedio_play1 = (ImageView) itemView.findViewById(R.id.image_vedio_play1);
+            image_vedio_play2 = (ImageView) itemView.findViewById(R.id.image_vedio_play2);
+            view_item_more_image = (ImageView) itemView.findViewById(R.id.view_item_more_image_Notify);
+            additional_info_image = (ImageView) itemView.findViewById(R.id.image_view_additional_info_Notify);
+            model_make_image = (ImageView) itemView.findViewById(R.id.thread_model_make_image_Notify);
+            model_name_image = (ImageView) itemView.findViewById(R.id.thread_model_name_image_Notify);
+            imageViewOnlineStatusUpdate = (ImageView) itemView.findViewById(R.id.imageView_Notification_OnlineStatus);
+            user_name = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.user_name_Notification);
+            badgestatus = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.badgestatus_Notify);
+            tvPostedFrom = (TextView) itemView.findViewById(R.id.item_notification_tv_postedFrom);
+            data_time = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.data_time_Notification);
+            tvThreadId = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.item_notification_tv_thread_id);
+            model_make = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.model_make_Notify);
+            model_name = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.model_name_Notify);
+            model_year = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.model_year_Notify);
+            text1 = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.text1);
             text2 = (MyTextView_Roboto_Regular) itemView.findViewById(butterknife.R.id.text2);
-            trim = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.trim_Notify);
-            thread_title = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.title_Notify);
-            content = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.content_Notify);
-            like_count = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.like_count_Notify);
-            pin_count = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.pin_count_Notify);
-            post_count = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.post_Notify);
-            view = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.view_Notify);
-            trimAdditionalInfo = (MyTextView_Roboto_Regular) itemView.findViewById(ViewIds.trimAdditionalInfo_Notify);
-            editTextEditted = (TextView) itemView.findViewById(ViewIds.textViewEditted_Notify);
-            linearlayout_like = (LinearLayout) itemView.findViewById(ViewIds.linearlayout_like_Notify);
-            linearlayout_pin = (LinearLayout) itemView.findViewById(ViewIds.linearlayout_pin_Notify);
-            linearlayout_share = (LinearLayout) itemView.findViewById(ViewIds.linearlayout_share_Notify);
-            notification_item_click = (LinearLayout) itemView.findViewById(ViewIds.notification_item_click);
-            linearLayoutLikePinAboveLine = (LinearLayout) itemView.findViewById(ViewIds.linearLayoutLine_Notify);
-            media_item1 = (LinearLayout) itemView.findViewById(ViewIds.media_item1_Notify);
-            media_item2 = (LinearLayout) itemView.findViewById(ViewIds.media_item2_Notify);
-            rlImage1 = (RelativeLayout) itemView.findViewById(R.ViewIds.rlImage1);
-            rlImage2 = (RelativeLayout) itemView.findViewById(R.ViewIds.rlImage2);
-            linearLayoutProfileRedirect = (RelativeLayout) itemView.findViewById(ViewIds.linearLayout_Notification_Profile);
-            relativeLayoutThreadSingleThread = (RelativeLayout) itemView.findViewById(R.ViewIds.relativeLayoutThreadSingleThread);
-            progressBar1 = (ProgressBar) itemView.findViewById(R.ViewIds.progressBarImage1);
-            progressBar2 = (ProgressBar) itemView.findViewById(R.ViewIds.progressBarImage2);
+            trim = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.trim_Notify);
+            thread_title = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.title_Notify);
+            content = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.content_Notify);
+            like_count = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.like_count_Notify);
+            pin_count = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.pin_count_Notify);
+            post_count = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.post_Notify);
+            view = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.view_Notify);
+            trimAdditionalInfo = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.trimAdditionalInfo_Notify);
+            editTextEditted = (TextView) itemView.findViewById(R.id.textViewEditted_Notify);
+            linearlayout_like = (LinearLayout) itemView.findViewById(R.id.linearlayout_like_Notify);
+            linearlayout_pin = (LinearLayout) itemView.findViewById(R.id.linearlayout_pin_Notify);
+            linearlayout_share = (LinearLayout) itemView.findViewById(R.id.linearlayout_share_Notify);
+            notification_item_click = (LinearLayout) itemView.findViewById(R.id.notification_item_click);
+            linearLayoutLikePinAboveLine = (LinearLayout) itemView.findViewById(R.id.linearLayoutLine_Notify);
+            media_item1 = (LinearLayout) itemView.findViewById(R.id.media_item1_Notify);
+            media_item2 = (LinearLayout) itemView.findViewById(R.id.media_item2_Notify);
+            rlImage1 = (RelativeLayout) itemView.findViewById(R.id.rlImage1);
+            rlImage2 = (RelativeLayout) itemView.findViewById(R.id.rlImage2);
+            linearLayoutProfileRedirect = (RelativeLayout) itemView.findViewById(R.id.linearLayout_Notification_Profile);
+            relativeLayoutThreadSingleThread = (RelativeLayout) itemView.findViewById(R.id.relativeLayoutThreadSingleThread);
+            progressBar1 = (ProgressBar) itemView.findViewById(R.id.progressBarImage1);
+            progressBar2 = (ProgressBar) itemView.findViewById(R.id.progressBarImage2);
         }
     }
 
@@ -1083,7 +1082,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            textViewLoading = (TextView) itemView.findViewById(R.ViewIds.textView_loading);
+            textViewLoading = (TextView) itemView.findViewById(R.id.textView_loading);
         }
     }
 

@@ -90,7 +90,7 @@ public class NotificationAllAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView tvNotificationStatus,tvUpdateTitle,tvUpdateDateTime,tvUpdateAvailable,tvReleaseNotes;
 
         /**
-         * Every lookup uses an id from R.ViewIds and is cast to the field's type. A view missing
+         * Every lookup uses an id from R.id and is cast to the field's type. A view missing
          * from the layout leaves its field null, and a view of another class throws
          * ClassCastException here.
          */
@@ -98,116 +98,116 @@ public class NotificationAllAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(convertView);
 
             // UserFollow
-            textViewTitle_UserFollow = (MyTextView_Roboto_Bold) convertView.findViewById(R.ViewIds.textViewNotificationstatus_UserFollow);
-            imageViewProfile_UserFolow = (ImageView) convertView.findViewById(R.ViewIds.notification_image_UserFollow);
-            imageViewOnlineAvailability = (ImageView) convertView.findViewById(R.ViewIds.imageView_Online_UserFollow);
-            imageViewBadgeImageUserFollow = (ImageView) convertView.findViewById(R.ViewIds.badge_image_UserFollow);
-            textView_UserName_UserFollow = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.user_name_Notification_UserFollow);
-            textView_BadgeStatus_UserFollow = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.badgestatus_UserFollow);
-            linearLayoutUserFollow = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutUserFollow);
+            textViewTitle_UserFollow = (MyTextView_Roboto_Bold) convertView.findViewById(R.id.textViewNotificationstatus_UserFollow);
+            imageViewProfile_UserFolow = (ImageView) convertView.findViewById(R.id.notification_image_UserFollow);
+            imageViewOnlineAvailability = (ImageView) convertView.findViewById(R.id.imageView_Online_UserFollow);
+            imageViewBadgeImageUserFollow = (ImageView) convertView.findViewById(R.id.badge_image_UserFollow);
+            textView_UserName_UserFollow = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.user_name_Notification_UserFollow);
+            textView_BadgeStatus_UserFollow = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.badgestatus_UserFollow);
+            linearLayoutUserFollow = (LinearLayout) convertView.findViewById(R.id.linearLayoutUserFollow);
 
             // Post
-            textView_Status_Post = (MyTextView_Roboto_Bold) convertView.findViewById(R.ViewIds.textViewNotificationstatus_Post);
-            textViewUserName_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.user_name_Notification_Post);
-            textView_Badge_Status_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.badgestatus_Post);
+            textView_Status_Post = (MyTextView_Roboto_Bold) convertView.findViewById(R.id.textViewNotificationstatus_Post);
+            textViewUserName_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.user_name_Notification_Post);
+            textView_Badge_Status_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.badgestatus_Post);
 
-            textViewMakePost = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.model_make_Notificaiton_Post);
-            textView_ModelPost = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.model_Notificaiton_Post);
-            textView_Year_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.model_year_Post);
+            textViewMakePost = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.model_make_Notificaiton_Post);
+            textView_ModelPost = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.model_Notificaiton_Post);
+            textView_Year_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.model_year_Post);
 
-            textView_DateTime_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.data_time_Notification_Post);
-            textView_TitlePost = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.title_Notificaiton_Post);
-            textView_Content_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.content_Notificaiton_Post);
-            textView_LikeCount_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.like_count_Notificaiton_Post);
+            textView_DateTime_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.data_time_Notification_Post);
+            textView_TitlePost = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.title_Notificaiton_Post);
+            textView_Content_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.content_Notificaiton_Post);
+            textView_LikeCount_Post = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.like_count_Notificaiton_Post);
 
-            badge_image_post = (ImageView) convertView.findViewById(R.ViewIds.badge_image_Post);
-            imageViewMakePost = (ImageView) convertView.findViewById(R.ViewIds.model_make_image_Notificaiton_Post);
-            imageViewModelPost = (ImageView) convertView.findViewById(R.ViewIds.thread_model_name_image_Notificaiton_Post);
-            imageViewCloseThreadPost = (ImageView) convertView.findViewById(R.ViewIds.img_close_thread_Notificaiton_Post);
-            imageViewBulbStatusPost = (ImageView) convertView.findViewById(R.ViewIds.img_bulb_status_Notificaiton_Post);
+            badge_image_post = (ImageView) convertView.findViewById(R.id.badge_image_Post);
+            imageViewMakePost = (ImageView) convertView.findViewById(R.id.model_make_image_Notificaiton_Post);
+            imageViewModelPost = (ImageView) convertView.findViewById(R.id.thread_model_name_image_Notificaiton_Post);
+            imageViewCloseThreadPost = (ImageView) convertView.findViewById(R.id.img_close_thread_Notificaiton_Post);
+            imageViewBulbStatusPost = (ImageView) convertView.findViewById(R.id.img_bulb_status_Notificaiton_Post);
 
-            imageViewProfile_Post = (ImageView) convertView.findViewById(R.ViewIds.notification_image_Post);
-            imageViewOnlineStatusPost = (ImageView) convertView.findViewById(R.ViewIds.imageView_Online_Post);
+            imageViewProfile_Post = (ImageView) convertView.findViewById(R.id.notification_image_Post);
+            imageViewOnlineStatusPost = (ImageView) convertView.findViewById(R.id.imageView_Online_Post);
 
-            linearLayoutPinLike_Line_Post = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutPinLike_Line_Post);
+            linearLayoutPinLike_Line_Post = (LinearLayout) convertView.findViewById(R.id.linearLayoutPinLike_Line_Post);
 
-            linearLayout_Post_Background = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayout_Post_Background);
-            linearLayoutUserPage = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutUserPage);
-            linearLayoutPost = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutPost);
+            linearLayout_Post_Background = (LinearLayout) convertView.findViewById(R.id.linearLayout_Post_Background);
+            linearLayoutUserPage = (LinearLayout) convertView.findViewById(R.id.linearLayoutUserPage);
+            linearLayoutPost = (LinearLayout) convertView.findViewById(R.id.linearLayoutPost);
 
-            relativeLayoutBackground_Post = (RelativeLayout) convertView.findViewById(R.ViewIds.view_foreground_Post);
+            relativeLayoutBackground_Post = (RelativeLayout) convertView.findViewById(R.id.view_foreground_Post);
 
             //PostDivider
-            linearLayoutPostDivider = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutPostModelProfile_Divider);
+            linearLayoutPostDivider = (LinearLayout) convertView.findViewById(R.id.linearLayoutPostModelProfile_Divider);
 
             // Thread Icon
-            imageViewIcon = (ImageView) convertView.findViewById(R.ViewIds.imageView_Notification_Thread_Icon);
+            imageViewIcon = (ImageView) convertView.findViewById(R.id.imageView_Notification_Thread_Icon);
 
             // These two lookups go through itemView, not convertView. super(convertView) has
             // already stored the same view in itemView, so both give the same result.
-            llWorkstream = (LinearLayout) itemView.findViewById(R.ViewIds.llWorkstream);
-            ivUrgent = (ImageView) itemView.findViewById(R.ViewIds.ivUrgent);
+            llWorkstream = (LinearLayout) itemView.findViewById(R.id.llWorkstream);
+            ivUrgent = (ImageView) itemView.findViewById(R.id.ivUrgent);
 
-            llNewAndroidUpdate = (LinearLayout) convertView.findViewById(R.ViewIds.llNewAndroidUpdate);
-            llAppUpdateBackground = (LinearLayout) convertView.findViewById(R.ViewIds.llAppUpdateBackground);
-            ivNotificationUpdateIcon = (ImageView) convertView.findViewById(R.ViewIds.ivNotificationUpdateIcon);
-            tvNotificationStatus = (TextView) convertView.findViewById(R.ViewIds.tvNotificationStatus);
-            tvUpdateTitle = (TextView) convertView.findViewById(R.ViewIds.tvUpdateTitle);
-            tvUpdateDateTime = (TextView) convertView.findViewById(R.ViewIds.tvUpdateDateTime);
-            tvUpdateAvailable = (TextView) convertView.findViewById(R.ViewIds.tvUpdateAvailable);
-            tvReleaseNotes = (TextView) convertView.findViewById(R.ViewIds.tvReleaseNotes);
+            llNewAndroidUpdate = (LinearLayout) convertView.findViewById(R.id.llNewAndroidUpdate);
+            llAppUpdateBackground = (LinearLayout) convertView.findViewById(R.id.llAppUpdateBackground);
+            ivNotificationUpdateIcon = (ImageView) convertView.findViewById(R.id.ivNotificationUpdateIcon);
+            tvNotificationStatus = (TextView) convertView.findViewById(R.id.tvNotificationStatus);
+            tvUpdateTitle = (TextView) convertView.findViewById(R.id.tvUpdateTitle);
+            tvUpdateDateTime = (TextView) convertView.findViewById(R.id.tvUpdateDateTime);
+            tvUpdateAvailable = (TextView) convertView.findViewById(R.id.tvUpdateAvailable);
+            tvReleaseNotes = (TextView) convertView.findViewById(R.id.tvReleaseNotes);
 
             //Common Bold Part
-            textView_Status = (MyTextView_Roboto_Bold) convertView.findViewById(R.ViewIds.textViewNotificationstatus);
+            textView_Status = (MyTextView_Roboto_Bold) convertView.findViewById(R.id.textViewNotificationstatus);
 
             //Common Image Part
-            imageViewProfile = (ImageView) convertView.findViewById(R.ViewIds.notification_image);
-            imageViewOnlineStatus = (ImageView) convertView.findViewById(R.ViewIds.imageView_Online_Thread);
+            imageViewProfile = (ImageView) convertView.findViewById(R.id.notification_image);
+            imageViewOnlineStatus = (ImageView) convertView.findViewById(R.id.imageView_Online_Thread);
 
-              imageViewMake = (ImageView) convertView.findViewById(R.ViewIds.thread_model_make_image_Notificaiton_Dis);
-            imageViewModel = (ImageView) convertView.findViewById(R.ViewIds.thread_model_name_image_Notificaiton_Dis);
-            imageViewCloseThread = (ImageView) convertView.findViewById(R.ViewIds.img_close_thread_Notificaiton_Dis);
-            imageViewBulbStatus = (ImageView) convertView.findViewById(R.ViewIds.img_bulb_status_Notificaiton_Dis);
+              imageViewMake = (ImageView) convertView.findViewById(R.id.thread_model_make_image_Notificaiton_Dis);
+            imageViewModel = (ImageView) convertView.findViewById(R.id.thread_model_name_image_Notificaiton_Dis);
+            imageViewCloseThread = (ImageView) convertView.findViewById(R.id.img_close_thread_Notificaiton_Dis);
+            imageViewBulbStatus = (ImageView) convertView.findViewById(R.id.img_bulb_status_Notificaiton_Dis);
 
-            badge_image = (ImageView) convertView.findViewById(R.ViewIds.badge_image_Notify);
+            badge_image = (ImageView) convertView.findViewById(R.id.badge_image_Notify);
 
-            imageView_SharedFix = (ImageView) convertView.findViewById(R.ViewIds.imageViewSharedFixStatus);
+            imageView_SharedFix = (ImageView) convertView.findViewById(R.id.imageViewSharedFixStatus);
 
             // Common Regular Part
-            textView_UserName = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.user_name_Notification);
-            textView_Badge_Status = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.badgestatus_Notify);
-            textView_DateTime = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.data_time_Notification);
+            textView_UserName = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.user_name_Notification);
+            textView_Badge_Status = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.badgestatus_Notify);
+            textView_DateTime = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.data_time_Notification);
 
-            textViewEditted = (TextView) convertView.findViewById(R.ViewIds.textViewEditted_Notify);
+            textViewEditted = (TextView) convertView.findViewById(R.id.textViewEditted_Notify);
 
-            textView_Make = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.model_make_Notificaiton_Dis);
-            textView_Model = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.model_name_Notificaiton_Dis);
-            textView_Year = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.model_year_Notify);
-            textView_Title = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.title_Notificaiton_Dis);
-            textView_Content = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.content_Notificaiton_Dis);
-            textView_LikeCount = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.like_count_Notificaiton_Dis);
-            textView_PinCount = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.pin_count_Notificaiton_Dis);
-            textView_ViewsCount = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.view_Notificaiton_Dis);
-            textView_PostCount = (MyTextView_Roboto_Regular) convertView.findViewById(R.ViewIds.post_Notificaiton_Dis);
+            textView_Make = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.model_make_Notificaiton_Dis);
+            textView_Model = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.model_name_Notificaiton_Dis);
+            textView_Year = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.model_year_Notify);
+            textView_Title = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.title_Notificaiton_Dis);
+            textView_Content = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.content_Notificaiton_Dis);
+            textView_LikeCount = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.like_count_Notificaiton_Dis);
+            textView_PinCount = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.pin_count_Notificaiton_Dis);
+            textView_ViewsCount = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.view_Notificaiton_Dis);
+            textView_PostCount = (MyTextView_Roboto_Regular) convertView.findViewById(R.id.post_Notificaiton_Dis);
 
-            relativeLayoutBackground = (RelativeLayout) convertView.findViewById(R.ViewIds.view_background);
-            relativeLayoutForeGround = (RelativeLayout) convertView.findViewById(R.ViewIds.view_foreground);
+            relativeLayoutBackground = (RelativeLayout) convertView.findViewById(R.id.view_background);
+            relativeLayoutForeGround = (RelativeLayout) convertView.findViewById(R.id.view_foreground);
 
-            linearLayoutNotificationProfile = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayout_Notification_Profile);
-            linearLayoutLikePinAboveLine = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutLine_Notificaiton_Dis);
+            linearLayoutNotificationProfile = (LinearLayout) convertView.findViewById(R.id.linearLayout_Notification_Profile);
+            linearLayoutLikePinAboveLine = (LinearLayout) convertView.findViewById(R.id.linearLayoutLine_Notificaiton_Dis);
 
-            linearLayoutThread = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutThread);
+            linearLayoutThread = (LinearLayout) convertView.findViewById(R.id.linearLayoutThread);
 
-            linearLayoutLikePinCount = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutLikeandPinCount);
+            linearLayoutLikePinCount = (LinearLayout) convertView.findViewById(R.id.linearLayoutLikeandPinCount);
 
-            linearLayoutThread_Tile_Line =(LinearLayout)convertView.findViewById(R.ViewIds.linearLayoutThread_Title);
-            linearLayout_Thread_Background = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayout_Thread_Background);
+            linearLayoutThread_Tile_Line =(LinearLayout)convertView.findViewById(R.id.linearLayoutThread_Title);
+            linearLayout_Thread_Background = (LinearLayout) convertView.findViewById(R.id.linearLayout_Thread_Background);
 
-            linearLayoutItemClick = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutNotificationClick);
+            linearLayoutItemClick = (LinearLayout) convertView.findViewById(R.id.linearLayoutNotificationClick);
 
-            linearLayoutLikePinCountThread = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutThreadLikePin);
+            linearLayoutLikePinCountThread = (LinearLayout) convertView.findViewById(R.id.linearLayoutThreadLikePin);
 
-            linearLayoutNotificationMakeModel = (LinearLayout) convertView.findViewById(R.ViewIds.linearLayoutMakeModel_Notification);
+            linearLayoutNotificationMakeModel = (LinearLayout) convertView.findViewById(R.id.linearLayoutMakeModel_Notification);
         }
 
     }

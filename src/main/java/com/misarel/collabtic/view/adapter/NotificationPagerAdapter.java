@@ -56,7 +56,7 @@ public class NotificationPagerAdapter extends FragmentStatePagerAdapter {
      * @param viewPager main ViewPager which is used as a tab
      */
     public void updateTabView(int position, View view, ViewPager viewPager) {
-        RelativeLayout rl_main= (RelativeLayout) view.findViewById(R.ViewIds.item_notification_rl_main);
+        RelativeLayout rl_main= (RelativeLayout) view.findViewById(R.id.item_notification_rl_main);
         if (position == viewPager.getCurrentItem()) {
             rl_main.setBackgroundColor(mContext.getResources().getColor(R.color.white_color));
         } else {

@@ -37,7 +37,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.R.ViewIds;
 import com.misarel.collabtic.model.response.Display_Notification.Workstream;
 import com.misarel.collabtic.model.response.ThreadImages;
 import com.misarel.collabtic.model.response.ThreadModel;
@@ -1743,48 +1742,48 @@ public class PaginationAdapterLoading extends RecyclerView.Adapter<RecyclerView.
 
         public UserViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(ViewIds.image);
-            this.share_image = (ImageView) view.findViewById(ViewIds.share_image);
-            this.pin_image = (ImageView) view.findViewById(ViewIds.pin_image);
-            this.like_image = (ImageView) view.findViewById(ViewIds.like_image);
+            this.image = (ImageView) view.findViewById(R.id.image);
+            this.share_image = (ImageView) view.findViewById(R.id.share_image);
+            this.pin_image = (ImageView) view.findViewById(R.id.pin_image);
+            this.like_image = (ImageView) view.findViewById(R.id.like_image);
             this.ivPlusOne = (ImageView) view.findViewById(R.id.threadAdapter_like_plusOne);
-            this.badge_image = (ImageView) view.findViewById(ViewIds.badge_image);
-            this.close_thread_image = (ImageView) view.findViewById(ViewIds.img_close_thread);
-            this.bulb_status_image = (ImageView) view.findViewById(ViewIds.img_bulb_status);
-            this.user_name = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.user_name);
-            this.badgestatus = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.badgestatus);
-            this.tvPostedFrom = view.findViewById(ViewIds.item_thread_tv_postedFrom);
-            this.data_time = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.data_time);
-            this.tvThreadId = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.item_thread_id);
-            this.model_make = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.model_make);
-            this.model_name = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.model_name);
-            this.model_year = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.model_year);
-            this.escalationLabel = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.escalation_label);
-            this.escalationDays = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.escalation_days);
-            this.tvThreadStatus = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.thread_rowitem_tv_thread_status);
-            this.trim = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.trim);
-            this.thread_title = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.thread_title);
-            this.content = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.content);
-            this.like_count = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.like_count);
-            this.pin_count = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.pin_count);
-            this.post_count = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.post_count);
-            this.view = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.view);
+            this.badge_image = (ImageView) view.findViewById(R.id.badge_image);
+            this.close_thread_image = (ImageView) view.findViewById(R.id.img_close_thread);
+            this.bulb_status_image = (ImageView) view.findViewById(R.id.img_bulb_status);
+            this.user_name = (MyTextView_Roboto_Regular) view.findViewById(R.id.user_name);
+            this.badgestatus = (MyTextView_Roboto_Regular) view.findViewById(R.id.badgestatus);
+            this.tvPostedFrom = view.findViewById(R.id.item_thread_tv_postedFrom);
+            this.data_time = (MyTextView_Roboto_Regular) view.findViewById(R.id.data_time);
+            this.tvThreadId = (MyTextView_Roboto_Regular) view.findViewById(R.id.item_thread_id);
+            this.model_make = (MyTextView_Roboto_Regular) view.findViewById(R.id.model_make);
+            this.model_name = (MyTextView_Roboto_Regular) view.findViewById(R.id.model_name);
+            this.model_year = (MyTextView_Roboto_Regular) view.findViewById(R.id.model_year);
+            this.escalationLabel = (MyTextView_Roboto_Regular) view.findViewById(R.id.escalation_label);
+            this.escalationDays = (MyTextView_Roboto_Regular) view.findViewById(R.id.escalation_days);
+            this.tvThreadStatus = (MyTextView_Roboto_Regular) view.findViewById(R.id.thread_rowitem_tv_thread_status);
+            this.trim = (MyTextView_Roboto_Regular) view.findViewById(R.id.trim);
+            this.thread_title = (MyTextView_Roboto_Regular) view.findViewById(R.id.thread_title);
+            this.content = (MyTextView_Roboto_Regular) view.findViewById(R.id.content);
+            this.like_count = (MyTextView_Roboto_Regular) view.findViewById(R.id.like_count);
+            this.pin_count = (MyTextView_Roboto_Regular) view.findViewById(R.id.pin_count);
+            this.post_count = (MyTextView_Roboto_Regular) view.findViewById(R.id.post_count);
+            this.view = (MyTextView_Roboto_Regular) view.findViewById(R.id.view);
             this.tvPlusOneCount = (MyTextView_Roboto_Regular) view.findViewById(R.id.threadAdapter_likePlusOne_likeCount);
-            this.trimAdditionalInfo = (MyTextView_Roboto_Regular) view.findViewById(ViewIds.thread_trimAdditionalInfo);
-            this.editTextEditted = view.findViewById(ViewIds.textViewEditTextEditted);
-            this.linearlayout_like = (LinearLayout) view.findViewById(ViewIds.linearlayout_like);
-            this.linearlayout_pin = view.findViewById(ViewIds.linearlayout_pin);
-            this.linearlayout_share = view.findViewById(ViewIds.linearlayout_share);
+            this.trimAdditionalInfo = (MyTextView_Roboto_Regular) view.findViewById(R.id.thread_trimAdditionalInfo);
+            this.editTextEditted = view.findViewById(R.id.textViewEditTextEditted);
+            this.linearlayout_like = (LinearLayout) view.findViewById(R.id.linearlayout_like);
+            this.linearlayout_pin = view.findViewById(R.id.linearlayout_pin);
+            this.linearlayout_share = view.findViewById(R.id.linearlayout_share);
             this.llPlusOne = view.findViewById(R.id.threadAdapter_likePlusOne);
-            this.item_position_ll = view.findViewById(ViewIds.item_position_ll);
-            this.linearLayoutLikePinAboveLine = view.findViewById(ViewIds.linearLayoutLine);
+            this.item_position_ll = view.findViewById(R.id.item_position_ll);
+            this.linearLayoutLikePinAboveLine = view.findViewById(R.id.linearLayoutLine);
 
-            this.media_item1 = (LinearLayout) view.findViewById(ViewIds.media_item1);
-            this.media_item2 = (LinearLayout) view.findViewById(ViewIds.media_item2);
+            this.media_item1 = (LinearLayout) view.findViewById(R.id.media_item1);
+            this.media_item2 = (LinearLayout) view.findViewById(R.id.media_item2);
             this.rlImage1 = (RelativeLayout) view.findViewById(R.id.thread_image_RL_item1_image);
             this.rlImage2 = (RelativeLayout) view.findViewById(R.id.thread_image_RL_item2_image);
-            this.view_item_more_image = (ImageView) view.findViewById(ViewIds.view_item_more_image);
-            this.additional_info_image = (ImageView) view.findViewById(ViewIds.thread_image_view_additional_info);
+            this.view_item_more_image = (ImageView) view.findViewById(R.id.view_item_more_image);
+            this.additional_info_image = (ImageView) view.findViewById(R.id.thread_image_view_additional_info);
             this.image1 = (ImageView) view.findViewById(R.id.thread_adapter_item1_image);
             this.image1_land = (ImageView) view.findViewById(R.id.threadAdapter_iv_landscapeImg);
             this.image2 = (ImageView) view.findViewById(R.id.thread_adapter_item2_image);
@@ -1795,18 +1794,18 @@ public class PaginationAdapterLoading extends RecyclerView.Adapter<RecyclerView.
             // text2 is looked up through a library R class, so the id must match the one used in
             // the row layout.
             this.text2 = (MyTextView_Roboto_Regular) view.findViewById(butterknife.R.id.text2);
-            this.linearLayoutProfileRedirect = (RelativeLayout) view.findViewById(ViewIds.linearLayoutThreadProfile); //Profile Redirect section
-            this.rlThreadStatus = view.findViewById(ViewIds.thread_rowitem_rl_status_workstream);
-            this.llWorkstream = view.findViewById(ViewIds.thread_rowitem_ll_Workstream);
-            this.model_make_image = (ImageView) view.findViewById(ViewIds.thread_model_make_image);
-            this.model_name_image = (ImageView) view.findViewById(ViewIds.thread_model_name_image);
+            this.linearLayoutProfileRedirect = (RelativeLayout) view.findViewById(R.id.linearLayoutThreadProfile); //Profile Redirect section
+            this.rlThreadStatus = view.findViewById(R.id.thread_rowitem_rl_status_workstream);
+            this.llWorkstream = view.findViewById(R.id.thread_rowitem_ll_Workstream);
+            this.model_make_image = (ImageView) view.findViewById(R.id.thread_model_make_image);
+            this.model_name_image = (ImageView) view.findViewById(R.id.thread_model_name_image);
             this.relativeLayoutThreadSingleThread = (RelativeLayout) view.findViewById(R.id.thread_image_RL_thread);
 
             this.progressBar1 = (ProgressBar) view.findViewById(R.id.thread_adapter_item1_progressbar);
             this.progressBar2 = (ProgressBar) view.findViewById(R.id.thread_adapter_item2_progressbar);
-            this.imageViewOnlineStatusUpdate = (ImageView) view.findViewById(ViewIds.imageViewOnlineStatusUpdate);
-            this.imageViewSharedFixStatus = (ImageView) view.findViewById(ViewIds.imageViewSharedFixStatus);
-            this.rlThreadDeleted = (RelativeLayout) view.findViewById(ViewIds.thread_rowitem_rl_thread_deleted);
+            this.imageViewOnlineStatusUpdate = (ImageView) view.findViewById(R.id.imageViewOnlineStatusUpdate);
+            this.imageViewSharedFixStatus = (ImageView) view.findViewById(R.id.imageViewSharedFixStatus);
+            this.rlThreadDeleted = (RelativeLayout) view.findViewById(R.id.thread_rowitem_rl_thread_deleted);
         }
     }
 
@@ -1815,7 +1814,7 @@ public class PaginationAdapterLoading extends RecyclerView.Adapter<RecyclerView.
 
         public LoadingViewHolder(View view) {
             super(view);
-            this.textViewLoading = (TextView) view.findViewById(ViewIds.textViewLoading);
+            this.textViewLoading = (TextView) view.findViewById(R.id.textViewLoading);
         }
     }
 

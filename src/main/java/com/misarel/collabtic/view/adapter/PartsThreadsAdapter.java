@@ -57,11 +57,11 @@ public class PartsThreadsAdapter extends BaseAdapter {
          // carries over between positions.
          View v = mInflater.inflate( R.layout.item_parts_thread, null);
          
-         RelativeLayout item_parts_group_rl_main = (RelativeLayout)v.findViewById( R.ViewIds.item_parts_thread_rl_main );
+         RelativeLayout item_parts_group_rl_main = (RelativeLayout)v.findViewById( R.id.item_parts_thread_rl_main );
         
-         MyTextView_Roboto_Regular tvMake = (MyTextView_Roboto_Regular)v.findViewById( R.ViewIds.item_parts_thread_tv_make );
-         MyTextView_Roboto_Medium tvTitle = (MyTextView_Roboto_Medium)v.findViewById( R.ViewIds.item_parts_thread_tv_title );
-         MyTextView_Roboto_Regular tvId = (MyTextView_Roboto_Regular)v.findViewById( R.ViewIds.item_parts_thread_tv_id );
+         MyTextView_Roboto_Regular tvMake = (MyTextView_Roboto_Regular)v.findViewById( R.id.item_parts_thread_tv_make );
+         MyTextView_Roboto_Medium tvTitle = (MyTextView_Roboto_Medium)v.findViewById( R.id.item_parts_thread_tv_title );
+         MyTextView_Roboto_Regular tvId = (MyTextView_Roboto_Regular)v.findViewById( R.id.item_parts_thread_tv_id );
          
          // Builds the make/model/year line as HTML so the chevron drawable can sit inline between
          // the parts.

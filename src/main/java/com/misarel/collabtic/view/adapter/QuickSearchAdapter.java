@@ -102,17 +102,17 @@ public class QuickSearchAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new Viewholder();
             vi = inflater.inflate(R.layout.item_quick_search, parent, false);
-            holder.textView_Search_Text = (MyTextView_Roboto_Regular) vi.findViewById(R.ViewIds.my_text_view_Quick_search_Text);
-            holder.rlSearch = (RelativeLayout) vi.findViewById(R.ViewIds.quick_search_rl_search_data);
-            holder.rlMakeModel = (RelativeLayout) vi.findViewById( R.ViewIds.quick_search_rl_make );
-            holder.tvMake = (MyTextView_Roboto_Regular) vi.findViewById( R.ViewIds.quick_search_tv_make );
-            holder.tvModel = (MyTextView_Roboto_Regular) vi.findViewById( R.ViewIds.quick_search_tv_model );
-            holder.tvYear = (MyTextView_Roboto_Regular) vi.findViewById( R.ViewIds.quick_search_tv_year );
-            holder.tvThreadId = (MyTextView_Roboto_Regular) vi.findViewById( R.ViewIds.quick_search_tv_thread_id );
-            holder.ivArrow1 = (ImageView) vi.findViewById( R.ViewIds.quick_search_iv_make );
-            holder.ivArrow2 = (ImageView) vi.findViewById( R.ViewIds.quick_search_iv_model );
+            holder.textView_Search_Text = (MyTextView_Roboto_Regular) vi.findViewById(R.id.my_text_view_Quick_search_Text);
+            holder.rlSearch = (RelativeLayout) vi.findViewById(R.id.quick_search_rl_search_data);
+            holder.rlMakeModel = (RelativeLayout) vi.findViewById( R.id.quick_search_rl_make );
+            holder.tvMake = (MyTextView_Roboto_Regular) vi.findViewById( R.id.quick_search_tv_make );
+            holder.tvModel = (MyTextView_Roboto_Regular) vi.findViewById( R.id.quick_search_tv_model );
+            holder.tvYear = (MyTextView_Roboto_Regular) vi.findViewById( R.id.quick_search_tv_year );
+            holder.tvThreadId = (MyTextView_Roboto_Regular) vi.findViewById( R.id.quick_search_tv_thread_id );
+            holder.ivArrow1 = (ImageView) vi.findViewById( R.id.quick_search_iv_make );
+            holder.ivArrow2 = (ImageView) vi.findViewById( R.id.quick_search_iv_model );
 
-            holder.textViewLoading = (TextView) vi.findViewById(R.ViewIds.quick_search_tv_loading);
+            holder.textViewLoading = (TextView) vi.findViewById(R.id.quick_search_tv_loading);
             vi.setTag(holder);
         } else {
             holder = (Viewholder) vi.getTag();

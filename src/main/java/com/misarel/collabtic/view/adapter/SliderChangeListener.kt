@@ -2,7 +2,7 @@ package com.misarel.collabtic.view.adapter
 
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
-import com.misarel.collabtic.R.ViewIds
+import com.misarel.collabtic.R
 import com.misarel.collabtic.model.response.new_thread.Name
 import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular
 import kotlin.math.roundToInt
@@ -29,7 +29,7 @@ class SliderChangeListener(val nameObj: Name, private val holder: RecyclerView.V
             // call settles because the value is already a multiple of the interval. The snapped
             // value is stored as progress without taking minValue off, so progress and the shown
             // value agree only when minValue is 0.
-            holder.itemView.findViewById<SeekBar>(ViewIds.dynamic_slider_seekBar).progress = mProgressValue
+            holder.itemView.findViewById<SeekBar>(R.id.dynamic_slider_seekBar).progress = mProgressValue
             mValue = mProgressValue
         }
 
@@ -37,7 +37,7 @@ class SliderChangeListener(val nameObj: Name, private val holder: RecyclerView.V
         // markup shows up on the next move.
         val displayText = nameObj.title + " " + fontColorHtml.element + "" + mValue + " " + nameObj.placeholder + fontHtmlEnd
 
-        adapter.updateHtmlTextContent(holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.dynamic_slider_tv_title), displayText)
+        adapter.updateHtmlTextContent(holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_slider_tv_title), displayText)
 
         // Negative values are shown in the title but never reported to the listener.
         if (mValue >= 0) {

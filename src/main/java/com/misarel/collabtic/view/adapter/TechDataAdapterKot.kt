@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.FoldersAndDocuments.DocumentDetail
 import com.misarel.collabtic.model.response.FoldersAndDocuments.Folder
 import com.misarel.collabtic.model.response.FoldersAndDocuments.FolderDetail
@@ -97,23 +96,23 @@ class TechDataAdapterKot(context: Context?, list: List<Folder>, totalDirectoryLi
            // Only the first row shows the top spacer view; every other row hides it, and both
            // branches are needed because holders are recycled.
            if (position == 0) {
-                holder.itemView.findViewById<View>(ViewIds.item_techdata_folder_view_empty).visibility = View.VISIBLE
+                holder.itemView.findViewById<View>(R.id.item_techdata_folder_view_empty).visibility = View.VISIBLE
            } else {
-                holder.itemView.findViewById<View>(ViewIds.item_techdata_folder_view_empty).visibility = View.GONE
+                holder.itemView.findViewById<View>(R.id.item_techdata_folder_view_empty).visibility = View.GONE
            }
 
            val txtSystemFolder = folderDetail.isSystemFolder
            // A null isSystemFolder is treated like a custom folder.
            if (txtSystemFolder !=null && txtSystemFolder == 1) {
-                holder.itemView.findViewById<ImageView>(ViewIds.item_techdata_folder_iv_folder).setImageResource(R.drawable.ic_folder_default_round_svg)
+                holder.itemView.findViewById<ImageView>(R.id.item_techdata_folder_iv_folder).setImageResource(R.drawable.ic_folder_default_round_svg)
            } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.item_techdata_folder_iv_folder).setImageResource(R.drawable.ic_folder_custom_round_svg)
+                holder.itemView.findViewById<ImageView>(R.id.item_techdata_folder_iv_folder).setImageResource(R.drawable.ic_folder_custom_round_svg)
            }
 
-            holder.itemView.findViewById<MyTextView_Roboto_Medium>(ViewIds.item_techdata_folder_tv_title).text = folderDetail.folderName
-            updateFileFolderCount(holder.itemView.findViewById<MyTextView_Roboto_Medium>(ViewIds.item_techdata_folder_tv_files), folderDetail)
+            holder.itemView.findViewById<MyTextView_Roboto_Medium>(R.id.item_techdata_folder_tv_title).text = folderDetail.folderName
+            updateFileFolderCount(holder.itemView.findViewById<MyTextView_Roboto_Medium>(R.id.item_techdata_folder_tv_files), folderDetail)
 
-           (holder as MyViewHolder).itemView.findViewById<LinearLayout>(ViewIds.item_techdata_folder_ll_main).setOnClickListener { view: View? ->
+           (holder as MyViewHolder).itemView.findViewById<LinearLayout>(R.id.item_techdata_folder_ll_main).setOnClickListener { view: View? ->
                if (onClickListener != null) {
                    // The captured position is the one bound at the time; if items move without a
                    // rebind, the click reports that earlier position.
@@ -126,9 +125,9 @@ class TechDataAdapterKot(context: Context?, list: List<Folder>, totalDirectoryLi
            var documentDetail: DocumentDetail = folderDocData.documentDetail
 
            if (position == 0) {
-               holder.itemView.findViewById<View>(ViewIds.item_enhanced_techdata_view_empty).visibility = View.VISIBLE
+               holder.itemView.findViewById<View>(R.id.item_enhanced_techdata_view_empty).visibility = View.VISIBLE
            } else {
-               holder.itemView.findViewById<View>(ViewIds.item_enhanced_techdata_view_empty).visibility = View.GONE
+               holder.itemView.findViewById<View>(R.id.item_enhanced_techdata_view_empty).visibility = View.GONE
            }
 
            // Image loading failures fall back to the placeholder; the catch only guards against
@@ -137,7 +136,7 @@ class TechDataAdapterKot(context: Context?, list: List<Folder>, totalDirectoryLi
                Picasso.get().load(documentDetail.profileImage).fit().centerCrop()
                    .noFade().error(R.drawable.profile_user)
                    .transform(CircleTransform())
-                   .into(holder.itemView.findViewById<ImageView>(ViewIds.layout_profile_iv_profile))
+                   .into(holder.itemView.findViewById<ImageView>(R.id.layout_profile_iv_profile))
            } catch (e: Exception) {
                e.printStackTrace()
            }
@@ -145,28 +144,28 @@ class TechDataAdapterKot(context: Context?, list: List<Folder>, totalDirectoryLi
            // Null availability throws here; values other than 0, 1 and 2 leave the status icon as
            // it was on the recycled view.
            when (documentDetail.availability!!) {
-               0 -> holder.itemView.findViewById<ImageView>(ViewIds.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_offline)
-               1 -> holder.itemView.findViewById<ImageView>(ViewIds.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_online)
-               2 -> holder.itemView.findViewById<ImageView>(ViewIds.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_inactive)
+               0 -> holder.itemView.findViewById<ImageView>(R.id.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_offline)
+               1 -> holder.itemView.findViewById<ImageView>(R.id.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_online)
+               2 -> holder.itemView.findViewById<ImageView>(R.id.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_inactive)
            }
 
-            holder.itemView.findViewById<MyTextView_Roboto_Medium>(ViewIds.layout_profile_tv_user_name).text = documentDetail.stageName
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.layout_profile_tv_badgestatus).text = documentDetail.badgeStatus
+            holder.itemView.findViewById<MyTextView_Roboto_Medium>(R.id.layout_profile_tv_user_name).text = documentDetail.stageName
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.layout_profile_tv_badgestatus).text = documentDetail.badgeStatus
             val threadID = "ID# ${documentDetail.resourceID}"
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.layout_profile_tv_thread_id).text = threadID
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.layout_profile_tv_date).text= DeviceUtil.convertToCurrentTimeZone(documentDetail.createdOnMobile)
-            holder.itemView.findViewById<MyTextView_Roboto_Medium>(ViewIds.layout_profile_tv_esc_label).visibility = View.GONE
-            holder.itemView.findViewById<View>(ViewIds.layout_profile_view_line).visibility = View.GONE
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.layout_profile_tv_thread_id).text = threadID
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.layout_profile_tv_date).text= DeviceUtil.convertToCurrentTimeZone(documentDetail.createdOnMobile)
+            holder.itemView.findViewById<MyTextView_Roboto_Medium>(R.id.layout_profile_tv_esc_label).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.layout_profile_view_line).visibility = View.GONE
             // These colours are set on every bind because the profile layout is shared and may
             // carry other colours elsewhere; a null context throws.
-            holder.itemView.findViewById<MyTextView_Roboto_Medium>(ViewIds.layout_profile_tv_user_name).setTextColor(context?.resources?.getColor(R.color.white_color)!!)
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.layout_profile_tv_badgestatus).setTextColor(context!!.resources.getColor(R.color.red15))
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.layout_profile_tv_thread_id).setTextColor(context!!.resources.getColor(R.color.red14))
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.layout_profile_tv_date).setTextColor(context!!.resources.getColor(R.color.red14))
+            holder.itemView.findViewById<MyTextView_Roboto_Medium>(R.id.layout_profile_tv_user_name).setTextColor(context?.resources?.getColor(R.color.white_color)!!)
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.layout_profile_tv_badgestatus).setTextColor(context!!.resources.getColor(R.color.red15))
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.layout_profile_tv_thread_id).setTextColor(context!!.resources.getColor(R.color.red14))
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.layout_profile_tv_date).setTextColor(context!!.resources.getColor(R.color.red14))
 
-           updateHtmlTextContentImage(holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_enhanced_techdata_tv_make), documentDetail)
+           updateHtmlTextContentImage(holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_enhanced_techdata_tv_make), documentDetail)
 
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_enhanced_techdata_tv_title).text = documentDetail.title
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_enhanced_techdata_tv_title).text = documentDetail.title
 
            // Null counts throw rather than being shown as zero.
            val txtLikes = documentDetail.likeCount!!
@@ -175,13 +174,13 @@ class TechDataAdapterKot(context: Context?, list: List<Folder>, totalDirectoryLi
 
            updateLikePin(
                txtLikes, txtViews, txtPins,
-               holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_enhanced_techdata_tv_likes),
-               holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_enhanced_techdata_tv_views),
-               holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.item_enhanced_techdata_tv_pins),
-               holder.itemView.findViewById<LinearLayout>(ViewIds.item_enhanced_techdata_ll_like_views),
-               holder.itemView.findViewById<View>(ViewIds.item_enhanced_techdata_view_line))
+               holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_enhanced_techdata_tv_likes),
+               holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_enhanced_techdata_tv_views),
+               holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_enhanced_techdata_tv_pins),
+               holder.itemView.findViewById<LinearLayout>(R.id.item_enhanced_techdata_ll_like_views),
+               holder.itemView.findViewById<View>(R.id.item_enhanced_techdata_view_line))
 
-          holder.itemView.findViewById<LinearLayout>(ViewIds.item_enhanced_techdata_ll_main).setOnClickListener { view: View? ->
+          holder.itemView.findViewById<LinearLayout>(R.id.item_enhanced_techdata_ll_main).setOnClickListener { view: View? ->
                if (onClickListener != null) {
                    onClickListener!!.onItemClick(position, folderDocData)
                }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.R.ViewIds;
 import com.misarel.collabtic.model.response.TechData.TechThread;
 import com.misarel.collabtic.model.response.Tech_Data_Detail_Page_Call;
 import com.misarel.collabtic.objects.UniversalPreferences;
@@ -255,28 +254,28 @@ public class Tech_Data_Search_Manual_Adapter extends SectionedRecyclerViewAdapte
         public ViewHolder(View itemView, boolean isHeader) {
             super(itemView);
             if (isHeader) {
-                imageView_Profile = itemView.findViewById(ViewIds.imageprofileTechData_Manuals);
-                imageView_Online_Status = itemView.findViewById(ViewIds.techDataOnlineStatusShow_Manuals);
-                imageView_Badge_Status = itemView.findViewById(ViewIds.badge_image_TechData_Manuals);
-                textView_User_Name = itemView.findViewById(ViewIds.user_name_TechData_Manuals);
-                textView_Badge_Status = itemView.findViewById(ViewIds.badgestatus_TechData_Manuals);
-                textView_Date_Time = itemView.findViewById(ViewIds.date_time_TechData_Manuals);
-                textView_File_Name = itemView.findViewById(ViewIds.textView_Tech_Data_File_Name_Manuals);
-                view_Line_Header = itemView.findViewById(ViewIds.view_Line_Header);
-                linearLayoutMain = itemView.findViewById(ViewIds.linearLayout_Item_Main_View);
-                imageView_Folder_Image = itemView.findViewById(ViewIds.tech_data_model_folder_image);
-                textView_Tech_Data_Model_Value = itemView.findViewById(ViewIds.textview_Tech_Data_Model_Value);
-                textView_Tech_Data_Folder_Value = itemView.findViewById(ViewIds.textView_Tech_Data_Folder_Value);
-                linearLayout_Make_FolderValues = itemView.findViewById(ViewIds.linearLayout_folder_data);
-                linearLayout_Make_FolderValues_1 = itemView.findViewById(ViewIds.linearLayout_folder_data_1);
-                imageView_Model_Image_1 = itemView.findViewById(ViewIds.tech_data_model_folder_image_1);
-                textView_MakeValue_1 = itemView.findViewById(ViewIds.textview_Tech_Data_Model_Value_1);
-                textView_Model_Value_1 = itemView.findViewById(ViewIds.textView_Tech_Data_Folder_Value_1);
-                textview_Tech_Data_Make_Value_1 = itemView.findViewById(ViewIds.textview_Tech_Data_Make_Value_1);
+                imageView_Profile = itemView.findViewById(R.id.imageprofileTechData_Manuals);
+                imageView_Online_Status = itemView.findViewById(R.id.techDataOnlineStatusShow_Manuals);
+                imageView_Badge_Status = itemView.findViewById(R.id.badge_image_TechData_Manuals);
+                textView_User_Name = itemView.findViewById(R.id.user_name_TechData_Manuals);
+                textView_Badge_Status = itemView.findViewById(R.id.badgestatus_TechData_Manuals);
+                textView_Date_Time = itemView.findViewById(R.id.date_time_TechData_Manuals);
+                textView_File_Name = itemView.findViewById(R.id.textView_Tech_Data_File_Name_Manuals);
+                view_Line_Header = itemView.findViewById(R.id.view_Line_Header);
+                linearLayoutMain = itemView.findViewById(R.id.linearLayout_Item_Main_View);
+                imageView_Folder_Image = itemView.findViewById(R.id.tech_data_model_folder_image);
+                textView_Tech_Data_Model_Value = itemView.findViewById(R.id.textview_Tech_Data_Model_Value);
+                textView_Tech_Data_Folder_Value = itemView.findViewById(R.id.textView_Tech_Data_Folder_Value);
+                linearLayout_Make_FolderValues = itemView.findViewById(R.id.linearLayout_folder_data);
+                linearLayout_Make_FolderValues_1 = itemView.findViewById(R.id.linearLayout_folder_data_1);
+                imageView_Model_Image_1 = itemView.findViewById(R.id.tech_data_model_folder_image_1);
+                textView_MakeValue_1 = itemView.findViewById(R.id.textview_Tech_Data_Model_Value_1);
+                textView_Model_Value_1 = itemView.findViewById(R.id.textView_Tech_Data_Folder_Value_1);
+                textview_Tech_Data_Make_Value_1 = itemView.findViewById(R.id.textview_Tech_Data_Make_Value_1);
             } else {
-                textView_Description_Manuls = itemView.findViewById(ViewIds.textView_Description_Manuals);
-                viewLine = itemView.findViewById(ViewIds.view_Line_Manual_Search);
-                linearLayout_Item_Sub = itemView.findViewById(ViewIds.linearLayout_Content_Click_Event);
+                textView_Description_Manuls = itemView.findViewById(R.id.textView_Description_Manuals);
+                viewLine = itemView.findViewById(R.id.view_Line_Manual_Search);
+                linearLayout_Item_Sub = itemView.findViewById(R.id.linearLayout_Content_Click_Event);
             }
 
         }

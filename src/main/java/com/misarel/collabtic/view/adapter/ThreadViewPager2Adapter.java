@@ -279,8 +279,8 @@ public class ThreadViewPager2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
             public ImageViewHolder(View view) {
                 super(view);
-                imageView = (PhotoView) view.findViewById(R.ViewIds.imageView);
-                progressBar = (ProgressBar) view.findViewById(R.ViewIds.progressimage);
+                imageView = (PhotoView) view.findViewById(R.id.imageView);
+                progressBar = (ProgressBar) view.findViewById(R.id.progressimage);
             }
         }
 
@@ -291,9 +291,9 @@ public class ThreadViewPager2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
             public VideoViewHolder(View view) {
                 super(view);
-                rlThumbnail = (RelativeLayout) view.findViewById(R.ViewIds.player_video_exo_rl_thumbnail);
-                ivThumbnail = (ImageView)  view.findViewById(R.ViewIds.player_video_exo_iv_thumbnail);
-                spinningProgress2 = (ProgressBar)  view.findViewById(R.ViewIds.player_video_exo_progressBar);
+                rlThumbnail = (RelativeLayout) view.findViewById(R.id.player_video_exo_rl_thumbnail);
+                ivThumbnail = (ImageView)  view.findViewById(R.id.player_video_exo_iv_thumbnail);
+                spinningProgress2 = (ProgressBar)  view.findViewById(R.id.player_video_exo_progressBar);
             }
         }
 
@@ -302,7 +302,7 @@ public class ThreadViewPager2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
             public AudioViewHolder(View view) {
                 super(view);
-                playerButton =(ImageView) view.findViewById(R.ViewIds.audio_play);
+                playerButton =(ImageView) view.findViewById(R.id.audio_play);
 
             }
         }
@@ -316,11 +316,11 @@ public class ThreadViewPager2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
             public LinkViewHolder(View view) {
                 super(view);
-                linearLayoutLink = (LinearLayout) view.findViewById(R.ViewIds.linear_layout_fullview);
-                imageViewLink =(ImageView) view.findViewById(R.ViewIds.imageViewLink);
-                textViewFileName =(TextView)  view.findViewById(R.ViewIds.textViewThreadLinkName);
-                textViewFileSize = (TextView)  view.findViewById(R.ViewIds.textViewThreadLinkSize);
-                textViewOpen =(TextView)  view.findViewById(R.ViewIds.textViewOpen);
+                linearLayoutLink = (LinearLayout) view.findViewById(R.id.linear_layout_fullview);
+                imageViewLink =(ImageView) view.findViewById(R.id.imageViewLink);
+                textViewFileName =(TextView)  view.findViewById(R.id.textViewThreadLinkName);
+                textViewFileSize = (TextView)  view.findViewById(R.id.textViewThreadLinkSize);
+                textViewOpen =(TextView)  view.findViewById(R.id.textViewOpen);
             }
         }
 

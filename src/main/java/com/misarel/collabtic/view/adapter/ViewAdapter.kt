@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.utility.CircleTransform
 import com.misarel.collabtic.view.activity.MainActivity
 import com.misarel.collabtic.view.fragment.ProfileFragment
@@ -55,7 +54,7 @@ class ViewAdapter(
             .noFade()
                 .placeholder(R.drawable.profile_user)
             .transform(CircleTransform())
-            .into(holder.itemView.findViewById<ImageView>(ViewIds.ivProfile))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivProfile))
         // Availability 1 maps to online and 2 to inactive. Any other value, including none, shows
         // offline.
         val img: Int = when(user.availability) {
@@ -82,12 +81,12 @@ class ViewAdapter(
                 // loads.
                 placeholder(img)
             })
-            .into(holder.itemView.findViewById<ImageView>(ViewIds.ivProfileStatus))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivProfileStatus))
 
-        holder.itemView.findViewById<TextView>(ViewIds.tvProfileName).text=user.username
+        holder.itemView.findViewById<TextView>(R.id.tvProfileName).text=user.username
         // A listener is set on every bind, so a recycled row replaces the previous user's click
         // action.
-        holder.itemView.findViewById<ConstraintLayout>(ViewIds.layoutDirectoryUser).setOnClickListener {
+        holder.itemView.findViewById<ConstraintLayout>(R.id.layoutDirectoryUser).setOnClickListener {
             // The sheet is collapsed before the fragment switch, so it does not stay open over the
             // profile.
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED

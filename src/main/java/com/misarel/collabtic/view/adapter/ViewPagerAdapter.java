@@ -50,8 +50,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         View view;
 
         view = inflater.inflate(R.layout.intro_city_card2_child, container, false);
-        ImageView flag = (ImageView) view.findViewById(R.ViewIds.flag);
-        MyTextView_Roboto_Regular txt = (MyTextView_Roboto_Regular) view.findViewById(R.ViewIds.title_txt);
+        ImageView flag = (ImageView) view.findViewById(R.id.flag);
+        MyTextView_Roboto_Regular txt = (MyTextView_Roboto_Regular) view.findViewById(R.id.title_txt);
         // The caption is read before the null check below, so a null entry throws here before the
         // default image is ever set.
         txt.setText(data.get(position).getCaption());

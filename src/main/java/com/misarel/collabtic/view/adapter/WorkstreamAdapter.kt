@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum
 import com.misarel.collabtic.utility.RoundedCornersTransformation
 import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular
@@ -47,10 +46,10 @@ class WorkstreamAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val workstream= list[position]
-        holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.tvWorkstreamTitle).text = workstream.workstreamName
+        holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.tvWorkstreamTitle).text = workstream.workstreamName
 
         loadWorkstreamIcon(workstream.workstreamIcon, workstream,
-        holder.itemView.findViewById(ViewIds.cvImage))
+        holder.itemView.findViewById(R.id.cvImage))
         // A null count shows as "null" and a zero count shows as "-". Any other value shows as its
         // digits, e.g. 42 shows "42".
         var count = if (workstream.totalCount == null || workstream.totalCount != 0)
@@ -67,22 +66,22 @@ class WorkstreamAdapter(
                 }
                 // The badge is tinted only when bg_circle inflates to a GradientDrawable.
                 // Color.parseColor throws on a null or malformed bgcolorCode.
-                holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.tvWorkstreamCount).setBackgroundResource(R.drawable.bg_circle)
+                holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.tvWorkstreamCount).setBackgroundResource(R.drawable.bg_circle)
 
-                (holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.tvWorkstreamCount).background as? GradientDrawable)?.setColor(Color.parseColor(workstream.bgcolorCode))
+                (holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.tvWorkstreamCount).background as? GradientDrawable)?.setColor(Color.parseColor(workstream.bgcolorCode))
 
 
             } else {
-                holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.tvWorkstreamCount).setBackgroundColor(Color.TRANSPARENT)
+                holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.tvWorkstreamCount).setBackgroundColor(Color.TRANSPARENT)
             }
         } else {
             // Both paths that skip the circle reset the background, so a recycled view never keeps
             // an old badge.
-            holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.tvWorkstreamCount).setBackgroundColor(Color.TRANSPARENT)
+            holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.tvWorkstreamCount).setBackgroundColor(Color.TRANSPARENT)
         }
 
-        holder.itemView.findViewById<MyTextView_Roboto_Regular>(ViewIds.tvWorkstreamCount).text = count
-        holder.itemView.findViewById<RelativeLayout>(ViewIds.rlWorkstream).setOnClickListener {
+        holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.tvWorkstreamCount).text = count
+        holder.itemView.findViewById<RelativeLayout>(R.id.rlWorkstream).setOnClickListener {
             onClickWorkStream(workstream)
         }
     }

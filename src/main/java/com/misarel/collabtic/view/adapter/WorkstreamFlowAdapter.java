@@ -100,10 +100,10 @@ public class WorkstreamFlowAdapter extends RecyclerView.Adapter<WorkstreamFlowAd
 
 			super(view);
 
-			this.rlWorkstreamFlow = (RelativeLayout) view.findViewById(R.ViewIds.item_workstream_flow_rl_main);
-			this.ivWorkstreamIcon = (ImageView) view.findViewById(R.ViewIds.item_workstream_flow_ivWorkstreamIcon);
-			this.tvWorkstream = (TextView) view.findViewById(R.ViewIds.item_workstream_flow_tvWorkstream);
-			this.ivWorkstreamDelete = (ImageView) view.findViewById(R.ViewIds.item_workstream_flow_ivWorkstreamDelete);
+			this.rlWorkstreamFlow = (RelativeLayout) view.findViewById(R.id.item_workstream_flow_rl_main);
+			this.ivWorkstreamIcon = (ImageView) view.findViewById(R.id.item_workstream_flow_ivWorkstreamIcon);
+			this.tvWorkstream = (TextView) view.findViewById(R.id.item_workstream_flow_tvWorkstream);
+			this.ivWorkstreamDelete = (ImageView) view.findViewById(R.id.item_workstream_flow_ivWorkstreamDelete);
 
 
 			view.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.collabtic.R
-import com.misarel.collabtic.ViewIds
 import com.misarel.collabtic.model.response.GroupChat.MessageType
 import com.misarel.collabtic.network.IAPIServiceInterface
 import com.misarel.collabtic.objects.UniversalPreferences
@@ -112,10 +111,10 @@ class DialogChatMuteFragment : BottomSheetDialogFragment(), ChatMuteAdapter.OnCl
 
         val groupTitle = mContext.getString(R.string.chat_settings_title) + " "+ groupMessage.groupName
 
-        viewMain.findViewById<MyTextView_Roboto_Regular>(ViewIds.dialog_chat_mute_tv_title).text = groupTitle
+        viewMain.findViewById<MyTextView_Roboto_Regular>(R.id.dialog_chat_mute_tv_title).text = groupTitle
 
         val linearLayoutManager = LinearLayoutManager(getContext())
-        viewMain.findViewById<RecyclerView>(ViewIds.dialog_chat_mute_rv).layoutManager = linearLayoutManager
+        viewMain.findViewById<RecyclerView>(R.id.dialog_chat_mute_rv).layoutManager = linearLayoutManager
 
         initAdapter()
     }
@@ -129,7 +128,7 @@ class DialogChatMuteFragment : BottomSheetDialogFragment(), ChatMuteAdapter.OnCl
 
             languageAdapter = ChatMuteAdapter(requireContext(), itemList)
 
-            viewMain?.findViewById<RecyclerView>(ViewIds.dialog_chat_mute_rv)?.adapter = languageAdapter
+            viewMain?.findViewById<RecyclerView>(R.id.dialog_chat_mute_rv)?.adapter = languageAdapter
             languageAdapter.setOnClickListener(this)
             languageAdapter.notifyDataSetChanged()
         }
@@ -203,9 +202,9 @@ class DialogChatMuteFragment : BottomSheetDialogFragment(), ChatMuteAdapter.OnCl
         try {
 
             if(bShow)
-                viewMain?.findViewById<ProgressBar>(ViewIds.dialog_chat_mute_Progress_Bar)?.visibility = View.VISIBLE
+                viewMain?.findViewById<ProgressBar>(R.id.dialog_chat_mute_Progress_Bar)?.visibility = View.VISIBLE
             else
-                viewMain?.findViewById<ProgressBar>(ViewIds.dialog_chat_mute_Progress_Bar)?.visibility = View.GONE
+                viewMain?.findViewById<ProgressBar>(R.id.dialog_chat_mute_Progress_Bar)?.visibility = View.GONE
         }catch (e : Exception){
             e.printStackTrace()
         }

@@ -38,8 +38,8 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.frag_change_password_iv_cancel, "field 'ivClose' and method 'CloseClick'");
-        target.ivClose = Utils.castView(view, R.ViewIds.frag_change_password_iv_cancel, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.frag_change_password_iv_cancel, "field 'ivClose' and method 'CloseClick'");
+        target.ivClose = Utils.castView(view, R.id.frag_change_password_iv_cancel, "field 'ivClose'", ImageView.class);
         closeIconClickView = view;
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still being
         // posted, so a double tap calls CloseClick once.
@@ -50,8 +50,8 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.editTextOldPassword, "field 'editTextOldPassword' and method 'onTouch'");
-        target.editTextOldPassword = Utils.castView(view, R.ViewIds.editTextOldPassword, "field 'editTextOldPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.editTextOldPassword, "field 'editTextOldPassword' and method 'onTouch'");
+        target.editTextOldPassword = Utils.castView(view, R.id.editTextOldPassword, "field 'editTextOldPassword'", EditText.class);
         oldPasswordClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.edit_Text_New_PassWord, "field 'editTextNewPassword' and method 'onTouch'");
-        target.editTextNewPassword = Utils.castView(view, R.ViewIds.edit_Text_New_PassWord, "field 'editTextNewPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.edit_Text_New_PassWord, "field 'editTextNewPassword' and method 'onTouch'");
+        target.editTextNewPassword = Utils.castView(view, R.id.edit_Text_New_PassWord, "field 'editTextNewPassword'", EditText.class);
         newPasswordClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,9 +86,9 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewIds.edit_Text_Confirm_Password,
+        view = Utils.findRequiredView(source, R.id.edit_Text_Confirm_Password,
                 "field 'editTextConfirmPassword' and method 'onTouch'");
-        target.editTextConfirmPassword = Utils.castView(view, R.ViewIds.edit_Text_Confirm_Password, "field 'editTextConfirmPassword'",
+        target.editTextConfirmPassword = Utils.castView(view, R.id.edit_Text_Confirm_Password, "field 'editTextConfirmPassword'",
                 EditText.class);
         confirmPasswordClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,21 +106,21 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         });
 
         // These views only get fields and no handlers, so unbind has nothing to detach for them.
-        target.linearLayoutResponse = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout_Change_Password_Response,
+        target.linearLayoutResponse = Utils.findRequiredViewAsType(source, R.id.linearLayout_Change_Password_Response,
                 "field 'linearLayoutResponse'", LinearLayout.class);
-        target.rlBeforeResponse = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutPasswordChange, "field 'rlBeforeResponse'",
+        target.rlBeforeResponse = Utils.findRequiredViewAsType(source, R.id.linearLayoutPasswordChange, "field 'rlBeforeResponse'",
                 RelativeLayout.class);
-        target.textView_Response_Item = Utils.findRequiredViewAsType(source, R.ViewIds.textViewChangePasswordResult, "field 'textView_Response_Item'",
+        target.textView_Response_Item = Utils.findRequiredViewAsType(source, R.id.textViewChangePasswordResult, "field 'textView_Response_Item'",
                 MyTextView_Roboto_Light.class);
-        target.button_roboto_regular_Ok = Utils.findRequiredViewAsType(source, R.ViewIds.buttonResponseOk, "field 'button_roboto_regular_Ok'",
+        target.button_roboto_regular_Ok = Utils.findRequiredViewAsType(source, R.id.buttonResponseOk, "field 'button_roboto_regular_Ok'",
                 Button_Roboto_Regular.class);
-        target.tvPasswordAlert = Utils.findRequiredViewAsType(source, R.ViewIds.frag_change_tv_pwd_alert, "field 'tvPasswordAlert'",
+        target.tvPasswordAlert = Utils.findRequiredViewAsType(source, R.id.frag_change_tv_pwd_alert, "field 'tvPasswordAlert'",
                 TextView.class);
 
         // The save button has no field on the target. Its view is held here only for unbinding,
         // and the handler expects an AppCompatButton, so castParam fails if the layout uses
         // another type.
-        view = Utils.findRequiredView(source, R.ViewIds.buttonSaveClick, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.buttonSaveClick, "method 'onButtonClick'");
         saveButtonClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

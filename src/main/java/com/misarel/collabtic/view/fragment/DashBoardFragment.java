@@ -32,7 +32,7 @@ public class DashBoardFragment extends Fragment {
     @Inject
     IAPIServiceInterface iapiServiceInterface;
     boolean sDisableFragmentAnimations;
-    @BindView(R.ViewIds.dashBoardBackButton)
+    @BindView(R.id.dashBoardBackButton)
     ImageView imageViewBackicon;
     Unbinder unbinder;
     Context mContext;

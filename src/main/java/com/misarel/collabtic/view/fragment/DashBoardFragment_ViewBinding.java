@@ -17,7 +17,7 @@ public class DashBoardFragment_ViewBinding implements Unbinder {
     public DashBoardFragment_ViewBinding(DashBoardFragment target, View source) {
         this.target = target;
 
-        target.imageViewBackicon = Utils.findRequiredViewAsType(source, R.ViewIds.dashBoardBackButton, "field 'imageViewBackicon'", ImageView.class);
+        target.imageViewBackicon = Utils.findRequiredViewAsType(source, R.id.dashBoardBackButton, "field 'imageViewBackicon'", ImageView.class);
     }
 
     @Override

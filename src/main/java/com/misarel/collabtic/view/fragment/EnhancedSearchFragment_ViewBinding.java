@@ -54,8 +54,8 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
     View view;
     // The description string passed to each lookup only appears in the exception message when the
     // id is absent or the view has the wrong type.
-    target.ivPin = Utils.findRequiredViewAsType(source,R.ViewIds.frag_search_tool_iv_pin, "field 'ivPin'", ImageView.class);    target.ivFilter = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_tool_iv_filter, "field 'ivFilter'", ImageView.class);    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_tool_et_search, "field 'etSearch'", EditText_Roboto_Meidum.class);    target.tvSearchHint = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_tool_tv_search_hint, "field 'tvSearchHint'", TextView.class);    view = Utils.findRequiredView(source, R.ViewIds.frag_search_rl_thread, "field 'rlThread' and method 'onClick'");
-    target.rlThread = Utils.castView(view, R.ViewIds.frag_search_rl_thread, "field 'rlThread'", RelativeLayout.class);
+    target.ivPin = Utils.findRequiredViewAsType(source,R.id.frag_search_tool_iv_pin, "field 'ivPin'", ImageView.class);    target.ivFilter = Utils.findRequiredViewAsType(source, R.id.frag_search_tool_iv_filter, "field 'ivFilter'", ImageView.class);    target.etSearch = Utils.findRequiredViewAsType(source, R.id.frag_search_tool_et_search, "field 'etSearch'", EditText_Roboto_Meidum.class);    target.tvSearchHint = Utils.findRequiredViewAsType(source, R.id.frag_search_tool_tv_search_hint, "field 'tvSearchHint'", TextView.class);    view = Utils.findRequiredView(source, R.id.frag_search_rl_thread, "field 'rlThread' and method 'onClick'");
+    target.rlThread = Utils.castView(view, R.id.frag_search_rl_thread, "field 'rlThread'", RelativeLayout.class);
     threadClickView = view;
     // DebouncingOnClickListener drops a click that arrives while a previous one is still being
     // dispatched, so rapid double taps reach onClick once.
@@ -67,8 +67,8 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_rl_techdata, "field 'rlTechData' and method 'onClick'");
-    target.rlTechData = Utils.castView(view, R.ViewIds.frag_search_rl_techdata, "field 'rlTechData'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.frag_search_rl_techdata, "field 'rlTechData' and method 'onClick'");
+    target.rlTechData = Utils.castView(view, R.id.frag_search_rl_techdata, "field 'rlTechData'", RelativeLayout.class);
     techDataClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_rl_user, "field 'rlUser' and method 'onClick'");
-    target.rlUser = Utils.castView(view, R.ViewIds.frag_search_rl_user, "field 'rlUser'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.frag_search_rl_user, "field 'rlUser' and method 'onClick'");
+    target.rlUser = Utils.castView(view, R.id.frag_search_rl_user, "field 'rlUser'", RelativeLayout.class);
     userClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_rl_attachment, "field 'rlAttachment' and method 'onClick'");
-    target.rlAttachment = Utils.castView(view, R.ViewIds.frag_search_rl_attachment, "field 'rlAttachment'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.frag_search_rl_attachment, "field 'rlAttachment' and method 'onClick'");
+    target.rlAttachment = Utils.castView(view, R.id.frag_search_rl_attachment, "field 'rlAttachment'", RelativeLayout.class);
     attachmentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_rl_parts, "field 'rlParts' and method 'onClick'");
-    target.rlParts = Utils.castView(view, R.ViewIds.frag_search_rl_parts, "field 'rlParts'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.frag_search_rl_parts, "field 'rlParts' and method 'onClick'");
+    target.rlParts = Utils.castView(view, R.id.frag_search_rl_parts, "field 'rlParts'", RelativeLayout.class);
     partsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_rl_ka, "field 'rlKA' and method 'onClick'");
-    target.rlKA = Utils.castView(view, R.ViewIds.frag_search_rl_ka, "field 'rlKA'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.frag_search_rl_ka, "field 'rlKA' and method 'onClick'");
+    target.rlKA = Utils.castView(view, R.id.frag_search_rl_ka, "field 'rlKA'", RelativeLayout.class);
     kaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivThread = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_iv_thread, "field 'ivThread'", ImageView.class);    target.ivTechData = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_iv_techdata, "field 'ivTechData'", ImageView.class);    target.ivUser = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_iv_user, "field 'ivUser'", ImageView.class);    target.ivAttachment = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_iv_attachment, "field 'ivAttachment'", ImageView.class);    target.ivParts = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_iv_parts, "field 'ivParts'", ImageView.class);    target.llMenuItems = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_ll_menu_items, "field 'llMenuItems'", LinearLayout.class);    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_rl_search_history, "field 'rlSearchHistory'", RelativeLayout.class);    target.tvSearchHistory = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_tv_search_history, "field 'tvSearchHistory'", MyTextView_Roboto_Bold.class);    target.tvClearHistory = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_tv_clear_history, "field 'tvClearHistory'", MyTextView_Roboto_Regular.class);    target.llNoData = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_ll_no_data, "field 'llNoData'", LinearLayout.class);    target.tvNoData = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_tv_no_data, "field 'tvNoData'", MyTextView_Roboto_Regular.class);    target.llSearchBy = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_by_ll, "field 'llSearchBy'", LinearLayout.class);    view = Utils.findRequiredView(source, R.ViewIds.frag_search_tool_iv_drop_down, "field 'ivDropDown' and method 'onClick'");
-    target.ivDropDown = Utils.castView(view, R.ViewIds.frag_search_tool_iv_drop_down, "field 'ivDropDown'", ImageView.class);
+    target.ivThread = Utils.findRequiredViewAsType(source, R.id.frag_search_iv_thread, "field 'ivThread'", ImageView.class);    target.ivTechData = Utils.findRequiredViewAsType(source, R.id.frag_search_iv_techdata, "field 'ivTechData'", ImageView.class);    target.ivUser = Utils.findRequiredViewAsType(source, R.id.frag_search_iv_user, "field 'ivUser'", ImageView.class);    target.ivAttachment = Utils.findRequiredViewAsType(source, R.id.frag_search_iv_attachment, "field 'ivAttachment'", ImageView.class);    target.ivParts = Utils.findRequiredViewAsType(source, R.id.frag_search_iv_parts, "field 'ivParts'", ImageView.class);    target.llMenuItems = Utils.findRequiredViewAsType(source, R.id.frag_search_ll_menu_items, "field 'llMenuItems'", LinearLayout.class);    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.id.frag_search_rl_search_history, "field 'rlSearchHistory'", RelativeLayout.class);    target.tvSearchHistory = Utils.findRequiredViewAsType(source, R.id.frag_search_tv_search_history, "field 'tvSearchHistory'", MyTextView_Roboto_Bold.class);    target.tvClearHistory = Utils.findRequiredViewAsType(source, R.id.frag_search_tv_clear_history, "field 'tvClearHistory'", MyTextView_Roboto_Regular.class);    target.llNoData = Utils.findRequiredViewAsType(source, R.id.frag_search_ll_no_data, "field 'llNoData'", LinearLayout.class);    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.frag_search_tv_no_data, "field 'tvNoData'", MyTextView_Roboto_Regular.class);    target.llSearchBy = Utils.findRequiredViewAsType(source, R.id.frag_search_by_ll, "field 'llSearchBy'", LinearLayout.class);    view = Utils.findRequiredView(source, R.id.frag_search_tool_iv_drop_down, "field 'ivDropDown' and method 'onClick'");
+    target.ivDropDown = Utils.castView(view, R.id.frag_search_tool_iv_drop_down, "field 'ivDropDown'", ImageView.class);
     dropDownClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
     });
     // The close button has no field, only a handler, so castView is skipped and the view is kept
     // solely for unbinding.
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_listView, "field 'listView'", ListView.class);    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_recyclerView, "field 'recyclerView'", RecyclerView.class);    target.rlAnimProgress = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_rl_anim_progress, "field 'rlAnimProgress'", RelativeLayout.class);    target.ivAnimProgress = Utils.findRequiredViewAsType(source, R.ViewIds.frag_search_iv_anim_progress, "field 'ivAnimProgress'", ImageView.class);    view = Utils.findRequiredView(source, R.ViewIds.frag_search_tool_iv_close, "method 'onClick'");
+    target.listView = Utils.findRequiredViewAsType(source, R.id.frag_search_listView, "field 'listView'", ListView.class);    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.frag_search_recyclerView, "field 'recyclerView'", RecyclerView.class);    target.rlAnimProgress = Utils.findRequiredViewAsType(source, R.id.frag_search_rl_anim_progress, "field 'rlAnimProgress'", RelativeLayout.class);    target.ivAnimProgress = Utils.findRequiredViewAsType(source, R.id.frag_search_iv_anim_progress, "field 'ivAnimProgress'", ImageView.class);    view = Utils.findRequiredView(source, R.id.frag_search_tool_iv_close, "method 'onClick'");
     closeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
     });
     // The search-by options route to onViewClicked rather than onClick, so the two handlers see
     // disjoint sets of ids.
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_by_tv_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.frag_search_by_tv_all, "method 'onViewClicked'");
     allClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_by_tv_Thread_Id, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.frag_search_by_tv_Thread_Id, "method 'onViewClicked'");
     threadIdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_by_tv_ErrorCode, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.frag_search_by_tv_ErrorCode, "method 'onViewClicked'");
     errorCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_by_tv_Description, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.frag_search_by_tv_Description, "method 'onViewClicked'");
     descriptionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class EnhancedSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.frag_search_by_tv_Tech_Name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.frag_search_by_tv_Tech_Name, "method 'onViewClicked'");
     techNameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,17 +46,17 @@ import retrofit2.Response;
 public class EscalationFragment extends Fragment {
 
 
-    @BindView(R.ViewIds.escalations_tvTitle)
+    @BindView(R.id.escalations_tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.escalations_tvMsg)
+    @BindView(R.id.escalations_tvMsg)
     TextView tvMsg;
-    @BindView(R.ViewIds.escalations_ivBack)
+    @BindView(R.id.escalations_ivBack)
     ImageView ivBack;
-    @BindView(R.ViewIds.escalations_iv_menu)
+    @BindView(R.id.escalations_iv_menu)
     ImageView ivMenu;
-    @BindView(R.ViewIds.escalations_lv)
+    @BindView(R.id.escalations_lv)
     ListView lvEscalations;
-    @BindView(R.ViewIds.escalations_rv)
+    @BindView(R.id.escalations_rv)
     RecyclerView rvEscalations;
 
 
@@ -189,7 +189,7 @@ public class EscalationFragment extends Fragment {
         popup.setOnMenuItemClickListener(item -> {
             switch(item.getItemId())
             {
-                case R.ViewIds.menu_escalation_active:
+                case R.id.menu_escalation_active:
                     // Choosing the type already shown does nothing, so no request is repeated.
                     if (mEscalationType!=1) {
                         tvTitle.setText("Active Escalations");
@@ -199,7 +199,7 @@ public class EscalationFragment extends Fragment {
                         getEscalateThreads();
                     }
                     break;
-                case R.ViewIds.menu_escalation_complete:
+                case R.id.menu_escalation_complete:
                     if (mEscalationType!=2) {
                         tvTitle.setText("Completed Escalations");
                         tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_escalate_complete_svg), null, null, null);

@@ -24,12 +24,12 @@ public class EscalationFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view is of another type, so layout changes
     // surface when binding.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.escalations_tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvMsg = Utils.findRequiredViewAsType(source, R.ViewIds.escalations_tvMsg, "field 'tvMsg'", TextView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.escalations_ivBack, "field 'ivBack'", ImageView.class);
-    target.ivMenu = Utils.findRequiredViewAsType(source, R.ViewIds.escalations_iv_menu, "field 'ivMenu'", ImageView.class);
-    target.lvEscalations = Utils.findRequiredViewAsType(source, R.ViewIds.escalations_lv, "field 'lvEscalations'", ListView.class);
-    target.rvEscalations = Utils.findRequiredViewAsType(source, R.ViewIds.escalations_rv, "field 'rvEscalations'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.escalations_tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.escalations_tvMsg, "field 'tvMsg'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.escalations_ivBack, "field 'ivBack'", ImageView.class);
+    target.ivMenu = Utils.findRequiredViewAsType(source, R.id.escalations_iv_menu, "field 'ivMenu'", ImageView.class);
+    target.lvEscalations = Utils.findRequiredViewAsType(source, R.id.escalations_lv, "field 'lvEscalations'", ListView.class);
+    target.rvEscalations = Utils.findRequiredViewAsType(source, R.id.escalations_rv, "field 'rvEscalations'", RecyclerView.class);
   }
 
   @Override

@@ -56,51 +56,51 @@ public class HistoryFragment extends Fragment {
 
     private View view;
 
-    @BindView(R.ViewIds.linearLayoutHistory)
+    @BindView(R.id.linearLayoutHistory)
     LinearLayout linearLayoutHistory;
-    @BindView(R.ViewIds.textViewAnnouncementCount)
+    @BindView(R.id.textViewAnnouncementCount)
     TextView textViewAnnouncementCount;
-    @BindView(R.ViewIds.editTextThreadSearch)
+    @BindView(R.id.editTextThreadSearch)
     EditText editTextSearch;
-    @BindView(R.ViewIds.thread_page_title)
+    @BindView(R.id.thread_page_title)
     TextView textViewpageTitle;
-    @BindView(R.ViewIds.drawerImage)
+    @BindView(R.id.drawerImage)
     ImageView imageViewNewThread;
-    @BindView(R.ViewIds.imageViewSpeaker)
+    @BindView(R.id.imageViewSpeaker)
     ImageView imageViewSpeaker;
-    @BindView(R.ViewIds.imageViewYourActivity)
+    @BindView(R.id.imageViewYourActivity)
     ImageView imageViewYourActivity;
-    @BindView(R.ViewIds.imageViewYourThread)
+    @BindView(R.id.imageViewYourThread)
     ImageView imageViewThread;
-    @BindView(R.ViewIds.imageViewStar)
+    @BindView(R.id.imageViewStar)
     ImageView imageViewStar;
-    @BindView(R.ViewIds.imageViewFixes)
+    @BindView(R.id.imageViewFixes)
     ImageView imageViewFixes;
-    @BindView(R.ViewIds.imageViewPin)
+    @BindView(R.id.imageViewPin)
     ImageView imageViewPin;
-    @BindView(R.ViewIds.imageViewNotificationFilter)
+    @BindView(R.id.imageViewNotificationFilter)
     ImageView imageViewFilter;
-    @BindView(R.ViewIds.relativeLayoutYourSpeaker)
+    @BindView(R.id.relativeLayoutYourSpeaker)
     RelativeLayout linearLayoutYourSpeaker;
-    @BindView(R.ViewIds.relativeLayoutYourActivity)
+    @BindView(R.id.relativeLayoutYourActivity)
     RelativeLayout linearLayoutYourActivity;
-    @BindView(R.ViewIds.relativeLayoutYourFixes)
+    @BindView(R.id.relativeLayoutYourFixes)
     RelativeLayout linearLayoutYourFixes;
-    @BindView(R.ViewIds.relativeLayoutMostPopular)
+    @BindView(R.id.relativeLayoutMostPopular)
     RelativeLayout linearLayoutMostPopular;
-    @BindView(R.ViewIds.relativeLayoutYourThreads)
+    @BindView(R.id.relativeLayoutYourThreads)
     RelativeLayout linearLayoutYourThreads;
-    @BindView(R.ViewIds.relativeLayoutYourPins)
+    @BindView(R.id.relativeLayoutYourPins)
     RelativeLayout linearLayoutYourPins;
-    @BindView(R.ViewIds.nestedScrollView)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView(R.ViewIds.vieweditTextThreadSearch)
+    @BindView(R.id.vieweditTextThreadSearch)
     View viewLine;
-    @BindView(R.ViewIds.history_rl_escalations)
+    @BindView(R.id.history_rl_escalations)
     RelativeLayout rlEscalations;
-    @BindView(R.ViewIds.history_tv_escalationCount)
+    @BindView(R.id.history_tv_escalationCount)
     TextView tvEscalationCount;
-    @BindView(R.ViewIds.history_iv_escalations)
+    @BindView(R.id.history_iv_escalations)
     ImageView ivEscalations;
     /**
      * Variable declaration
@@ -339,22 +339,22 @@ public class HistoryFragment extends Fragment {
         return view;
     }
 
-    @OnClick({R.ViewIds.relativeLayoutYourSpeaker, R.ViewIds.history_rl_escalations, R.ViewIds.relativeLayoutYourActivity, R.ViewIds.relativeLayoutYourFixes,
-            R.ViewIds.relativeLayoutMostPopular, R.ViewIds.relativeLayoutYourThreads, R.ViewIds.relativeLayoutYourPins})
+    @OnClick({R.id.relativeLayoutYourSpeaker, R.id.history_rl_escalations, R.id.relativeLayoutYourActivity, R.id.relativeLayoutYourFixes,
+            R.id.relativeLayoutMostPopular, R.id.relativeLayoutYourThreads, R.id.relativeLayoutYourPins})
     @Optional
     public void onClick(RelativeLayout view) {
         switch (view.getId()) {
-            case R.ViewIds.relativeLayoutYourSpeaker:
+            case R.id.relativeLayoutYourSpeaker:
                 bundleValue("Announcements");
                 break;
 
             // Escalations skip bundleValue and replace the shared container directly. The fragment
             // is added to the back stack under its class name, so Back returns to this screen.
-            case R.ViewIds.history_rl_escalations:
+            case R.id.history_rl_escalations:
                 EscalationFragment escalationFragment = new EscalationFragment();
                 try {
                     if (getActivity() != null) {
-                        getFragmentManager().beginTransaction().replace(R.ViewIds.container, escalationFragment)
+                        getFragmentManager().beginTransaction().replace(R.id.container, escalationFragment)
                                 .addToBackStack(escalationFragment.getClass().getSimpleName()).commit();
                     }
                 } catch (Exception ex) {
@@ -362,26 +362,26 @@ public class HistoryFragment extends Fragment {
                 }
                 break;
 
-            case R.ViewIds.relativeLayoutYourActivity:
+            case R.id.relativeLayoutYourActivity:
                 bundleValue("recentactivity");
                 break;
-            case R.ViewIds.relativeLayoutYourFixes:
+            case R.id.relativeLayoutYourFixes:
                 bundleValue("fixes");
                 break;
-            case R.ViewIds.relativeLayoutMostPopular:
+            case R.id.relativeLayoutMostPopular:
                 bundleValue("popularthread");
                 break;
-            case R.ViewIds.relativeLayoutYourThreads:
+            case R.id.relativeLayoutYourThreads:
                 bundleValue("ownthread");
                 break;
-            case R.ViewIds.relativeLayoutYourPins:
+            case R.id.relativeLayoutYourPins:
                 bundleValue("yourpin");
                 break;
 
         }
     }
 
-    @OnClick({R.ViewIds.imageViewNotificationFilter})
+    @OnClick({R.id.imageViewNotificationFilter})
     public void onClick(ImageView view) {
         if (getActivity() != null) {
             ((MainActivity) getActivity()).FilterFunctionality();

@@ -33,7 +33,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.misarel.collabtic.R
-import com.misarel.collabtic.R.ViewIds
 import com.misarel.collabtic.model.response.common.UploadContent
 import com.misarel.collabtic.model.response.knowledge.ArticleDetail
 import com.misarel.collabtic.model.response.knowledge.GetArticleDetailResponse
@@ -87,20 +86,20 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
 
 
     private fun init(mView: View?) {
-        (mView?.findViewById(ViewIds.toolbar_common_tv_title) as MyTextView_Roboto_Regular).text = "ID# $threadId"
-        (mView?.findViewById(ViewIds.toolbar_common_iv_back) as ImageView).visibility = View.VISIBLE
-        (mView?.findViewById(ViewIds.toolbar_common_iv_menu) as ImageView).visibility = View.GONE
-        (mView?.findViewById(ViewIds.toolbar_common_rl_main) as RelativeLayout)
+        (mView?.findViewById(R.id.toolbar_common_tv_title) as MyTextView_Roboto_Regular).text = "ID# $threadId"
+        (mView?.findViewById(R.id.toolbar_common_iv_back) as ImageView).visibility = View.VISIBLE
+        (mView?.findViewById(R.id.toolbar_common_iv_menu) as ImageView).visibility = View.GONE
+        (mView?.findViewById(R.id.toolbar_common_rl_main) as RelativeLayout)
                 .setBackgroundColor(ContextCompat.getColor(mContext!!, R.color.transparent_color))
 
     }
 
     private fun listeners(mView: View?) {
-        (mView?.findViewById(ViewIds.toolbar_common_iv_back) as ImageView).setOnClickListener {
+        (mView?.findViewById(R.id.toolbar_common_iv_back) as ImageView).setOnClickListener {
             (context as AppCompatActivity).supportFragmentManager.popBackStackImmediate()
         }
 
-        (mView?.findViewById(ViewIds.frag_article_detail_iv_like) as ImageView)
+        (mView?.findViewById(R.id.frag_article_detail_iv_like) as ImageView)
                 .setOnClickListener {
                     val pinPresenter = LikePinPresenter(apiServiceInterface, LikeStatusListener(this))
                     when {
@@ -116,7 +115,7 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
 
 
                 }
-        (mView?.findViewById(ViewIds.frag_article_detail_iv_pin) as ImageView)
+        (mView?.findViewById(R.id.frag_article_detail_iv_pin) as ImageView)
                 .setOnClickListener {
                     val pinPresenter = LikePinPresenter(apiServiceInterface, PinStatusListener(this))
                     when {
@@ -171,61 +170,61 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
                         .load(articleDetailObj.bannerImage)
                         .apply(RequestOptions()
                                 .override(500, 500))
-                        .into((view?.findViewById(ViewIds.frag_article_iv_thumbnail) as ImageView?)!!)
+                        .into((view?.findViewById(R.id.frag_article_iv_thumbnail) as ImageView?)!!)
 
             } else {
                 Glide.with(context!!)
                         .load(articleDetailObj.bannerImage)
                         .apply(RequestOptions()
                                 .transforms(CenterCrop(), RoundedCornersTransformation(50, 0, RoundedCornersTransformation.CornerType.TOP)))
-                        .into((view?.findViewById(ViewIds.frag_article_iv_thumbnail) as ImageView?)!!)
+                        .into((view?.findViewById(R.id.frag_article_iv_thumbnail) as ImageView?)!!)
             }
-            (view?.findViewById(ViewIds.frag_article_rl_thumbnail) as RelativeLayout)
+            (view?.findViewById(R.id.frag_article_rl_thumbnail) as RelativeLayout)
                     .background = ContextCompat.getDrawable(mContext!!, R.drawable.round_rect_orange9_top_16)
 
             //background color and opacity fetched from webservice
-            (view?.findViewById(ViewIds.frag_article_rl_thumbnail) as RelativeLayout)
+            (view?.findViewById(R.id.frag_article_rl_thumbnail) as RelativeLayout)
                     .background
                     .setColorFilter(Color.parseColor(articleDetailObj.getColorValues()), PorterDuff.Mode.SRC_ATOP)
 
-            (view?.findViewById(ViewIds.frag_article_rl_thumbnail) as RelativeLayout)
+            (view?.findViewById(R.id.frag_article_rl_thumbnail) as RelativeLayout)
                     .background.alpha = (articleDetailObj.getColorOpacity().toInt() * 2.55).toInt()
 
             //user profile icon
             Picasso.get().load(articleDetailObj.profileImage)
                     .transform(CircleTransform())
-                    .into(view?.findViewById(ViewIds.frag_article_iv_profile) as ImageView?)
+                    .into(view?.findViewById(R.id.frag_article_iv_profile) as ImageView?)
 
-            (view?.findViewById(ViewIds.frag_article_tv_user_name) as MyTextView_Roboto_Regular).text = articleDetailObj.userName
-            (view?.findViewById(ViewIds.frag_article_tv_user_status) as MyTextView_Roboto_Regular).text = articleDetailObj.userRole
-            (view?.findViewById(ViewIds.frag_article_tv_date) as MyTextView_Roboto_Regular).text =
+            (view?.findViewById(R.id.frag_article_tv_user_name) as MyTextView_Roboto_Regular).text = articleDetailObj.userName
+            (view?.findViewById(R.id.frag_article_tv_user_status) as MyTextView_Roboto_Regular).text = articleDetailObj.userRole
+            (view?.findViewById(R.id.frag_article_tv_date) as MyTextView_Roboto_Regular).text =
                     DeviceUtil.convertToCurrentTimeZone(articleDetailObj.getCreatedOn())
 
-            (view?.findViewById(ViewIds.frag_article_ll_title) as LinearLayout).removeAllViews()
-            addKADetails((view?.findViewById(ViewIds.frag_article_ll_title) as LinearLayout),
+            (view?.findViewById(R.id.frag_article_ll_title) as LinearLayout).removeAllViews()
+            addKADetails((view?.findViewById(R.id.frag_article_ll_title) as LinearLayout),
                     articleDetailObj.getThreadTitle(), 1, false)
 
-            addKADetails((view?.findViewById(ViewIds.frag_article_ll_title) as LinearLayout), "", 2, false)
+            addKADetails((view?.findViewById(R.id.frag_article_ll_title) as LinearLayout), "", 2, false)
 
-            (view?.findViewById(ViewIds.frag_article_wv_desc) as WebView)
+            (view?.findViewById(R.id.frag_article_wv_desc) as WebView)
                     .settings
                     .javaScriptEnabled = true
-            (view?.findViewById(ViewIds.frag_article_wv_desc) as WebView)
+            (view?.findViewById(R.id.frag_article_wv_desc) as WebView)
                     .settings
                     .setJavaScriptCanOpenWindowsAutomatically(true)
-            (view?.findViewById(ViewIds.frag_article_wv_desc) as WebView)
+            (view?.findViewById(R.id.frag_article_wv_desc) as WebView)
                     .settings
                     .pluginState = WebSettings.PluginState.ON
-            (view?.findViewById(ViewIds.frag_article_wv_desc) as WebView)
+            (view?.findViewById(R.id.frag_article_wv_desc) as WebView)
                     .settings
                     .mediaPlaybackRequiresUserGesture = false
-            (view?.findViewById(ViewIds.frag_article_wv_desc) as WebView)
+            (view?.findViewById(R.id.frag_article_wv_desc) as WebView)
                     .webChromeClient = WebChromeClient()
-            (view?.findViewById(ViewIds.frag_article_wv_desc) as WebView)
+            (view?.findViewById(R.id.frag_article_wv_desc) as WebView)
                     .loadDataWithBaseURL("", articleDetailObj.getDescription(), "text/html", "UTF-8", null)
-            (view?.findViewById(ViewIds.frag_article_wv_desc) as WebView)
+            (view?.findViewById(R.id.frag_article_wv_desc) as WebView)
                     .setBackgroundColor(android.graphics.Color.TRANSPARENT)
-            (view?.findViewById(ViewIds.frag_article_rl_desc) as RelativeLayout)
+            (view?.findViewById(R.id.frag_article_rl_desc) as RelativeLayout)
                     .background = ResourcesCompat.getDrawable(resources,
                     R.drawable.round_rect_white_10, null)
 
@@ -234,23 +233,23 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
             val sizeGrp: Int = makeModelsNew.size
 
             if (sizeGrp > 0) {
-                (view?.findViewById(ViewIds.frag_article_tv_make) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_tv_make) as MyTextView_Roboto_Regular)
                         .visibility = View.GONE
-                displayAllMakeModels(view?.findViewById(ViewIds.frag_article_ll_make), articleDetailObj.getMakeModelsNew(), mContext!!)
+                displayAllMakeModels(view?.findViewById(R.id.frag_article_ll_make), articleDetailObj.getMakeModelsNew(), mContext!!)
             } else {
-                (view?.findViewById(ViewIds.frag_article_tv_make) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_tv_make) as MyTextView_Roboto_Regular)
                         .visibility = View.VISIBLE
 
-                (view?.findViewById(ViewIds.frag_article_tv_make) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_tv_make) as MyTextView_Roboto_Regular)
                         .text = "All Models"
 
             }
 
             if (articleDetailObj.getTagsNames().size > 0) {
-                addTags((view?.findViewById(ViewIds.frag_article_detail_ll_data) as LinearLayout), articleDetailObj.tagsNames)
+                addTags((view?.findViewById(R.id.frag_article_detail_ll_data) as LinearLayout), articleDetailObj.tagsNames)
             }
             if (articleDetailObj.getUploadContents().size > 0) {
-                addAttachments((view?.findViewById(ViewIds.frag_article_detail_ll_data) as LinearLayout), articleDetailObj.getUploadContents())
+                addAttachments((view?.findViewById(R.id.frag_article_detail_ll_data) as LinearLayout), articleDetailObj.getUploadContents())
             }
             updateLikeStatus()
         } catch (e: Exception) {
@@ -273,18 +272,18 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
         val txtTitle = getTitleType(type)
         val txtImage = getResourceType(type)
         val viewContentLine = childAt
-                .findViewById(ViewIds.dynamic_item_content_view_line) as View
+                .findViewById(R.id.dynamic_item_content_view_line) as View
         val viewContentFullLine = childAt
-                .findViewById(ViewIds.dynamic_item_content_view_full_line) as View
+                .findViewById(R.id.dynamic_item_content_view_full_line) as View
         if (type != 2 && !bHideSeparator)
             viewContentFullLine.visibility = View.VISIBLE
         else
             viewContentFullLine.visibility = View.GONE
         viewContentLine.visibility = View.GONE
         val tvTitle = childAt
-                .findViewById(ViewIds.dynamic_item_content_tv_title) as MyTextView_Roboto_Regular
+                .findViewById(R.id.dynamic_item_content_tv_title) as MyTextView_Roboto_Regular
         val tvData = childAt
-                .findViewById(ViewIds.dynamic_item_content_tv_data) as TextView
+                .findViewById(R.id.dynamic_item_content_tv_data) as TextView
 
         //set separator and text colors
         viewContentFullLine.setBackgroundColor(ResourcesCompat.getColor(mContext?.resources!!, R.color.red8,
@@ -345,21 +344,21 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
         val childAt = fragPartsDetailLlMake
                 .getChildAt(fragPartsDetailLlMake.childCount - 1)
         val tvContent = childAt
-                .findViewById(ViewIds.dynamic_make_model_tv_make) as MyTextView_Roboto_Regular
+                .findViewById(R.id.dynamic_make_model_tv_make) as MyTextView_Roboto_Regular
         tvContent.text = mMakeModelObj.getGenericProductName()
 
         val color = ResourcesCompat.getColor(mContext?.resources!!, R.color.red8,
                 mContext?.getTheme())
-        childAt.findViewById<View>(ViewIds.dynamic_make_model_fl_view)
+        childAt.findViewById<View>(R.id.dynamic_make_model_fl_view)
                 .setBackgroundColor(color)
 
         if (bHideSeparator) {
             childAt
-                    .findViewById<View>(ViewIds.dynamic_make_model_fl_view).visibility = View.GONE
+                    .findViewById<View>(R.id.dynamic_make_model_fl_view).visibility = View.GONE
         }
 
         if (mMakeModelObj.getModel().size > 0) {
-            val fLayout = childAt.findViewById<FlexboxLayout>(ViewIds.dynamic_make_model_fl_model)
+            val fLayout = childAt.findViewById<FlexboxLayout>(R.id.dynamic_make_model_fl_model)
             addFlowData(fLayout, mMakeModelObj.getModel())
         }
 
@@ -374,7 +373,7 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
 
             //replace "0" to "All"
 
-            val fLayoutYear = childAt.findViewById<FlexboxLayout>(ViewIds.dynamic_make_model_fl_year)
+            val fLayoutYear = childAt.findViewById<FlexboxLayout>(R.id.dynamic_make_model_fl_year)
             addFlowData(fLayoutYear, yearList)
         }
     }
@@ -448,27 +447,27 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
         llParent.addView(LayoutInflater.from(mContext).inflate(R.layout.dynamic_item_flow, null),
                 llParent.childCount)
         val childAt = llParent.getChildAt(llParent.childCount - 1)
-        val rv = childAt.findViewById(ViewIds.dynamic_item_flow_rv) as RecyclerView
+        val rv = childAt.findViewById(R.id.dynamic_item_flow_rv) as RecyclerView
         rv.visibility = View.GONE
 
-        val tvTitle = childAt.findViewById(ViewIds.dynamic_item_flow_tv_title) as MyTextView_Roboto_Regular
+        val tvTitle = childAt.findViewById(R.id.dynamic_item_flow_tv_title) as MyTextView_Roboto_Regular
         tvTitle.text = "Tags"
         val txtImage = resources
                 .getDrawable(R.drawable.ic_parts_tag_svg)
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(txtImage, null, null, null)
 
-        childAt.findViewById<View>(ViewIds.dynamic_item_flow_view_line).visibility = View.GONE
+        childAt.findViewById<View>(R.id.dynamic_item_flow_view_line).visibility = View.GONE
         if (articleDetailObj.getUploadContents().size > 0)
-            childAt.findViewById<View>(ViewIds.dynamic_item_flow_view_full_line).visibility = View.VISIBLE
+            childAt.findViewById<View>(R.id.dynamic_item_flow_view_full_line).visibility = View.VISIBLE
 
         if (tags.size > 0) {
-            childAt.findViewById<TextView>(ViewIds.dynamic_item_flow_tv_data).visibility = View.GONE
-            childAt.findViewById<View>(ViewIds.dynamic_item_flow_fl).visibility = View.VISIBLE
-            val fLayout = childAt.findViewById<FlexboxLayout>(ViewIds.dynamic_item_flow_fl)
+            childAt.findViewById<TextView>(R.id.dynamic_item_flow_tv_data).visibility = View.GONE
+            childAt.findViewById<View>(R.id.dynamic_item_flow_fl).visibility = View.VISIBLE
+            val fLayout = childAt.findViewById<FlexboxLayout>(R.id.dynamic_item_flow_fl)
             addFlowData(fLayout, tags)
         } else {
-            childAt.findViewById<TextView>(ViewIds.dynamic_item_flow_tv_data).visibility = View.GONE
-            childAt.findViewById<View>(ViewIds.dynamic_item_flow_fl).visibility = View.GONE
+            childAt.findViewById<TextView>(R.id.dynamic_item_flow_tv_data).visibility = View.GONE
+            childAt.findViewById<View>(R.id.dynamic_item_flow_fl).visibility = View.GONE
         }
     }
 
@@ -510,11 +509,11 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
                 llParent.childCount)
         val childAt = llParent.getChildAt(llParent.childCount - 1)
 
-        val fl = childAt.findViewById(ViewIds.dynamic_item_flow_fl) as FlexboxLayout
+        val fl = childAt.findViewById(R.id.dynamic_item_flow_fl) as FlexboxLayout
         fl.visibility = View.GONE
 
-        childAt.findViewById<View>(ViewIds.dynamic_item_flow_view_line).visibility = View.GONE
-        val tvTitle = childAt.findViewById(ViewIds.dynamic_item_flow_tv_title) as MyTextView_Roboto_Regular
+        childAt.findViewById<View>(R.id.dynamic_item_flow_view_line).visibility = View.GONE
+        val tvTitle = childAt.findViewById(R.id.dynamic_item_flow_tv_title) as MyTextView_Roboto_Regular
         tvTitle.text = "Attachments"
 
         val txtImage = resources
@@ -522,19 +521,19 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(txtImage, null, null, null)
 
         if (uploadContents.size > 0) {
-            childAt.findViewById<TextView>(ViewIds.dynamic_item_flow_tv_data).visibility = View.GONE
+            childAt.findViewById<TextView>(R.id.dynamic_item_flow_tv_data).visibility = View.GONE
 
-            childAt.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv).visibility = View.VISIBLE
+            childAt.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv).visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(context)
-            childAt.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv)
+            childAt.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv)
                     .layoutManager = layoutManager
             val adapter = CommonAttachmentAdapter(mContext!!, uploadContents,1)
-            childAt.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv)
+            childAt.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv)
                     .adapter = adapter
             adapter.setAttachmentListener(this)
         } else {
-            childAt.findViewById<TextView>(ViewIds.dynamic_item_flow_tv_data).visibility = View.GONE
-            childAt.findViewById<RecyclerView>(ViewIds.dynamic_item_flow_rv).visibility = View.GONE
+            childAt.findViewById<TextView>(R.id.dynamic_item_flow_tv_data).visibility = View.GONE
+            childAt.findViewById<RecyclerView>(R.id.dynamic_item_flow_rv).visibility = View.GONE
         }
     }
 
@@ -563,57 +562,57 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
             val viewCount = articleDetailObj.viewCount.toInt().toString() + strViewCount
 
 
-            (view?.findViewById(ViewIds.frag_article_detail_tv_like) as MyTextView_Roboto_Regular)
+            (view?.findViewById(R.id.frag_article_detail_tv_like) as MyTextView_Roboto_Regular)
                     .text = likeCount
-            (view?.findViewById(ViewIds.frag_article_detail_tv_pin) as MyTextView_Roboto_Regular)
+            (view?.findViewById(R.id.frag_article_detail_tv_pin) as MyTextView_Roboto_Regular)
                     .text = pinCount
-            (view?.findViewById(ViewIds.frag_article_detail_tv_view) as MyTextView_Roboto_Regular)
+            (view?.findViewById(R.id.frag_article_detail_tv_view) as MyTextView_Roboto_Regular)
                     .text = viewCount
 
 
             if (articleDetailObj.likeStatus == 1)
-                (view?.findViewById(ViewIds.frag_article_detail_iv_like) as ImageView)
+                (view?.findViewById(R.id.frag_article_detail_iv_like) as ImageView)
                         .setImageResource(R.drawable.ic_parts_like_select_svg)
             else
-                (view?.findViewById(ViewIds.frag_article_detail_iv_like) as ImageView)
+                (view?.findViewById(R.id.frag_article_detail_iv_like) as ImageView)
                         .setImageResource(R.drawable.ic_parts_like_unselect_svg)
 
 
             if (articleDetailObj.pinStatus == 1)
-                (view?.findViewById(ViewIds.frag_article_detail_iv_pin) as ImageView)
+                (view?.findViewById(R.id.frag_article_detail_iv_pin) as ImageView)
                         .setImageResource(R.drawable.ic_parts_pin_select_svg)
             else
-                (view?.findViewById(ViewIds.frag_article_detail_iv_pin) as ImageView)
+                (view?.findViewById(R.id.frag_article_detail_iv_pin) as ImageView)
                         .setImageResource(R.drawable.ic_parts_pin_unselect_svg)
 
 
             if(articleDetailObj.likeCount != 0){
-                (view?.findViewById(ViewIds.frag_article_detail_tv_like) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_detail_tv_like) as MyTextView_Roboto_Regular)
                         .visibility = View.VISIBLE
             } else {
-                (view?.findViewById(ViewIds.frag_article_detail_tv_like) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_detail_tv_like) as MyTextView_Roboto_Regular)
                         .visibility = View.GONE
             }
             if(articleDetailObj.pinCount != 0){
-                (view?.findViewById(ViewIds.frag_article_detail_tv_pin) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_detail_tv_pin) as MyTextView_Roboto_Regular)
                         .visibility = View.VISIBLE
             } else {
-                (view?.findViewById(ViewIds.frag_article_detail_tv_pin) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_detail_tv_pin) as MyTextView_Roboto_Regular)
                         .visibility = View.GONE
             }
             if(articleDetailObj.viewCount != 0){
-                (view?.findViewById(ViewIds.frag_article_detail_tv_view) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_detail_tv_view) as MyTextView_Roboto_Regular)
                         .visibility = View.VISIBLE
             } else {
-                (view?.findViewById(ViewIds.frag_article_detail_tv_view) as MyTextView_Roboto_Regular)
+                (view?.findViewById(R.id.frag_article_detail_tv_view) as MyTextView_Roboto_Regular)
                         .visibility = View.GONE
             }
 
             if(articleDetailObj.likeCount == 0 && articleDetailObj.pinCount == 0 && articleDetailObj.viewCount == 0) {
-                (view?.findViewById(ViewIds.frag_article_detail_ll_pin_views) as RelativeLayout)
+                (view?.findViewById(R.id.frag_article_detail_ll_pin_views) as RelativeLayout)
                         .visibility = View.GONE
             } else {
-                (view?.findViewById(ViewIds.frag_article_detail_ll_pin_views) as RelativeLayout)
+                (view?.findViewById(R.id.frag_article_detail_ll_pin_views) as RelativeLayout)
                         .visibility = View.VISIBLE
             }
         } catch (ex: Exception) {

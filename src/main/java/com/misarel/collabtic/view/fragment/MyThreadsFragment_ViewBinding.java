@@ -27,24 +27,24 @@ public class MyThreadsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string argument only names the field in the error message when the lookup fails.
-    target.rlOpenThreads = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_rl_open_threads, "field 'rlOpenThreads'", RelativeLayout.class);
-    target.rlCloseThreads = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_rl_close_threads, "field 'rlCloseThreads'", RelativeLayout.class);
-    target.rlOpenThreadsTop = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_rl_open_threads_top, "field 'rlOpenThreadsTop'", RelativeLayout.class);
-    target.rlCloseThreadsTop = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_rl_close_threads_top, "field 'rlCloseThreadsTop'", RelativeLayout.class);
-    target.tvOpenThreadsTitle = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_open_tv, "field 'tvOpenThreadsTitle'", MyTextView_Roboto_Medium.class);
-    target.tvCloseThreadsTitle = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_close_tv, "field 'tvCloseThreadsTitle'", MyTextView_Roboto_Medium.class);
-    target.tvOpenShowAll = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_open_tv_show_all, "field 'tvOpenShowAll'", MyTextView_Roboto_Medium.class);
-    target.tvCloseShowAll = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_close_tv_show_all, "field 'tvCloseShowAll'", MyTextView_Roboto_Medium.class);
-    target.llOpenRecords = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_open_ll_records, "field 'llOpenRecords'", LinearLayout.class);
-    target.llCloseRecords = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_close_ll_records, "field 'llCloseRecords'", LinearLayout.class);
-    target.llOpenNoThreads = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_open_ll_no_threads, "field 'llOpenNoThreads'", LinearLayout.class);
-    target.llCloseNoThreads = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_close_ll_no_threads, "field 'llCloseNoThreads'", LinearLayout.class);
-    target.tvOpenNoThreads = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_open_tv_no_threads, "field 'tvOpenNoThreads'", MyTextView_Roboto_Regular.class);
-    target.tvCloseNoThreads = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_close_tv_no_threads, "field 'tvCloseNoThreads'", MyTextView_Roboto_Regular.class);
-    target.tvOpenCount = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_open_tv_count, "field 'tvOpenCount'", MyTextView_Roboto_Medium.class);
-    target.tvCloseCount = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_close_tv_count, "field 'tvCloseCount'", MyTextView_Roboto_Medium.class);
-    target.pieChartOpen = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_open_pieChart, "field 'pieChartOpen'", PieChart.class);
-    target.pieChartClose = Utils.findRequiredViewAsType(source, R.ViewIds.frag_my_threads_close_pieChart, "field 'pieChartClose'", PieChart.class);
+    target.rlOpenThreads = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_rl_open_threads, "field 'rlOpenThreads'", RelativeLayout.class);
+    target.rlCloseThreads = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_rl_close_threads, "field 'rlCloseThreads'", RelativeLayout.class);
+    target.rlOpenThreadsTop = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_rl_open_threads_top, "field 'rlOpenThreadsTop'", RelativeLayout.class);
+    target.rlCloseThreadsTop = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_rl_close_threads_top, "field 'rlCloseThreadsTop'", RelativeLayout.class);
+    target.tvOpenThreadsTitle = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_open_tv, "field 'tvOpenThreadsTitle'", MyTextView_Roboto_Medium.class);
+    target.tvCloseThreadsTitle = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_close_tv, "field 'tvCloseThreadsTitle'", MyTextView_Roboto_Medium.class);
+    target.tvOpenShowAll = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_open_tv_show_all, "field 'tvOpenShowAll'", MyTextView_Roboto_Medium.class);
+    target.tvCloseShowAll = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_close_tv_show_all, "field 'tvCloseShowAll'", MyTextView_Roboto_Medium.class);
+    target.llOpenRecords = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_open_ll_records, "field 'llOpenRecords'", LinearLayout.class);
+    target.llCloseRecords = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_close_ll_records, "field 'llCloseRecords'", LinearLayout.class);
+    target.llOpenNoThreads = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_open_ll_no_threads, "field 'llOpenNoThreads'", LinearLayout.class);
+    target.llCloseNoThreads = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_close_ll_no_threads, "field 'llCloseNoThreads'", LinearLayout.class);
+    target.tvOpenNoThreads = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_open_tv_no_threads, "field 'tvOpenNoThreads'", MyTextView_Roboto_Regular.class);
+    target.tvCloseNoThreads = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_close_tv_no_threads, "field 'tvCloseNoThreads'", MyTextView_Roboto_Regular.class);
+    target.tvOpenCount = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_open_tv_count, "field 'tvOpenCount'", MyTextView_Roboto_Medium.class);
+    target.tvCloseCount = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_close_tv_count, "field 'tvCloseCount'", MyTextView_Roboto_Medium.class);
+    target.pieChartOpen = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_open_pieChart, "field 'pieChartOpen'", PieChart.class);
+    target.pieChartClose = Utils.findRequiredViewAsType(source, R.id.frag_my_threads_close_pieChart, "field 'pieChartClose'", PieChart.class);
   }
 
   /**

@@ -35,17 +35,17 @@ public class NewAnnouncementFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_ivBack, "field 'ivBack'", ImageView.class);
-    target.ivPlusClose = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_ivPlus, "field 'ivPlusClose'", ImageView.class);
-    target.tvSelectWorkstreamLabel = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_tvSelectWorkstreamLabel, "field 'tvSelectWorkstreamLabel'", TextView.class);
-    target.rvWorkstreamSelection = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_rv_WorkstreamSelection, "field 'rvWorkstreamSelection'", RecyclerView.class);
-    target.rlAttachmentView = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_rl_attachment_view, "field 'rlAttachmentView'", RelativeLayout.class);
-    target.rlPost = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_rl_post, "field 'rlPost'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_ivBack, "field 'ivBack'", ImageView.class);
+    target.ivPlusClose = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_ivPlus, "field 'ivPlusClose'", ImageView.class);
+    target.tvSelectWorkstreamLabel = Utils.findRequiredViewAsType(source, R.id.new_announcement_tvSelectWorkstreamLabel, "field 'tvSelectWorkstreamLabel'", TextView.class);
+    target.rvWorkstreamSelection = Utils.findRequiredViewAsType(source, R.id.new_announcement_rv_WorkstreamSelection, "field 'rvWorkstreamSelection'", RecyclerView.class);
+    target.rlAttachmentView = Utils.findRequiredViewAsType(source, R.id.new_announcement_rl_attachment_view, "field 'rlAttachmentView'", RelativeLayout.class);
+    target.rlPost = Utils.findRequiredViewAsType(source, R.id.new_announcement_rl_post, "field 'rlPost'", RelativeLayout.class);
     // Looked up as a plain View first because the same reference is needed both for the typed
     // field and for the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.new_announcement_edTitle, "field 'edTitle' and method 'onTouch'");
-    target.edTitle = Utils.castView(view, R.ViewIds.new_announcement_edTitle, "field 'edTitle'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.new_announcement_edTitle, "field 'edTitle' and method 'onTouch'");
+    target.edTitle = Utils.castView(view, R.id.new_announcement_edTitle, "field 'edTitle'", EditText.class);
     edTitleView = view;
     // The return value of the fragment's onTouch decides whether the event is consumed, so
     // returning true here blocks the field's default touch handling.
@@ -55,8 +55,8 @@ public class NewAnnouncementFragment_ViewBinding implements Unbinder {
         return target.onTouch(touchedView, event);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.new_announcement_edDescription, "field 'edDescription' and method 'onTouch'");
-    target.edDescription = Utils.castView(view, R.ViewIds.new_announcement_edDescription, "field 'edDescription'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.new_announcement_edDescription, "field 'edDescription' and method 'onTouch'");
+    target.edDescription = Utils.castView(view, R.id.new_announcement_edDescription, "field 'edDescription'", EditText.class);
     edDescriptionView = view;
     // Same handler as the title field; the fragment tells the two apart by the touched view.
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -65,12 +65,12 @@ public class NewAnnouncementFragment_ViewBinding implements Unbinder {
         return target.onTouch(touchedView, event);
       }
     });
-    target.tBAutoExpire = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_switch_auto_expire, "field 'tBAutoExpire'", ToggleButton.class);
-    target.btnDatePicker = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_btn_date_picker, "field 'btnDatePicker'", Button.class);
-    target.rlAutoExpireDate = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_rl_set_date, "field 'rlAutoExpireDate'", RelativeLayout.class);
-    target.rbRegular = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_rbRegular, "field 'rbRegular'", RadioButton.class);
-    target.tvSetDate = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_tv_set_date, "field 'tvSetDate'", MyTextView_Roboto_Regular.class);
-    target.tvAttachBadge = Utils.findRequiredViewAsType(source, R.ViewIds.new_announcement_tv_badge, "field 'tvAttachBadge'", TextView.class);
+    target.tBAutoExpire = Utils.findRequiredViewAsType(source, R.id.new_announcement_switch_auto_expire, "field 'tBAutoExpire'", ToggleButton.class);
+    target.btnDatePicker = Utils.findRequiredViewAsType(source, R.id.new_announcement_btn_date_picker, "field 'btnDatePicker'", Button.class);
+    target.rlAutoExpireDate = Utils.findRequiredViewAsType(source, R.id.new_announcement_rl_set_date, "field 'rlAutoExpireDate'", RelativeLayout.class);
+    target.rbRegular = Utils.findRequiredViewAsType(source, R.id.new_announcement_rbRegular, "field 'rbRegular'", RadioButton.class);
+    target.tvSetDate = Utils.findRequiredViewAsType(source, R.id.new_announcement_tv_set_date, "field 'tvSetDate'", MyTextView_Roboto_Regular.class);
+    target.tvAttachBadge = Utils.findRequiredViewAsType(source, R.id.new_announcement_tv_badge, "field 'tvAttachBadge'", TextView.class);
   }
 
   /**

@@ -45,15 +45,15 @@ import retrofit2.Response;
  */
 public class NewFeatureFragment extends Fragment{
 
-@BindView(R.ViewIds.pager)
+@BindView(R.id.pager)
 CollabticViewpager pager;
-@BindView(R.ViewIds.frag_new_feature_indicator)
+@BindView(R.id.frag_new_feature_indicator)
 FeatureCirclePageIndicator indicator;
-@BindView(R.ViewIds.frag_new_feature_tv_title)
+@BindView(R.id.frag_new_feature_tv_title)
 TextView tvTitle;
-@BindView(R.ViewIds.frag_new_feature_rl_done)
+@BindView(R.id.frag_new_feature_rl_done)
 RelativeLayout rlDone;
-@BindView(R.ViewIds.frag_new_feature_tv_done)
+@BindView(R.id.frag_new_feature_tv_done)
 TextView tvDone;
 
 Unbinder unbinder;

@@ -21,11 +21,11 @@ public class NewFeatureFragment_ViewBinding implements Unbinder {
   public NewFeatureFragment_ViewBinding(NewFeatureFragment target, View source) {
     this.target = target;
 
-    target.pager = Utils.findRequiredViewAsType(source, R.ViewIds.pager, "field 'pager'", CollabticViewpager.class);
-    target.indicator = Utils.findRequiredViewAsType(source, R.ViewIds.frag_new_feature_indicator, "field 'indicator'", FeatureCirclePageIndicator.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.frag_new_feature_tv_title, "field 'tvTitle'", TextView.class);
-    target.rlDone = Utils.findRequiredViewAsType(source, R.ViewIds.frag_new_feature_rl_done, "field 'rlDone'", RelativeLayout.class);
-    target.tvDone = Utils.findRequiredViewAsType(source, R.ViewIds.frag_new_feature_tv_done, "field 'tvDone'", TextView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", CollabticViewpager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.frag_new_feature_indicator, "field 'indicator'", FeatureCirclePageIndicator.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.frag_new_feature_tv_title, "field 'tvTitle'", TextView.class);
+    target.rlDone = Utils.findRequiredViewAsType(source, R.id.frag_new_feature_rl_done, "field 'rlDone'", RelativeLayout.class);
+    target.tvDone = Utils.findRequiredViewAsType(source, R.id.frag_new_feature_tv_done, "field 'tvDone'", TextView.class);
   }
 
   /**

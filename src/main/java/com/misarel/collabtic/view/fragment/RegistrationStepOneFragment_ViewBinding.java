@@ -25,19 +25,19 @@ public class RegistrationStepOneFragment_ViewBinding implements Unbinder {
     public RegistrationStepOneFragment_ViewBinding(final RegistrationStepOneFragment target, View source) {
         this.target = target;
 
-        target.llBack = Utils.findRequiredViewAsType(source, R.ViewIds.frag_register_ll_back, "field 'llBack'", LinearLayout.class);
-        target.tvEmail = Utils.findRequiredViewAsType(source, R.ViewIds.frag_reg_step_email, "field 'tvEmail'", MyTextView_Roboto_Regular.class);
-        target.inputFirstName = Utils.findRequiredViewAsType(source, R.ViewIds.input_first_name, "field 'inputFirstName'", EditText.class);
-        target.inputLastName = Utils.findRequiredViewAsType(source, R.ViewIds.input_last_name, "field 'inputLastName'", EditText.class);
-        target.inputCountryCode = Utils.findRequiredViewAsType(source, R.ViewIds.input_country_code, "field 'inputCountryCode'", MyTextView_Roboto_Regular.class);
-        target.inputPhoneNumber = Utils.findRequiredViewAsType(source, R.ViewIds.input_phone_number, "field 'inputPhoneNumber'", EditText.class);
-        target.rlSignup = Utils.findRequiredViewAsType(source, R.ViewIds.frag_register_rl_signup, "field 'rlSignup'", RelativeLayout.class);
-        target.btnLogin = Utils.findRequiredViewAsType(source, R.ViewIds.btn_login, "field 'btnLogin'", MyTextView_Roboto_Regular.class);
+        target.llBack = Utils.findRequiredViewAsType(source, R.id.frag_register_ll_back, "field 'llBack'", LinearLayout.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.frag_reg_step_email, "field 'tvEmail'", MyTextView_Roboto_Regular.class);
+        target.inputFirstName = Utils.findRequiredViewAsType(source, R.id.input_first_name, "field 'inputFirstName'", EditText.class);
+        target.inputLastName = Utils.findRequiredViewAsType(source, R.id.input_last_name, "field 'inputLastName'", EditText.class);
+        target.inputCountryCode = Utils.findRequiredViewAsType(source, R.id.input_country_code, "field 'inputCountryCode'", MyTextView_Roboto_Regular.class);
+        target.inputPhoneNumber = Utils.findRequiredViewAsType(source, R.id.input_phone_number, "field 'inputPhoneNumber'", EditText.class);
+        target.rlSignup = Utils.findRequiredViewAsType(source, R.id.frag_register_rl_signup, "field 'rlSignup'", RelativeLayout.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", MyTextView_Roboto_Regular.class);
 
         // Looked up as a plain View first because the same view is both a field and a click
         // source; the description string names both so a missing id reports each use.
-        View view = Utils.findRequiredView(source, R.ViewIds.imageCityCard, "field 'imageCityCard' and method 'getImage'");
-        target.imageCityCard = Utils.castView(view, R.ViewIds.imageCityCard, "field 'imageCityCard'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imageCityCard, "field 'imageCityCard' and method 'getImage'");
+        target.imageCityCard = Utils.castView(view, R.id.imageCityCard, "field 'imageCityCard'", ImageView.class);
 
         // Kept apart from the target field so unbind() can still detach the listener after the
         // fragment's fields are nulled.
@@ -50,7 +50,7 @@ public class RegistrationStepOneFragment_ViewBinding implements Unbinder {
                 target.getImage();
             }
         });
-        target.ivEdit = Utils.findRequiredViewAsType(source, R.ViewIds.frag_register_iv_edit, "field 'ivEdit'", ImageView.class);
+        target.ivEdit = Utils.findRequiredViewAsType(source, R.id.frag_register_iv_edit, "field 'ivEdit'", ImageView.class);
     }
 
     @Override

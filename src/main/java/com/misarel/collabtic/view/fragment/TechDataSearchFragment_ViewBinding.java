@@ -33,8 +33,8 @@ public class TechDataSearchFragment_ViewBinding implements Unbinder {
     View view;
     // Every lookup here is required, so a layout without one of these ids fails at bind time
     // instead of leaving a null field.
-    view = Utils.findRequiredView(source, R.ViewIds.editTextSearchTechData, "field 'editTextSearch' and method 'onTouch'");
-    target.editTextSearch = Utils.castView(view, R.ViewIds.editTextSearchTechData, "field 'editTextSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.editTextSearchTechData, "field 'editTextSearch' and method 'onTouch'");
+    target.editTextSearch = Utils.castView(view, R.id.editTextSearchTechData, "field 'editTextSearch'", EditText.class);
     // The view is kept here so unbind() can detach the touch listener even after the target's
     // field is nulled.
     viewEditTextSearch = view;
@@ -46,11 +46,11 @@ public class TechDataSearchFragment_ViewBinding implements Unbinder {
         return target.onTouch(v, event);
       }
     });
-    target.imageViewClear = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewSearchClearTechData, "field 'imageViewClear'", ImageView.class);
+    target.imageViewClear = Utils.findRequiredViewAsType(source, R.id.imageViewSearchClearTechData, "field 'imageViewClear'", ImageView.class);
     // Both the search icon and the up/down image route to techDataSearchImageView, so that method
     // must tell them apart by the view it receives.
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewTechDataSearchIcon, "field 'imageViewSearchIcon' and method 'techDataSearchImageView'");
-    target.imageViewSearchIcon = Utils.castView(view, R.ViewIds.imageViewTechDataSearchIcon, "field 'imageViewSearchIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewTechDataSearchIcon, "field 'imageViewSearchIcon' and method 'techDataSearchImageView'");
+    target.imageViewSearchIcon = Utils.castView(view, R.id.imageViewTechDataSearchIcon, "field 'imageViewSearchIcon'", ImageView.class);
     viewSearchIcon = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap starts only one search.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,14 +59,14 @@ public class TechDataSearchFragment_ViewBinding implements Unbinder {
         target.techDataSearchImageView(Utils.castParam(v, "doClick", 0, "techDataSearchImageView", 0, ImageView.class));
       }
     });
-    target.listViewSearchResultShow = Utils.findRequiredViewAsType(source, R.ViewIds.listViewTechDataSearch, "field 'listViewSearchResultShow'", ListView.class);
-    target.listViewSearchHistory = Utils.findRequiredViewAsType(source, R.ViewIds.listViewTechDataHistory, "field 'listViewSearchHistory'", ListView.class);
-    target.textView_ErrorMessage = Utils.findRequiredViewAsType(source, R.ViewIds.textViewEnterValid_Tech_Data_Search, "field 'textView_ErrorMessage'", MyTextView_Roboto_Regular.class);
-    target.myTextView_roboto_regularNoSearchResult = Utils.findRequiredViewAsType(source, R.ViewIds.textViewTechDataNoSearchResult, "field 'myTextView_roboto_regularNoSearchResult'", MyTextView_Roboto_Regular.class);
-    target.relativeLayoutSearchHistoryView = Utils.findRequiredViewAsType(source, R.ViewIds.relativeLayoutTechDataSearch, "field 'relativeLayoutSearchHistoryView'", RelativeLayout.class);
-    target.linearLayoutTechDataClearHistory = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutTechDataClearHistory, "field 'linearLayoutTechDataClearHistory'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.textViewSearch_Manuals_Tech_Data, "field 'textView_Manuals_Search' and method 'onImageClick'");
-    target.textView_Manuals_Search = Utils.castView(view, R.ViewIds.textViewSearch_Manuals_Tech_Data, "field 'textView_Manuals_Search'", MyTextView_Roboto_Regular.class);
+    target.listViewSearchResultShow = Utils.findRequiredViewAsType(source, R.id.listViewTechDataSearch, "field 'listViewSearchResultShow'", ListView.class);
+    target.listViewSearchHistory = Utils.findRequiredViewAsType(source, R.id.listViewTechDataHistory, "field 'listViewSearchHistory'", ListView.class);
+    target.textView_ErrorMessage = Utils.findRequiredViewAsType(source, R.id.textViewEnterValid_Tech_Data_Search, "field 'textView_ErrorMessage'", MyTextView_Roboto_Regular.class);
+    target.myTextView_roboto_regularNoSearchResult = Utils.findRequiredViewAsType(source, R.id.textViewTechDataNoSearchResult, "field 'myTextView_roboto_regularNoSearchResult'", MyTextView_Roboto_Regular.class);
+    target.relativeLayoutSearchHistoryView = Utils.findRequiredViewAsType(source, R.id.relativeLayoutTechDataSearch, "field 'relativeLayoutSearchHistoryView'", RelativeLayout.class);
+    target.linearLayoutTechDataClearHistory = Utils.findRequiredViewAsType(source, R.id.linearLayoutTechDataClearHistory, "field 'linearLayoutTechDataClearHistory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.textViewSearch_Manuals_Tech_Data, "field 'textView_Manuals_Search' and method 'onImageClick'");
+    target.textView_Manuals_Search = Utils.castView(view, R.id.textViewSearch_Manuals_Tech_Data, "field 'textView_Manuals_Search'", MyTextView_Roboto_Regular.class);
     viewManualsSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class TechDataSearchFragment_ViewBinding implements Unbinder {
         target.onImageClick(Utils.castParam(v, "doClick", 0, "onImageClick", 0, MyTextView_Roboto_Regular.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewSearchUpDown_Tech_Data, "field 'imageViewSearchUpDown' and method 'techDataSearchImageView'");
-    target.imageViewSearchUpDown = Utils.castView(view, R.ViewIds.imageViewSearchUpDown_Tech_Data, "field 'imageViewSearchUpDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewSearchUpDown_Tech_Data, "field 'imageViewSearchUpDown' and method 'techDataSearchImageView'");
+    target.imageViewSearchUpDown = Utils.castView(view, R.id.imageViewSearchUpDown_Tech_Data, "field 'imageViewSearchUpDown'", ImageView.class);
     viewSearchUpDown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,13 +25,13 @@ import com.misarel.collabtic.view.activity.MainActivity;
  */
 public class TermPolicies_Fragment extends Fragment {
 
-    @BindView(R.ViewIds.layoutTermsPolices)
+    @BindView(R.id.layoutTermsPolices)
     LinearLayout imageViewTermsPolicies;
 
-    @BindView(R.ViewIds.relativeLayoutTermsandConditions)
+    @BindView(R.id.relativeLayoutTermsandConditions)
     RelativeLayout relativeLayoutTermsAndConditions;
 
-    @BindView(R.ViewIds.relativeLayoutPrivacyPolicy)
+    @BindView(R.id.relativeLayoutPrivacyPolicy)
     RelativeLayout relativeLayoutPrivacyPolicy;
 
     private static final String ARG_PARAM1 = "param1";
@@ -90,15 +90,15 @@ public class TermPolicies_Fragment extends Fragment {
     /**
      * One handler serves both rows; the row id chooses the screen to open.
      */
-    @OnClick({R.ViewIds.relativeLayoutPrivacyPolicy, R.ViewIds.relativeLayoutTermsandConditions})
+    @OnClick({R.id.relativeLayoutPrivacyPolicy, R.id.relativeLayoutTermsandConditions})
     public void itemClick(RelativeLayout relativeLayout) {
         switch (relativeLayout.getId()) {
-            case R.ViewIds.relativeLayoutPrivacyPolicy:
+            case R.id.relativeLayoutPrivacyPolicy:
                 if (getActivity() != null) {
                     ((MainActivity) getActivity()).switchFragment(Privacy_Fragment.newInstance(), true, true);
                 }
                 break;
-            case R.ViewIds.relativeLayoutTermsandConditions:
+            case R.id.relativeLayoutTermsandConditions:
                 if (getActivity() != null) {
                     ((MainActivity) getActivity()).switchFragment(TermsAndCondition_Fragment.newInstance(), true, true);
                 }

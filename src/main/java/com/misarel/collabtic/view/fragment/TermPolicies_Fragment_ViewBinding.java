@@ -26,9 +26,9 @@ public class TermPolicies_Fragment_ViewBinding implements Unbinder {
     View view;
     // The close layout is bound without a listener here; the fragment sets its own plain click
     // listener in onCreateView.
-    target.imageViewTermsPolicies = Utils.findRequiredViewAsType(source, R.ViewIds.layoutTermsPolices, "field 'imageViewTermsPolicies'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.relativeLayoutTermsandConditions, "field 'relativeLayoutTermsAndConditions' and method 'itemClick'");
-    target.relativeLayoutTermsAndConditions = Utils.castView(view, R.ViewIds.relativeLayoutTermsandConditions, "field 'relativeLayoutTermsAndConditions'", RelativeLayout.class);
+    target.imageViewTermsPolicies = Utils.findRequiredViewAsType(source, R.id.layoutTermsPolices, "field 'imageViewTermsPolicies'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.relativeLayoutTermsandConditions, "field 'relativeLayoutTermsAndConditions' and method 'itemClick'");
+    target.relativeLayoutTermsAndConditions = Utils.castView(view, R.id.relativeLayoutTermsandConditions, "field 'relativeLayoutTermsAndConditions'", RelativeLayout.class);
     viewTermsAndConditions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class TermPolicies_Fragment_ViewBinding implements Unbinder {
         target.itemClick(Utils.castParam(v, "doClick", 0, "itemClick", 0, RelativeLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.relativeLayoutPrivacyPolicy, "field 'relativeLayoutPrivacyPolicy' and method 'itemClick'");
-    target.relativeLayoutPrivacyPolicy = Utils.castView(view, R.ViewIds.relativeLayoutPrivacyPolicy, "field 'relativeLayoutPrivacyPolicy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.relativeLayoutPrivacyPolicy, "field 'relativeLayoutPrivacyPolicy' and method 'itemClick'");
+    target.relativeLayoutPrivacyPolicy = Utils.castView(view, R.id.relativeLayoutPrivacyPolicy, "field 'relativeLayoutPrivacyPolicy'", RelativeLayout.class);
     viewPrivacyPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,10 +41,10 @@ import retrofit2.Response;
  */
 public class TermsAndCondition_Fragment extends Fragment {
 
-    @BindView(R.ViewIds.layoutcloseIconTermsConditions)
+    @BindView(R.id.layoutcloseIconTermsConditions)
     LinearLayout layoutClose;
 
-    @BindView(R.ViewIds.textViewTermsAndConditions)
+    @BindView(R.id.textViewTermsAndConditions)
     MyTextView_Roboto_Regular textView_TermsAndConditions;
 
     View view;

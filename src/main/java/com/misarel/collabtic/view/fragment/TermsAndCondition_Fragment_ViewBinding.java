@@ -20,8 +20,8 @@ public class TermsAndCondition_Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required, so a layout missing either id fails at bind time.
-    target.textView_TermsAndConditions = Utils.findRequiredViewAsType(source, R.ViewIds.textViewTermsAndConditions, "field 'textView_TermsAndConditions'", MyTextView_Roboto_Regular.class);
-    target.layoutClose = Utils.findRequiredViewAsType(source, R.ViewIds.layoutcloseIconTermsConditions, "field 'layoutClose'", LinearLayout.class);
+    target.textView_TermsAndConditions = Utils.findRequiredViewAsType(source, R.id.textViewTermsAndConditions, "field 'textView_TermsAndConditions'", MyTextView_Roboto_Regular.class);
+    target.layoutClose = Utils.findRequiredViewAsType(source, R.id.layoutcloseIconTermsConditions, "field 'layoutClose'", LinearLayout.class);
   }
 
   @Override

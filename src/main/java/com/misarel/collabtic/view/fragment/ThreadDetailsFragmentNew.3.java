@@ -79,14 +79,14 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
 
     AddFilesAdapter addFilesAdapter;
     Thread_Detail_Page_Call detailPageCall;
-    @BindView(R.ViewIds.editTextLinkUrl) EditText editTextLinkUrl;
+    @BindView(R.id.editTextLinkUrl) EditText editTextLinkUrl;
     @BindView(2131364374) EditText_Roboto_Regular etReminderMsg;
     @Inject
     IAPIServiceInterface iapiServiceInterface;
     String postId;
-    @BindView(R.ViewIds.listViewNonScroll) RecyclerView recyclerViewPost;
-    @BindView(R.ViewIds.relativeLayoutLink) RelativeLayout relativeLayoutLink;
-    @BindView(R.ViewIds.textViewLinkErrorMessage) TextView textViewErrorMessage;
+    @BindView(R.id.listViewNonScroll) RecyclerView recyclerViewPost;
+    @BindView(R.id.relativeLayoutLink) RelativeLayout relativeLayoutLink;
+    @BindView(R.id.textViewLinkErrorMessage) TextView textViewErrorMessage;
     com.misarel.collabtic.model.response.Thread.Thread threadCommon;
     List<Addfiles> threadImages;
     @BindView(2131363534) View viewReminderLayout;
@@ -154,17 +154,17 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
         // Roles "2" and "3" may always edit and delete. Every other role gets edit and delete only
         // when the logged-in user is the thread's author.
         if (mRoleId.equalsIgnoreCase("2") || mRoleId.equalsIgnoreCase("3")) {
-            menu.findItem(R.ViewIds.item_edit).setVisible(true);
-            menu.findItem(R.ViewIds.item_delete).setVisible(true);
+            menu.findItem(R.id.item_edit).setVisible(true);
+            menu.findItem(R.id.item_delete).setVisible(true);
         }
         else {
             if (!mLoginedUserId.equalsIgnoreCase(sectionThreadUserId)) {
-                menu.findItem(R.ViewIds.item_edit).setVisible(false);
-                menu.findItem(R.ViewIds.item_delete).setVisible(false);
+                menu.findItem(R.id.item_edit).setVisible(false);
+                menu.findItem(R.id.item_delete).setVisible(false);
             }
             else {
-                menu.findItem(R.ViewIds.item_edit).setVisible(true);
-                menu.findItem(R.ViewIds.item_delete).setVisible(true);
+                menu.findItem(R.id.item_edit).setVisible(true);
+                menu.findItem(R.id.item_delete).setVisible(true);
             }
         }
 
@@ -179,26 +179,26 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
         // except for shared threads, which show neither.
         if(mLoginedUserId.equalsIgnoreCase(sectionThreadUserId)) {
             if(thread_close_status.equalsIgnoreCase("1")) {
-                menu.findItem(R.ViewIds.item_close).setVisible(false);
+                menu.findItem(R.id.item_close).setVisible(false);
                 if (!threadCommon.getNewthreadtypeselect().equalsIgnoreCase("share")) {
-                    menu.findItem(R.ViewIds.item_reopen).setVisible(true);
+                    menu.findItem(R.id.item_reopen).setVisible(true);
                 }
             } else {
                 if (threadCommon.getNewthreadtypeselect().equalsIgnoreCase("share")) {
-                    menu.findItem(R.ViewIds.item_close).setVisible(false);
+                    menu.findItem(R.id.item_close).setVisible(false);
                 } else {
-                    menu.findItem(R.ViewIds.item_close).setVisible(true);
+                    menu.findItem(R.id.item_close).setVisible(true);
                 }
             }
         } else {
-            menu.findItem(R.ViewIds.item_close).setVisible(false);
+            menu.findItem(R.id.item_close).setVisible(false);
         }
 
 
         if(reminderFlag == 1) {
-            menu.findItem(R.ViewIds.item_send_reminder).setVisible(true);
+            menu.findItem(R.id.item_send_reminder).setVisible(true);
         } else {
-            menu.findItem(R.ViewIds.item_send_reminder).setVisible(false);
+            menu.findItem(R.id.item_send_reminder).setVisible(false);
         }
 
 
@@ -229,22 +229,22 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId())
                 {
-                    case R.ViewIds.item_edit:
+                    case R.id.item_edit:
                         ThreadFragment.bThreadDetailClickRefresh = true;
                         editThread(threadCommon);
                         return true;
-                    case R.ViewIds.item_close:
+                    case R.id.item_close:
                         closeThreadMethod();
                         return true;
-                    case R.ViewIds.item_delete:
+                    case R.id.item_delete:
 
                         deleteThreadPopup();
 
                         return true;
-                    case R.ViewIds.item_reopen:
+                    case R.id.item_reopen:
                         reopenPopup();
                         return true;
-                    case R.ViewIds.item_escalate:
+                    case R.id.item_escalate:
                         ThreadFragment.bThreadDetailClickRefresh = true;
                         Intent i = new Intent(getActivity(), EscalationFormActivity.class);
                         i.putExtra("thread_id", threadId);
@@ -257,7 +257,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
                         return true;
                     // Both escalation intents carry the same thread, post, make, model and owner
                     // extras. Only the form gets call_api=false.
-                    case R.ViewIds.item_escalate_detail://1 or 4
+                    case R.id.item_escalate_detail://1 or 4
                         Intent j = new Intent(getActivity(), EscalationDetailActivity.class);
                         j.putExtra("thread_id", threadId);
                         j.putExtra("post_id", postId);
@@ -266,7 +266,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
                         j.putExtra("owner", mOwner);
                         startActivity(j);
                         return true;
-                    case R.ViewIds.item_send_reminder:
+                    case R.id.item_send_reminder:
                         etReminderMsg.setText("");
                         viewReminderLayout.setVisibility(View.VISIBLE);
                         return true;
@@ -303,9 +303,9 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
             // Back can cancel the dialog, but a touch outside cannot, so an accidental tap does
             // not dismiss the confirmation.
             dialogReply.setCanceledOnTouchOutside(false);
-            LinearLayout ll_yes = (LinearLayout)dialogReply.findViewById(R.ViewIds.delete_thread_popup_ll_yes);
-            LinearLayout ll_no = (LinearLayout)dialogReply.findViewById(R.ViewIds.delete_thread_popup_ll_No);
-            MyTextView_Roboto_Medium tv_title = (MyTextView_Roboto_Medium)dialogReply.findViewById(R.ViewIds.delete_thread_popup_tv_title);
+            LinearLayout ll_yes = (LinearLayout)dialogReply.findViewById(R.id.delete_thread_popup_ll_yes);
+            LinearLayout ll_no = (LinearLayout)dialogReply.findViewById(R.id.delete_thread_popup_ll_No);
+            MyTextView_Roboto_Medium tv_title = (MyTextView_Roboto_Medium)dialogReply.findViewById(R.id.delete_thread_popup_tv_title);
             tv_title.setText("Discard reply?");
 
             ll_no.setOnClickListener(view -> dialogReply.dismiss() );
@@ -342,9 +342,9 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
             dialogDelete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogDelete.setCancelable(true);
             dialogDelete.setCanceledOnTouchOutside(false);
-            LinearLayout ll_yes = (LinearLayout)dialogDelete.findViewById(R.ViewIds.delete_thread_popup_ll_yes);
-            LinearLayout ll_no = (LinearLayout)dialogDelete.findViewById(R.ViewIds.delete_thread_popup_ll_No);
-            MyTextView_Roboto_Medium tv_title = (MyTextView_Roboto_Medium)dialogDelete.findViewById(R.ViewIds.delete_thread_popup_tv_title);
+            LinearLayout ll_yes = (LinearLayout)dialogDelete.findViewById(R.id.delete_thread_popup_ll_yes);
+            LinearLayout ll_no = (LinearLayout)dialogDelete.findViewById(R.id.delete_thread_popup_ll_No);
+            MyTextView_Roboto_Medium tv_title = (MyTextView_Roboto_Medium)dialogDelete.findViewById(R.id.delete_thread_popup_tv_title);
             tv_title.setText("Delete thread?");
 
             ll_no.setOnClickListener(view -> dialogDelete.dismiss() );
@@ -368,10 +368,10 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
         }
     }
     BottomSheetBehavior<View> reopenThreadBehavior;
-    @BindView(R.ViewIds.ivReopenClose) ImageView ivReopenClose;
-    @BindView(R.ViewIds.tvReopenTitle) TextView tvReopenTitle;
-    @BindView(R.ViewIds.btnOk) Button btnOk;
-    @BindView(R.ViewIds.chkNotify) CheckBox chkNotify;
+    @BindView(R.id.ivReopenClose) ImageView ivReopenClose;
+    @BindView(R.id.tvReopenTitle) TextView tvReopenTitle;
+    @BindView(R.id.btnOk) Button btnOk;
+    @BindView(R.id.chkNotify) CheckBox chkNotify;
     /**
      * The listeners are set again each time the sheet opens, replacing the old ones, so they
      * always use the current threadId. The notify checkbox is sent as 1 or 0.
@@ -441,8 +441,8 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
     String mRoleId;
     String mLoginedUserId;
     private void hideEscAndDetail(Menu menu) {
-        menu.findItem(R.ViewIds.item_escalate).setVisible(false);
-        menu.findItem(R.ViewIds.item_escalate_detail).setVisible(false);
+        menu.findItem(R.id.item_escalate).setVisible(false);
+        menu.findItem(R.id.item_escalate_detail).setVisible(false);
     }
 
     /**
@@ -452,23 +452,23 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
     private void ShowEscOrDetail(Menu menu) {
         if(escalateStatus.equalsIgnoreCase("")||escalateStatus.equalsIgnoreCase("0"))
         {
-            menu.findItem(R.ViewIds.item_escalate).setVisible(true);
-            menu.findItem(R.ViewIds.item_escalate_detail).setVisible(false);
+            menu.findItem(R.id.item_escalate).setVisible(true);
+            menu.findItem(R.id.item_escalate_detail).setVisible(false);
         }
         else if(escalateStatus.equalsIgnoreCase("1"))
         {
-            menu.findItem(R.ViewIds.item_escalate).setVisible(false);
-            menu.findItem(R.ViewIds.item_escalate_detail).setVisible(true);
+            menu.findItem(R.id.item_escalate).setVisible(false);
+            menu.findItem(R.id.item_escalate_detail).setVisible(true);
         }
         else if(escalateStatus.equalsIgnoreCase("2"))
         {
-            menu.findItem(R.ViewIds.item_escalate).setVisible(true);
-            menu.findItem(R.ViewIds.item_escalate_detail).setVisible(false);
+            menu.findItem(R.id.item_escalate).setVisible(true);
+            menu.findItem(R.id.item_escalate_detail).setVisible(false);
         }
         else if(escalateStatus.equalsIgnoreCase("4"))
         {
-            menu.findItem(R.ViewIds.item_escalate).setVisible(false);
-            menu.findItem(R.ViewIds.item_escalate_detail).setVisible(true);
+            menu.findItem(R.id.item_escalate).setVisible(false);
+            menu.findItem(R.id.item_escalate_detail).setVisible(true);
         }
     }
 
@@ -479,13 +479,13 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
     static boolean bEscalationFinish;
     boolean bReadOnly = false;
     private void hideAllMenu(Menu menu) {
-        menu.findItem(R.ViewIds.item_edit).setVisible(false);
-        menu.findItem(R.ViewIds.item_delete).setVisible(false);
-        menu.findItem(R.ViewIds.item_reopen).setVisible(false);
-        menu.findItem(R.ViewIds.item_close).setVisible(false);
-        menu.findItem(R.ViewIds.item_send_reminder).setVisible(false);
-        menu.findItem(R.ViewIds.item_escalate).setVisible(false);
-        menu.findItem(R.ViewIds.item_escalate_detail).setVisible(false);
+        menu.findItem(R.id.item_edit).setVisible(false);
+        menu.findItem(R.id.item_delete).setVisible(false);
+        menu.findItem(R.id.item_reopen).setVisible(false);
+        menu.findItem(R.id.item_close).setVisible(false);
+        menu.findItem(R.id.item_send_reminder).setVisible(false);
+        menu.findItem(R.id.item_escalate).setVisible(false);
+        menu.findItem(R.id.item_escalate_detail).setVisible(false);
     }
 
 
@@ -562,10 +562,10 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
 
    ArrayList<WorkstreamDatum> selectedWorkstreamList = new ArrayList<>();
 
-    @OnClick({R.ViewIds.imageView_Thread_Detail_Close, R.ViewIds.imageViewLinkCreate})
+    @OnClick({R.id.imageView_Thread_Detail_Close, R.id.imageViewLinkCreate})
     public void onClick(ImageView view) {
         switch (view.getId()) {
-            case R.ViewIds.imageView_Thread_Detail_Close:
+            case R.id.imageView_Thread_Detail_Close:
                 if(getActivity()!=null){
                     ((MainActivity)getActivity()).searchText="";
                         // Two fragments are popped from the back stack in both branches. If the
@@ -583,7 +583,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
                 }
                 break;
 
-            case R.ViewIds.imageViewLinkCreate:
+            case R.id.imageViewLinkCreate:
                 if(getActivity()!=null) {
                     // All whitespace is removed before validation, so a URL typed with spaces
                     // inside it is checked and used without them.

@@ -95,94 +95,94 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
     MyTextView_Roboto_Regular textViewTitle;
     @Inject
     IAPIServiceInterface iapiServiceInterface;
-    @BindView(R.ViewIds.btnOk)
+    @BindView(R.id.btnOk)
     Button btnOk;
     Unbinder unbinder;
-    @BindView(R.ViewIds.layoutThreadDetail_Overlap)
+    @BindView(R.id.layoutThreadDetail_Overlap)
     LinearLayout linearLayoutOverLap;
 
-    @BindView(R.ViewIds.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.ViewIds.toolbar_header)
+    @BindView(R.id.toolbar_header)
     TextView textViewTitleView;
 
     int replyPostPosition = -1;
     String replyPostIdReceived = "";
     boolean bSendReminder = false;
 
-    @BindView(R.ViewIds.imgSettings)
+    @BindView(R.id.imgSettings)
     ImageView imgSettings;
 
-    @BindView(R.ViewIds.drawerImage)
+    @BindView(R.id.drawerImage)
     ImageView drawerImage;
-    @BindView(R.ViewIds.linearLayoutBackButtonthread_Det)
+    @BindView(R.id.linearLayoutBackButtonthread_Det)
     LinearLayout linearLayoutBackButton;
-    @BindView(R.ViewIds.thread_detail_reply_rl_attach)
+    @BindView(R.id.thread_detail_reply_rl_attach)
     RelativeLayout rlReplyAttach;
-    @BindView(R.ViewIds.thread_detail_rl_reply)
+    @BindView(R.id.thread_detail_rl_reply)
     RelativeLayout rlReplyLayout;
-    @BindView(R.ViewIds.thread_detail_reply_tv_badge)
+    @BindView(R.id.thread_detail_reply_tv_badge)
     TextView tvReplyBadge;
-    @BindView(R.ViewIds.nestedScrollViewReply)
+    @BindView(R.id.nestedScrollViewReply)
     LinearLayout linearLayoutReply;
-    @BindView(R.ViewIds.linearLayoutHeader)
+    @BindView(R.id.linearLayoutHeader)
     LinearLayout linearLayoutHeader;
-    @BindView(R.ViewIds.listViewNonScroll)
+    @BindView(R.id.listViewNonScroll)
     RecyclerView recyclerViewPost;
 
 
-    @BindView(R.ViewIds.editTextLinkUrl)
+    @BindView(R.id.editTextLinkUrl)
     EditText editTextLinkUrl;
-    @BindView(R.ViewIds.relativeLayoutLink)
+    @BindView(R.id.relativeLayoutLink)
     RelativeLayout relativeLayoutLink;
-    @BindView(R.ViewIds.linearLayoutLink)
+    @BindView(R.id.linearLayoutLink)
     LinearLayout linearLayoutLink;
-    @BindView(R.ViewIds.thread_detail_reply_message)
+    @BindView(R.id.thread_detail_reply_message)
     EditViewAvenirRoman editTextDescription;
-    @BindView(R.ViewIds.imageViewLinkCreate)
+    @BindView(R.id.imageViewLinkCreate)
     ImageView imageViewLinkCreate;
-    @BindView(R.ViewIds.textViewLinkErrorMessage)
+    @BindView(R.id.textViewLinkErrorMessage)
     TextView textViewErrorMessage;
 
-    @BindView(R.ViewIds.buttonCloseThread)
+    @BindView(R.id.buttonCloseThread)
     Button buttonCloseThread;
-    @BindView(R.ViewIds.imageView_Thread_Detail_Close)
+    @BindView(R.id.imageView_Thread_Detail_Close)
     ImageView imageView_Close;
-    @BindView(R.ViewIds.buttonPostThread)
+    @BindView(R.id.buttonPostThread)
     Button buttonReplyPost;
-    @BindView(R.ViewIds.ivReopenClose)
+    @BindView(R.id.ivReopenClose)
     ImageView ivReopenClose;
-    @BindView(R.ViewIds.chkNotify)
+    @BindView(R.id.chkNotify)
     CheckBox chkNotify;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.appBarLayout)
+    @BindView(R.id.appBarLayout)
     Toolbar appBarLayout;
-    @BindView(R.ViewIds.recyclerview_shift_more)
+    @BindView(R.id.recyclerview_shift_more)
     RecyclerView recyclerviewShiftMore;
-    @BindView(R.ViewIds.thread_detail_rl_deleted)
+    @BindView(R.id.thread_detail_rl_deleted)
     RelativeLayout rlThreadDeleted;
-    @BindView(R.ViewIds.thread_detail_tv_thread_deleted)
+    @BindView(R.id.thread_detail_tv_thread_deleted)
     TextView tvThreadDeleted;
-    @BindView(R.ViewIds.thread_details_rl_similar_threads)
+    @BindView(R.id.thread_details_rl_similar_threads)
     RelativeLayout rlSimilarThreadCount;
 
-    @BindView(R.ViewIds.thread_details_tv_similar_threads_count)
+    @BindView(R.id.thread_details_tv_similar_threads_count)
     MyTextView_Roboto_Regular tvSimilarThreadCount;
 
-    @BindView(R.ViewIds.thread_details_tv_escalated)
+    @BindView(R.id.thread_details_tv_escalated)
     TextView tvEscalatedDate;
 
-    @BindView(R.ViewIds.llBottomSheetThreadDashboard)
+    @BindView(R.id.llBottomSheetThreadDashboard)
     View llBottomSheetThreadDashboard;
 
-    @BindView(R.ViewIds.llBottomSheetReopenThread)
+    @BindView(R.id.llBottomSheetReopenThread)
     View llBottomSheetReopenThread;
 
-    @BindView(R.ViewIds.tvThreadDashboardTitle)
+    @BindView(R.id.tvThreadDashboardTitle)
     TextView tvThreadDashboardTitle;
 
-    @BindView(R.ViewIds.llDim)
+    @BindView(R.id.llDim)
     LinearLayout llDim;
 
     @BindView(2131363519)
@@ -195,7 +195,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
     TextView tvContributors;
     @BindView(2131365846)
     View viewPlusOne;
-    @BindView(R.ViewIds.tvReopenTitle)
+    @BindView(R.id.tvReopenTitle)
     TextView tvReopenTitle;
     @BindView(2131364375)
     ImageView ivReminderClose;
@@ -505,7 +505,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
                 // are already set when it runs.
                 init();
 
-                recyclerView = view.findViewById(R.ViewIds.recyclerview_shift_more);
+                recyclerView = view.findViewById(R.id.recyclerview_shift_more);
 
                 // Nested scrolling is turned off so these lists scroll with their parent instead
                 // of on their own.

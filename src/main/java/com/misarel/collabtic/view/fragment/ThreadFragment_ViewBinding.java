@@ -43,13 +43,13 @@ public class ThreadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.filterThreadsIV = Utils.findRequiredViewAsType(source, R.ViewIds.filter_threads, "field 'filterThreadsIV'", ImageView.class);
-    target.filterThreadsOptionsApplied = Utils.findRequiredViewAsType(source, R.ViewIds.filter_threads_applied, "field 'filterThreadsOptionsApplied'", ImageView.class);
-    target.drawerImage = Utils.findRequiredViewAsType(source, R.ViewIds.drawerImage, "field 'drawerImage'", ImageView.class);
+    target.filterThreadsIV = Utils.findRequiredViewAsType(source, R.id.filter_threads, "field 'filterThreadsIV'", ImageView.class);
+    target.filterThreadsOptionsApplied = Utils.findRequiredViewAsType(source, R.id.filter_threads_applied, "field 'filterThreadsOptionsApplied'", ImageView.class);
+    target.drawerImage = Utils.findRequiredViewAsType(source, R.id.drawerImage, "field 'drawerImage'", ImageView.class);
     // The description names both the field and the handler, so a missing view's error message
     // tells which binding failed.
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewNotificationFilter, "field 'imageViewFilter' and method 'onImageClick'");
-    target.imageViewFilter = Utils.castView(view, R.ViewIds.imageViewNotificationFilter, "field 'imageViewFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewNotificationFilter, "field 'imageViewFilter' and method 'onImageClick'");
+    target.imageViewFilter = Utils.castView(view, R.id.imageViewNotificationFilter, "field 'imageViewFilter'", ImageView.class);
     imageViewFilterView = view;
     // The debouncing listener drops a click that arrives while another debounced click is still
     // being handled, so rapid taps call onImageClick once.
@@ -63,8 +63,8 @@ public class ThreadFragment_ViewBinding implements Unbinder {
     });
     // The close icon shares onImageClick with the filter icon, so that handler must tell them
     // apart by the view it receives.
-    view = Utils.findRequiredView(source, R.ViewIds.toolbar_iv_close, "field 'ivClose' and method 'onImageClick'");
-    target.ivClose = Utils.castView(view, R.ViewIds.toolbar_iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_iv_close, "field 'ivClose' and method 'onImageClick'");
+    target.ivClose = Utils.castView(view, R.id.toolbar_iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,39 +72,39 @@ public class ThreadFragment_ViewBinding implements Unbinder {
         target.onImageClick(Utils.castParam(v, "doClick", 0, "onImageClick", 0, ImageView.class));
       }
     });
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToRefreshThread, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.header1 = Utils.findRequiredView(source, R.ViewIds.header1, "field 'header1'");
-    target.header2 = Utils.findRequiredView(source, R.ViewIds.header2, "field 'header2'");
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTruncate = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_tvTruncate, "field 'tvTruncate'", TextView.class);
-    target.llTitle2 = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_llTitle2, "field 'llTitle2'", LinearLayout.class);
-    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_tvTitle2, "field 'tvTitle2'", TextView.class);
-    target.ivPlus = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_ivPlus, "field 'ivPlus'", ImageView.class);
-    target.ivAnnounceSettings = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_thread_ivAnnounceSettings, "field 'ivAnnounceSettings'", ImageView.class);
-    target.appBarLayoutSearch = Utils.findRequiredViewAsType(source, R.ViewIds.frag_thread_AppBarLayout_search, "field 'appBarLayoutSearch'", AppBarLayout.class);
-    target.llSearch = Utils.findRequiredViewAsType(source, R.ViewIds.llSearch, "field 'llSearch'", LinearLayout.class);
-    target.edSearch = Utils.findRequiredViewAsType(source, R.ViewIds.edSearch, "field 'edSearch'", EditText.class);
-    target.editTextSearch = Utils.findRequiredViewAsType(source, R.ViewIds.editTextThreadSearch, "field 'editTextSearch'", EditText.class);
-    target.viewEditTextLine = Utils.findRequiredView(source, R.ViewIds.vieweditTextThreadSearch, "field 'viewEditTextLine'");
-    target.textViewthreadTitle = Utils.findRequiredViewAsType(source, R.ViewIds.thread_page_title, "field 'textViewthreadTitle'", TextView.class);
-    target.linearLayoutHistory = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutHistory, "field 'linearLayoutHistory'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeToRefreshThread, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.header1 = Utils.findRequiredView(source, R.id.header1, "field 'header1'");
+    target.header2 = Utils.findRequiredView(source, R.id.header2, "field 'header2'");
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTruncate = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_tvTruncate, "field 'tvTruncate'", TextView.class);
+    target.llTitle2 = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_llTitle2, "field 'llTitle2'", LinearLayout.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_tvTitle2, "field 'tvTitle2'", TextView.class);
+    target.ivPlus = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_ivPlus, "field 'ivPlus'", ImageView.class);
+    target.ivAnnounceSettings = Utils.findRequiredViewAsType(source, R.id.toolbar_thread_ivAnnounceSettings, "field 'ivAnnounceSettings'", ImageView.class);
+    target.appBarLayoutSearch = Utils.findRequiredViewAsType(source, R.id.frag_thread_AppBarLayout_search, "field 'appBarLayoutSearch'", AppBarLayout.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.llSearch, "field 'llSearch'", LinearLayout.class);
+    target.edSearch = Utils.findRequiredViewAsType(source, R.id.edSearch, "field 'edSearch'", EditText.class);
+    target.editTextSearch = Utils.findRequiredViewAsType(source, R.id.editTextThreadSearch, "field 'editTextSearch'", EditText.class);
+    target.viewEditTextLine = Utils.findRequiredView(source, R.id.vieweditTextThreadSearch, "field 'viewEditTextLine'");
+    target.textViewthreadTitle = Utils.findRequiredViewAsType(source, R.id.thread_page_title, "field 'textViewthreadTitle'", TextView.class);
+    target.linearLayoutHistory = Utils.findRequiredViewAsType(source, R.id.linearLayoutHistory, "field 'linearLayoutHistory'", LinearLayout.class);
     // This field is bound as a RelativeLayout despite its name; the layout element must stay a
     // RelativeLayout or the cast fails.
-    target.linearLayoutNoThreads = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayoutNoThreads, "field 'linearLayoutNoThreads'", RelativeLayout.class);
+    target.linearLayoutNoThreads = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoThreads, "field 'linearLayoutNoThreads'", RelativeLayout.class);
     // The toolbar_title ID is bound to a field named for history, so changing that ID in the
     // layout affects this field.
-    target.textViewHistory = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar_title, "field 'textViewHistory'", TextView.class);
-    target.recyclerViewSpeaker = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_Speaker, "field 'recyclerViewSpeaker'", RecyclerView.class);
-    target.swipeRefreshLayoutSpeaker = Utils.findRequiredViewAsType(source, R.ViewIds.swipeRefreshLayoutSpeaker, "field 'swipeRefreshLayoutSpeaker'", SwipeRefreshLayout.class);
-    target.textView_Search_Empty = Utils.findRequiredViewAsType(source, R.ViewIds.textViewEmpty, "field 'textView_Search_Empty'", MyTextView_Roboto_Regular.class);
-    target.tvRepairSpeciality = Utils.findRequiredViewAsType(source, R.ViewIds.tvRepairSpeciality, "field 'tvRepairSpeciality'", MyTextView_Roboto_Regular.class);
-    target.imageViewHistoryIcon = Utils.findRequiredViewAsType(source, R.ViewIds.imageViewThread_History_Icon, "field 'imageViewHistoryIcon'", ImageView.class);
-    target.imgFilter = Utils.findRequiredViewAsType(source, R.ViewIds.imgFilter, "field 'imgFilter'", ImageView.class);
-    target.tvFilter = Utils.findRequiredViewAsType(source, R.ViewIds.tvFilter, "field 'tvFilter'", MyTextView_Roboto_Regular.class);
-    target.rlFilter = Utils.findRequiredViewAsType(source, R.ViewIds.rlFilter, "field 'rlFilter'", RelativeLayout.class);
-    target.imgFilterArrow = Utils.findRequiredViewAsType(source, R.ViewIds.imgFilterArrow, "field 'imgFilterArrow'", ImageView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.frag_thread_ProgressBar, "field 'progressBar'", ProgressBar.class);
+    target.textViewHistory = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'textViewHistory'", TextView.class);
+    target.recyclerViewSpeaker = Utils.findRequiredViewAsType(source, R.id.recyclerview_Speaker, "field 'recyclerViewSpeaker'", RecyclerView.class);
+    target.swipeRefreshLayoutSpeaker = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayoutSpeaker, "field 'swipeRefreshLayoutSpeaker'", SwipeRefreshLayout.class);
+    target.textView_Search_Empty = Utils.findRequiredViewAsType(source, R.id.textViewEmpty, "field 'textView_Search_Empty'", MyTextView_Roboto_Regular.class);
+    target.tvRepairSpeciality = Utils.findRequiredViewAsType(source, R.id.tvRepairSpeciality, "field 'tvRepairSpeciality'", MyTextView_Roboto_Regular.class);
+    target.imageViewHistoryIcon = Utils.findRequiredViewAsType(source, R.id.imageViewThread_History_Icon, "field 'imageViewHistoryIcon'", ImageView.class);
+    target.imgFilter = Utils.findRequiredViewAsType(source, R.id.imgFilter, "field 'imgFilter'", ImageView.class);
+    target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tvFilter, "field 'tvFilter'", MyTextView_Roboto_Regular.class);
+    target.rlFilter = Utils.findRequiredViewAsType(source, R.id.rlFilter, "field 'rlFilter'", RelativeLayout.class);
+    target.imgFilterArrow = Utils.findRequiredViewAsType(source, R.id.imgFilterArrow, "field 'imgFilterArrow'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.frag_thread_ProgressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

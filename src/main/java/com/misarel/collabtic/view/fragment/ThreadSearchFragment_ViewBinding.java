@@ -52,11 +52,11 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llSearchBy = Utils.findRequiredViewAsType(source, R.ViewIds.llSearchBy, "field 'llSearchBy'", LinearLayout.class);
+    target.llSearchBy = Utils.findRequiredViewAsType(source, R.id.llSearchBy, "field 'llSearchBy'", LinearLayout.class);
     // All six search-by options route to onViewClicked with the raw view, so that handler must
     // branch on the view's ID.
-    view = Utils.findRequiredView(source, R.ViewIds.tvSearchAll, "field 'tvSearchAll' and method 'onViewClicked'");
-    target.tvSearchAll = Utils.castView(view, R.ViewIds.tvSearchAll, "field 'tvSearchAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSearchAll, "field 'tvSearchAll' and method 'onViewClicked'");
+    target.tvSearchAll = Utils.castView(view, R.id.tvSearchAll, "field 'tvSearchAll'", TextView.class);
     tvSearchAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textViewSearch_Thread_Id, "field 'tvSearchThreadId' and method 'onViewClicked'");
-    target.tvSearchThreadId = Utils.castView(view, R.ViewIds.textViewSearch_Thread_Id, "field 'tvSearchThreadId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewSearch_Thread_Id, "field 'tvSearchThreadId' and method 'onViewClicked'");
+    target.tvSearchThreadId = Utils.castView(view, R.id.textViewSearch_Thread_Id, "field 'tvSearchThreadId'", TextView.class);
     tvSearchThreadIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvSearchErrorCode, "field 'tvSearchErrorCode' and method 'onViewClicked'");
-    target.tvSearchErrorCode = Utils.castView(view, R.ViewIds.tvSearchErrorCode, "field 'tvSearchErrorCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSearchErrorCode, "field 'tvSearchErrorCode' and method 'onViewClicked'");
+    target.tvSearchErrorCode = Utils.castView(view, R.id.tvSearchErrorCode, "field 'tvSearchErrorCode'", TextView.class);
     tvSearchErrorCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvSearchDescription, "field 'tvSearchDescription' and method 'onViewClicked'");
-    target.tvSearchDescription = Utils.castView(view, R.ViewIds.tvSearchDescription, "field 'tvSearchDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSearchDescription, "field 'tvSearchDescription' and method 'onViewClicked'");
+    target.tvSearchDescription = Utils.castView(view, R.id.tvSearchDescription, "field 'tvSearchDescription'", TextView.class);
     tvSearchDescriptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textViewSearch_Tech_Name, "field 'tvSearchTechName' and method 'onViewClicked'");
-    target.tvSearchTechName = Utils.castView(view, R.ViewIds.textViewSearch_Tech_Name, "field 'tvSearchTechName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewSearch_Tech_Name, "field 'tvSearchTechName' and method 'onViewClicked'");
+    target.tvSearchTechName = Utils.castView(view, R.id.textViewSearch_Tech_Name, "field 'tvSearchTechName'", TextView.class);
     tvSearchTechNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tvSearchUser, "field 'tvSearchUser' and method 'onViewClicked'");
-    target.tvSearchUser = Utils.castView(view, R.ViewIds.tvSearchUser, "field 'tvSearchUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSearchUser, "field 'tvSearchUser' and method 'onViewClicked'");
+    target.tvSearchUser = Utils.castView(view, R.id.tvSearchUser, "field 'tvSearchUser'", TextView.class);
     tvSearchUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
     // A plain touch listener is used, not a debounced one, so every touch event reaches onTouch.
     // Its return value decides whether the event is consumed and therefore kept from the
     // EditText's own handling.
-    view = Utils.findRequiredView(source, R.ViewIds.editTextThreadPageSearch, "field 'editTextSearch' and method 'onTouch'");
-    target.editTextSearch = Utils.castView(view, R.ViewIds.editTextThreadPageSearch, "field 'editTextSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.editTextThreadPageSearch, "field 'editTextSearch' and method 'onTouch'");
+    target.editTextSearch = Utils.castView(view, R.id.editTextThreadPageSearch, "field 'editTextSearch'", EditText.class);
     editTextSearchView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -123,8 +123,8 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
     });
     // The clear icon, search icon and up/down arrow all call onClick, which receives an ImageView
     // and must tell them apart.
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewThreadSearchClear, "field 'imageViewClear' and method 'onClick'");
-    target.imageViewClear = Utils.castView(view, R.ViewIds.imageViewThreadSearchClear, "field 'imageViewClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewThreadSearchClear, "field 'imageViewClear' and method 'onClick'");
+    target.imageViewClear = Utils.castView(view, R.id.imageViewThreadSearchClear, "field 'imageViewClear'", ImageView.class);
     imageViewClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,9 +134,9 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
     });
     // Bound as TextView; despite the field's name, any TextView subclass in the layout passes the
     // type check.
-    target.myTextView_roboto_regularNoSearchResult = Utils.findRequiredViewAsType(source, R.ViewIds.textViewNoSearchResult, "field 'myTextView_roboto_regularNoSearchResult'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewThreadSearchIcon, "field 'imageViewSearchIcon' and method 'onClick'");
-    target.imageViewSearchIcon = Utils.castView(view, R.ViewIds.imageViewThreadSearchIcon, "field 'imageViewSearchIcon'", ImageView.class);
+    target.myTextView_roboto_regularNoSearchResult = Utils.findRequiredViewAsType(source, R.id.textViewNoSearchResult, "field 'myTextView_roboto_regularNoSearchResult'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewThreadSearchIcon, "field 'imageViewSearchIcon' and method 'onClick'");
+    target.imageViewSearchIcon = Utils.castView(view, R.id.imageViewThreadSearchIcon, "field 'imageViewSearchIcon'", ImageView.class);
     imageViewSearchIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,12 +144,12 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
         target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, ImageView.class));
       }
     });
-    target.textView_Error_Message = Utils.findRequiredViewAsType(source, R.ViewIds.textViewEnterValidSearch, "field 'textView_Error_Message'", TextView.class);
-    target.relativeLayoutSearchHistoryView = Utils.findRequiredViewAsType(source, R.ViewIds.relativeLayoutSearch, "field 'relativeLayoutSearchHistoryView'", RelativeLayout.class);
+    target.textView_Error_Message = Utils.findRequiredViewAsType(source, R.id.textViewEnterValidSearch, "field 'textView_Error_Message'", TextView.class);
+    target.relativeLayoutSearchHistoryView = Utils.findRequiredViewAsType(source, R.id.relativeLayoutSearch, "field 'relativeLayoutSearchHistoryView'", RelativeLayout.class);
     // castParam requires the clicked view to be a LinearLayout, matching the type the field was
     // cast to.
-    view = Utils.findRequiredView(source, R.ViewIds.linearLayoutClearHistory, "field 'linearLayoutClearHistory' and method 'onClickHistory'");
-    target.linearLayoutClearHistory = Utils.castView(view, R.ViewIds.linearLayoutClearHistory, "field 'linearLayoutClearHistory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayoutClearHistory, "field 'linearLayoutClearHistory' and method 'onClickHistory'");
+    target.linearLayoutClearHistory = Utils.castView(view, R.id.linearLayoutClearHistory, "field 'linearLayoutClearHistory'", LinearLayout.class);
     linearLayoutClearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,8 +157,8 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
         target.onClickHistory(Utils.castParam(v, "doClick", 0, "onClickHistory", 0, LinearLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imageViewSearchUpDown, "field 'imageViewSearchUpDown' and method 'onClick'");
-    target.imageViewSearchUpDown = Utils.castView(view, R.ViewIds.imageViewSearchUpDown, "field 'imageViewSearchUpDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewSearchUpDown, "field 'imageViewSearchUpDown' and method 'onClick'");
+    target.imageViewSearchUpDown = Utils.castView(view, R.id.imageViewSearchUpDown, "field 'imageViewSearchUpDown'", ImageView.class);
     imageViewSearchUpDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,9 +166,9 @@ public class ThreadSearchFragment_ViewBinding implements Unbinder {
         target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, ImageView.class));
       }
     });
-    target.listViewSearchHistory = Utils.findRequiredViewAsType(source, R.ViewIds.listViewSearchHistory, "field 'listViewSearchHistory'", ListView.class);
-    target.listViewSearchResult = Utils.findRequiredViewAsType(source, R.ViewIds.listViewSearchResult, "field 'listViewSearchResult'", ListView.class);
-    target.listViewUserSearchResult = Utils.findRequiredViewAsType(source, R.ViewIds.listViewSearchUser, "field 'listViewUserSearchResult'", ListView.class);
+    target.listViewSearchHistory = Utils.findRequiredViewAsType(source, R.id.listViewSearchHistory, "field 'listViewSearchHistory'", ListView.class);
+    target.listViewSearchResult = Utils.findRequiredViewAsType(source, R.id.listViewSearchResult, "field 'listViewSearchResult'", ListView.class);
+    target.listViewUserSearchResult = Utils.findRequiredViewAsType(source, R.id.listViewSearchUser, "field 'listViewUserSearchResult'", ListView.class);
   }
 
   /**
