@@ -133,6 +133,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 public interface IAPIServiceInterface {
+    String APIKEY = "dG9wZml4MTIz";
     @POST("accounts/checkValidUser")
     Call<ResponseBody> checkValidUser(@Query("api_key") String api_key,
                                       @Query("email") String email,

@@ -6,7 +6,7 @@ import com.misarel.collabtic.R
 import com.misarel.collabtic.databinding.OcrOdoReadingListLayout
 import com.misarel.collabtic.ocr.interfaces.interaction.OdoReadingListUserInterface
 import com.misarel.collabtic.ocr.models.OdoReading
-import com.misarel.mahleforum.ocr.OcrTheme
+import com.misarel.collabtic.ocr.OcrTheme
 
 /**
  * Offers two readings of the scanned value, a whole number and one with a decimal point, and

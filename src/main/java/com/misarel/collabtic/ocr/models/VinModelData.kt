@@ -2,8 +2,8 @@ package com.misarel.collabtic.ocr.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.misarel.mahleforum.ocr.OcrTheme
-import com.misarel.mahleforum.ocr.OcrTheme.Companion.getOcrTheme
+import com.misarel.collabtic.ocr.OcrTheme
+import com.misarel.collabtic.ocr.OcrTheme.Companion.getOcrTheme
 import com.google.gson.annotations.SerializedName
 
 data class VinModelData(

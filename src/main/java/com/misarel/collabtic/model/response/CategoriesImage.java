@@ -1,0 +1,30 @@
+package com.misarel.collabtic.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class CategoriesImage {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("res")
+    @Expose
+    private String res;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getRes() {
+        return res;
+    }
+
+    public void setRes(String res) {
+        this.res = res;
+    }
+}

@@ -1,0 +1,30 @@
+package com.misarel.collabtic.model.response.CreateThread;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SharedFixAttributesResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("data")
+    @Expose
+    private SharedFixAttributesData data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public SharedFixAttributesData getData() {
+        return data;
+    }
+
+    public void setData(SharedFixAttributesData data) {
+        this.data = data;
+    }
+}

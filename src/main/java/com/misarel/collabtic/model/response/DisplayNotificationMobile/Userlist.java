@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.DisplayNotificationMobile;
+
+public class Userlist {
+}

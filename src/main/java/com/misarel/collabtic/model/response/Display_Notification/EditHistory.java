@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.Display_Notification;
+
+public class EditHistory {
+}

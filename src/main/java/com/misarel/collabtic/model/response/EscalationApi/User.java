@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.EscalationApi;
+
+public class User {
+}

@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.FoldersAndDocuments;
+
+public class FolderDetail {
+}

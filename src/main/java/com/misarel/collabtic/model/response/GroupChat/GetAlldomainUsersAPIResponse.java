@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.GroupChat;
+
+public class GetAlldomainUsersAPIResponse {
+}

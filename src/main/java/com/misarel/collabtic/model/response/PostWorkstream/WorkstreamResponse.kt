@@ -1,0 +1,3 @@
+package com.misarel.collabtic.model.response.PostWorkstream
+
+class WorkstreamResponse

@@ -1,0 +1,30 @@
+package com.misarel.collabtic.model.response.SearchResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class HistorySearchBaseResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("data")
+    @Expose
+    private HistorySearchDataResponse data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public HistorySearchDataResponse getData() {
+        return data;
+    }
+
+    public void setData(HistorySearchDataResponse data) {
+        this.data = data;
+    }
+}

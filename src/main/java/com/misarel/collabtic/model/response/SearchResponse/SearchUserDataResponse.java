@@ -1,0 +1,31 @@
+package com.misarel.collabtic.model.response.SearchResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class SearchUserDataResponse {
+
+    @SerializedName("total")
+    @Expose
+    private Integer total;
+    @SerializedName("thread")
+    @Expose
+    private List<SearchUserThreadResponse> thread;
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public List<SearchUserThreadResponse> getThread() {
+        return thread;
+    }
+
+    public void setThread(List<SearchUserThreadResponse> thread) {
+        this.thread = thread;
+    }
+}

@@ -1,0 +1,30 @@
+package com.misarel.collabtic.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SubData {
+
+    @SerializedName("caption")
+    @Expose
+    private String caption;
+    @SerializedName("imgUrl")
+    @Expose
+    private String imgUrl;
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+}

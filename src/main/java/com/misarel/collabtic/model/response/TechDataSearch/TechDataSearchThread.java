@@ -1,0 +1,63 @@
+package com.misarel.collabtic.model.response.TechDataSearch;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class TechDataSearchThread {
+
+    @SerializedName("resourceId")
+    @Expose
+    private String resourceId;
+    @SerializedName("resourceTitle")
+    @Expose
+    private String resourceTitle;
+    @SerializedName("make")
+    @Expose
+    private String make;
+    @SerializedName("model")
+    @Expose
+    private String model;
+    @SerializedName("year")
+    @Expose
+    private String year;
+
+    public String getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public String getResourceTitle() {
+        return resourceTitle;
+    }
+
+    public void setResourceTitle(String resourceTitle) {
+        this.resourceTitle = resourceTitle;
+    }
+
+    public String getMake() {
+        return make;
+    }
+
+    public void setMake(String make) {
+        this.make = make;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+}

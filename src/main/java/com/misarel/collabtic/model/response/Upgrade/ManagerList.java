@@ -1,0 +1,19 @@
+package com.misarel.collabtic.model.response.Upgrade;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ManagerList {
+
+    @SerializedName("userName")
+    @Expose
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

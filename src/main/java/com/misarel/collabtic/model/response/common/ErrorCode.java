@@ -1,0 +1,41 @@
+package com.misarel.collabtic.model.response.common;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ErrorCode {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("desc")
+    @Expose
+    private String desc;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.content_detail;
+
+public class ArrayValue {
+}

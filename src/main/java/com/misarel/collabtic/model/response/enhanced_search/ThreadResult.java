@@ -1,0 +1,97 @@
+package com.misarel.collabtic.model.response.enhanced_search;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class ThreadResult {
+
+    @SerializedName("threadId")
+    @Expose
+    private String threadId;
+    @SerializedName("threadTitle")
+    @Expose
+    private String threadTitle;
+    @SerializedName("createdOn")
+    @Expose
+    private String createdOn;
+    @SerializedName("fixStatusbulb")
+    @Expose
+    private String fixStatusbulb;
+    @SerializedName("currentDtc")
+    @Expose
+    private List<CurrentDtc> currentDtc;
+    @SerializedName("make")
+    @Expose
+    private String make;
+    @SerializedName("model")
+    @Expose
+    private String model;
+    @SerializedName("year")
+    @Expose
+    private String year;
+
+    public String getThreadId() {
+        return threadId;
+    }
+
+    public void setThreadId(String threadId) {
+        this.threadId = threadId;
+    }
+
+    public String getThreadTitle() {
+        return threadTitle;
+    }
+
+    public void setThreadTitle(String threadTitle) {
+        this.threadTitle = threadTitle;
+    }
+
+    public String getCreatedOn() {
+        return createdOn;
+    }
+
+    public void setCreatedOn(String createdOn) {
+        this.createdOn = createdOn;
+    }
+
+    public String getFixStatusbulb() {
+        return fixStatusbulb;
+    }
+
+    public void setFixStatusbulb(String fixStatusbulb) {
+        this.fixStatusbulb = fixStatusbulb;
+    }
+
+    public List<CurrentDtc> getCurrentDtc() {
+        return currentDtc;
+    }
+
+    public void setCurrentDtc(List<CurrentDtc> currentDtc) {
+        this.currentDtc = currentDtc;
+    }
+
+    public String getMake() {
+        return make;
+    }
+
+    public void setMake(String make) {
+        this.make = make;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+}

@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.enhanced_search;
+
+public class WorkstreamsList {
+}

@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.language;
+
+public class LanguageInfoResponse {
+}

@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.new_thread;
+
+public class AccountConfigV3Response {
+}

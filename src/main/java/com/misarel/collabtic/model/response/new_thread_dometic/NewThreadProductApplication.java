@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.new_thread_dometic;
+
+public class NewThreadProductApplication {
+}

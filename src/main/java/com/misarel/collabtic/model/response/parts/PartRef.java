@@ -1,0 +1,4 @@
+package com.misarel.collabtic.model.response.parts;
+
+public class PartRef {
+}

@@ -1,0 +1,63 @@
+package com.misarel.collabtic.model.response.parts;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Thread {
+
+    @SerializedName("threadId")
+    @Expose
+    private String threadId;
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("make")
+    @Expose
+    private String make;
+    @SerializedName("model")
+    @Expose
+    private String model;
+    @SerializedName("year")
+    @Expose
+    private String year;
+
+    public String getThreadId() {
+        return threadId;
+    }
+
+    public void setThreadId(String threadId) {
+        this.threadId = threadId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getMake() {
+        return make;
+    }
+
+    public void setMake(String make) {
+        this.make = make;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+}

@@ -1,0 +1,30 @@
+package com.misarel.collabtic.model.response.profile;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ProfileThreadIdDataResponse {
+
+    @SerializedName("threadId")
+    @Expose
+    private String threadId;
+    @SerializedName("postId")
+    @Expose
+    private String postId;
+
+    public String getThreadId() {
+        return threadId;
+    }
+
+    public void setThreadId(String threadId) {
+        this.threadId = threadId;
+    }
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
+}

@@ -1,0 +1,48 @@
+package com.misarel.collabtic.model.response.userFollowingFollower;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class FollowingFollowerResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("response")
+    @Expose
+    private Data response;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Data getResponse() {
+        return response;
+    }
+
+    public void setResponse(Data response) {
+        this.response = response;
+    }
+
+    public static class Data {
+        @SerializedName("following")
+        @Expose
+        private List<Following> following;
+        @SerializedName("followers")
+        @Expose
+        private List<Follower> followers;
+
+        public List<Following> getFollowing() {
+            return following;
+        }
+
+        public List<Follower> getFollowers() {
+            return followers;
+        }
+    }
+}

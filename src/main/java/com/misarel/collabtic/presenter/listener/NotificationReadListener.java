@@ -1,0 +1,7 @@
+package com.misarel.collabtic.presenter.listener;
+
+/**
+ * Listener of NotificationReadPresenter, which reports nothing.
+ */
+public interface NotificationReadListener {
+}

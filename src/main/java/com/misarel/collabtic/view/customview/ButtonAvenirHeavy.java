@@ -1,0 +1,35 @@
+package com.misarel.collabtic.view.customview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/** A button in the Avenir Heavy style (Roboto Bold stands in for Avenir, which this build does not ship). */
+public class ButtonAvenirHeavy extends AppCompatButton {
+
+    private static Typeface typeface;
+
+    public ButtonAvenirHeavy(Context context) {
+        super(context);
+        init();
+    }
+
+    public ButtonAvenirHeavy(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ButtonAvenirHeavy(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Bold.ttf");
+        }
+        setTypeface(typeface, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
+    }
+}

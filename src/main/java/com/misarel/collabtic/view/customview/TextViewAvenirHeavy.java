@@ -1,0 +1,35 @@
+package com.misarel.collabtic.view.customview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** A TextView in the Avenir Heavy style (Roboto Bold stands in for Avenir, which this build does not ship). */
+public class TextViewAvenirHeavy extends AppCompatTextView {
+
+    private static Typeface typeface;
+
+    public TextViewAvenirHeavy(Context context) {
+        super(context);
+        init();
+    }
+
+    public TextViewAvenirHeavy(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public TextViewAvenirHeavy(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Bold.ttf");
+        }
+        setTypeface(typeface, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
+    }
+}

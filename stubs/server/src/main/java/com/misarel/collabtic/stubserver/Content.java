@@ -1,0 +1,762 @@
+package com.misarel.collabtic.stubserver;
+
+import com.misarel.collabtic.stubserver.Db.Row;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.misarel.collabtic.stubserver.StubServer.fail;
+import static com.misarel.collabtic.stubserver.StubServer.m;
+import static com.misarel.collabtic.stubserver.StubServer.ok;
+
+/** Announcements, tech data, knowledge articles, parts, GTS procedures, inventory, vehicles/VIN, new-thread lists, OCR, calls. */
+final class Content {
+    private Content() { }
+
+    static boolean inWs(Db db, Row x, Row u, Req r) { return inWs(db, x, u, r.list("groups", "workstreams", "workstreamId")); }
+
+    static boolean inWs(Db db, Row x, Row u, List<String> want) {
+        List<String> ws = x.strs("workstreams");
+        if (!want.isEmpty()) return ws.stream().anyMatch(want::contains);
+        return ws.isEmpty() || Threads.workstreamsOf(db, u).stream().anyMatch(w -> ws.contains(w.s("id")));
+    }
+
+    static List<Object> wsList(Db db, Row x) {
+        List<Object> l = new ArrayList<>();
+        for (String id : x.strs("workstreams")) {
+            Row w = db.find("workstreams", id);
+            if (w != null) l.add(m("workstreamId", id, "workstreamName", w.s("name"), "id", id, "name", w.s("name"), "imgName", db.srv.img("ws" + id)));
+        }
+        return l;
+    }
+
+    static Map<String, Object> likes(Row x, Row u) {
+        String me = u == null ? "" : u.s("id");
+        return m("likeCount", x.ids("likes").size(), "pinCount", x.ids("pins").size(), "viewCount", x.ids("views").size(), "shareCount", 0,
+                "likeStatus", x.ids("likes").contains(me) ? 1 : 0, "pinStatus", x.ids("pins").contains(me) ? 1 : 0,
+                "like_count", x.ids("likes").size(), "pin_count", x.ids("pins").size(), "view_count", x.ids("views").size(), "share_count", 0,
+                "like_status", x.ids("likes").contains(me) ? 1 : 0, "pin_status", x.ids("pins").contains(me) ? 1 : 0);
+    }
+
+    static Map<String, Object> fileOf(Db db, Row d) {
+        Row a = new Row().set("id", d.s("id") + "1", "url", d.s("file"), "fileType", d.s("fileType"), "originalName", d.s("fileName"), "caption", d.s("title"), "fileSize", "1024");
+        return Threads.upload(a);
+    }
+
+    static List<Object> files(Db db, Row d) {
+        List<Object> l = new ArrayList<>();
+        if (!d.s("file").isEmpty()) l.add(fileOf(db, d));
+        l.addAll(Threads.uploads(d));
+        return l;
+    }
+
+    /** A tech document or announcement in the camelCase list shapes (DocumentDetail, DocResult, SpeakerDataAll.Thread, Speaker_Thread). */
+    static Map<String, Object> doc(Db db, Row d, Row v) {
+        Row u = db.userOrNull(d.s("userId"));
+        Row f = db.find("folders", d.s("folderId"));
+        Map<String, Object> m = m("resourceID", d.s("id"), "resourceId", d.s("id"), "contentType", d.containsKey("urgency") ? "23" : "4",
+                "contentTypeCategory", "", "isDraft", "0", "make", d.s("make"), "genericProductName", d.s("make"), "model", d.s("model"),
+                "makeModelValue", (d.s("make") + " " + d.s("model")).trim(), "ProdCategoryName", "", "folderName", f == null ? "" : f.s("name"),
+                "year", d.s("year"), "title", d.s("title"), "groups", String.join(",", d.strs("workstreams")), "description", d.s("description"),
+                "contributerId", d.s("userId"), "contributerid", d.s("userId"), "contributerName", db.name(u), "contributername", db.name(u),
+                "readStatus", v != null && d.ids("views").contains(v.s("id")) ? 1 : 0, "badgeStatus", u == null ? "" : u.s("badge"),
+                "badgestatus", u == null ? "" : u.s("badge"), "badgeImage", db.srv.img("badge"), "domainId", "1", "WorkstreamsList", wsList(db, d),
+                "Workstreams", wsList(db, d), "fileUploadCount", String.valueOf(files(db, d).size()), "createdOn", d.s("createdOn"),
+                "createdOnMobile", d.s("createdOn"), "createdOnDate", Db.nice(d.s("createdOn")), "createdOnTime", "", "updatedOn", d.s("createdOn"),
+                "updatedOnMobile", d.s("createdOn"), "updatedOnDate", Db.nice(d.s("createdOn")), "updatedOnTime", "",
+                "announcementsCreatedOn", Db.nice(d.s("createdOn")), "availability", u == null ? 0 : u.i("availability"), "profileImage", db.avatar(u),
+                "stageName", db.name(u), "urgencyLevel", d.s("urgency"), "imgUrl", d.s("image"), "bannerImage", d.s("image"), "uploadContents", files(db, d),
+                "contentMatch", List.of());
+        m.putAll(likes(d, v));
+        return m;
+    }
+
+    /** TechData.TechThread and the legacy snake_case announcement / document shapes. */
+    static Map<String, Object> techThread(Db db, Row d, Row v) {
+        Row u = db.userOrNull(d.s("userId"));
+        Map<String, Object> file = fileOf(db, d);
+        Map<String, Object> m = m("resourceID", d.s("id"), "contributerid", d.s("userId"), "contributername", db.name(u), "badgestatus", u == null ? "" : u.s("badge"),
+                "badge_image", db.srv.img("badge"), "contentType", d.containsKey("urgency") ? "23" : "4", "contentType_category", "", "make", d.s("make"),
+                "model", d.s("model"), "year", d.s("year"), "title", d.s("title"), "description", d.s("description"), "stage_name", db.name(u), "isDraft", "0",
+                "domain_id", "1", "file_upload_count", String.valueOf(files(db, d).size()), "created_on", d.s("createdOn"), "created_on_mobile", d.s("createdOn"),
+                "updated_on", d.s("createdOn"), "profile_image", db.avatar(u), "contentid", d.s("id"), "fileName", d.s("fileName"), "fileSize", "1024",
+                "fileType", d.s("fileType"), "original_name", d.s("fileName"), "filePath", d.s("file").isEmpty() ? d.s("image") : d.s("file"),
+                "fileCaption", d.s("title"), "links", List.of(), "images", d.s("file").isEmpty() ? List.of() : List.of(file), "folder_name",
+                db.find("folders", d.s("folderId")) == null ? "" : db.find("folders", d.s("folderId")).s("name"), "content_match", List.of(),
+                "availability", u == null ? "0" : u.s("availability"), "announcements_created_on", Db.nice(d.s("createdOn")),
+                "created_on_date", Db.nice(d.s("createdOn")), "created_on_time", "", "updated_on_date", Db.nice(d.s("createdOn")), "updated_on_time", "",
+                "content_type", d.containsKey("urgency") ? "23" : "4", "content_type_category", "", "user_name", db.name(u), "view_count_str", "",
+                "upload_count", String.valueOf(files(db, d).size()), "is_active", "1", "tech_tags", List.of(), "tags", List.of(), "edit_history", List.of(),
+                "WorkstreamsList", wsList(db, d), "uploadContents", files(db, d), "urgencyLevel", d.s("urgency"), "contributor_id", d.s("userId"));
+        m.putAll(likes(d, v));
+        return m;
+    }
+
+    static Map<String, Object> techDetail(Db db, Row d, Row v) {
+        Map<String, Object> m = doc(db, d, v);
+        Row u = db.userOrNull(d.s("userId"));
+        m.putAll(m("autoExpiryDate", "", "descriptionWeb", d.s("description"), "threadType", "", "manufacturer", d.s("make"), "equipmentImg", d.s("image"),
+                "make_model", (d.s("make") + " " + d.s("model")).trim(), "isGeneral", 0, "postedBy", db.name(u), "contributorDomainId", "1", "userName", db.name(u),
+                "postedFrom", "web", "docType", "1", "contentTypeValue", "", "isActive", "1", "contentTags", "", "techTags", "", "tags", List.of(),
+                "foldersOptions", List.of(), "languageOptions", List.of(), "uploadCount", files(db, d).size(), "createdBy", db.name(u), "updatedBy", db.name(u),
+                "yearData", List.of(), "makeModelsNew", makeModels(d), "workstreamInfo", wsList(db, d), "userManagerId", "", "links", List.of(),
+                "urgencyLevel", Req.toInt(d.s("urgency"), 0)));
+        return m;
+    }
+
+    static List<Object> makeModels(Row x) {
+        if (x.s("make").isEmpty()) return List.of();
+        return List.of(m("make", x.s("make"), "makeName", x.s("make"), "model", x.s("model"), "modelName", x.s("model"), "year", x.s("year"), "id", x.s("id")));
+    }
+
+    static Map<String, Object> article(Db db, Row a, Row v) {
+        Row u = db.userOrNull(a.s("userId"));
+        Map<String, Object> m = m("threadId", a.i("id"), "postId", a.i("id"), "userId", Req.toInt(a.s("userId"), 0), "docType", 1, "uploadContents", Threads.uploads(a),
+                "techTags", String.join(",", a.strs("tags")), "tagsNames", a.strs("tags"), "groups", String.join(",", a.strs("workstreams")), "ProdCategoryName", "",
+                "colorValues", "#F2C94C", "colorOpacity", 100, "makeModels", (a.s("make") + " " + a.s("model")).trim(), "makeModelsNew", makeModels(a),
+                "userName", db.name(u), "availability", u == null ? 0 : u.i("availability"), "badgeStatus", u == null ? "" : u.s("badge"),
+                "badgeImage", db.srv.img("badge"), "userRole", u == null ? "" : u.s("roleTitle"), "attachmentProcess", 0, "threadTitle", a.s("title"),
+                "description", a.s("description"), "bannerImage", a.s("banner"), "isDefaultImg", a.s("banner").isEmpty() ? 1 : 0, "postCounts", 0,
+                "createdOn", Db.nice(a.s("createdOn")), "updatedOn", Db.nice(a.s("createdOn")), "profileImage", db.avatar(u), "shareSount", 0,
+                "lastPostCreatedOn", a.s("createdOn"), "WorkstreamsList", wsList(db, a), "workstreamsIds", a.strs("workstreams"),
+                "workstreamName", wsList(db, a).isEmpty() ? "" : ((Map<?, ?>) wsList(db, a).get(0)).get("workstreamName"));
+        m.putAll(likes(a, v));
+        return m;
+    }
+
+    static Map<String, Object> part(Db db, Row p, Row v) {
+        Map<String, Object> m = m("id", p.i("id"), "threadId", p.i("id"), "postId", p.i("id"), "threadCreatedOn", Db.nice(p.s("createdOn")), "partNo", p.s("partNo"),
+                "partDesc", p.s("description"), "title", p.s("title"), "isFromThread", 0, "placeHolderText", p.s("title"), "placeHolderBgColor", "#BB6BD9",
+                "makeModels", (p.s("make") + " " + p.s("model")).trim(), "colorValues", "#BB6BD9", "colorOpacity", 100, "orientation", "",
+                "makeModelsNew", makeModels(p), "partBannerImg", p.s("image"), "isDefaultImg", p.s("image").isEmpty() ? 1 : 0, "partType", p.s("type"));
+        m.putAll(likes(p, v));
+        return m;
+    }
+
+    static Map<String, Object> partDetail(Db db, Row p, Row v) {
+        Map<String, Object> m = part(db, p, v);
+        List<Object> related = new ArrayList<>();
+        for (Row t : Threads.visible(db, v))
+            if (!p.s("make").isEmpty() && p.s("make").equals(t.s("make")))
+                related.add(m("threadId", t.i("id"), "threadTitle", t.s("title"), "title", t.s("title"), "createdOn", Db.nice(t.s("createdOn"))));
+        m.putAll(m("groups", String.join(",", p.strs("workstreams")), "domainId", 1, "tagsNames", List.of(), "WorkstreamsList", wsList(db, p),
+                "workstreamsIds", p.strs("workstreams"),
+                "commonData", m("title", p.s("title"), "partNo", p.s("partNo"), "partDesc", p.s("description"), "partBannerImg", p.s("image"), "orientation", "",
+                        "isDefaultImg", p.s("image").isEmpty() ? 1 : 0, "contributedById", "102", "contributedBy", "Service Team", "makeModelsNew", makeModels(p)),
+                "partDescription", m("title", "Description", "value", p.s("description"), "description", p.s("description")),
+                "partType", m("title", "Type", "value", p.s("type"), "name", p.s("type")), "partStatus", 1, "partStatusName", "Active",
+                "alternatePartNo", m("title", "Alternate part no", "value", p.s("altPartNo"), "list", List.of()),
+                "partSystem", m("title", "System", "value", p.s("system"), "name", p.s("system")),
+                "partAssembly", m("title", "Assembly", "value", ""), "partFig", m("title", "Fig", "value", ""), "partRef", m("title", "Ref", "value", ""),
+                "application", m("title", "Application", "makeModels", (p.s("make") + " " + p.s("model")).trim(), "makeModelsNew", makeModels(p)),
+                "uploadContents", Threads.uploads(p), "errorCode", m("title", "Error codes", "errorCode", List.of()),
+                "relatedThreads", m("title", "Related threads", "threads", related, "total", related.size())));
+        return m;
+    }
+
+    static Map<String, Object> procedure(Db db, Row p, Row v) {
+        Row u = db.userOrNull(p.s("userId"));
+        Map<String, Object> m = m("procedureId", p.i("id"), "processId", 1, "name", p.s("name"), "productCategoryId", p.i("categoryId"),
+                "productCategoryName", p.s("category"), "createdBy", db.name(u), "createdById", p.s("userId"), "createdByProfileImg", db.avatar(u),
+                "isSibExist", 0, "sibId", 0, "sibTotal", 0, "sibArr", List.of(), "gtsImg", p.s("image"), "isDefaultImg", 0, "vehicleInfo", List.of(),
+                "additionalInfo", "", "createdOn", Db.nice(p.s("createdOn")), "domainId", 1, "isActive", 1, "version", "1");
+        m.putAll(likes(p, v));
+        return m;
+    }
+
+    /** The user's run of a procedure: current step and answers. */
+    static Row run(Db db, Row u, Row p, boolean reset) {
+        Row run = db.first("gtsRuns", x -> x.s("userId").equals(u.s("id")) && x.s("procedureId").equals(p.s("id")) && x.i("done") == 0);
+        if (run == null || reset) run = db.add("gtsRuns", "userId", u.s("id"), "procedureId", p.s("id"), "step", 0, "done", 0);
+        return run;
+    }
+
+    static Map<String, Object> procedureDetail(Db db, Row p, Row run) {
+        List<Row> steps = p.rows("steps");
+        int cur = Math.min(run.i("step"), Math.max(0, steps.size() - 1));
+        Row st = steps.isEmpty() ? new Row() : steps.get(cur);
+        Row ans = run.row("answers");
+        List<Object> inputs = new ArrayList<>();
+        for (Row in : st.rows("inputs"))
+            inputs.add(m("userInputId", in.i("id"), "autoId", in.s("id"), "authorInput", in.s("label"), "userInput", 1, "isRequired", 1,
+                    "userActionValue", ans.s(in.s("id")), "userAttachments", List.of(), "unit", 1, "unitName", in.s("unit"), "unitValue", ans.s(in.s("id")),
+                    "minValue", 0, "maxValue", 1000, "dropDownValues", List.of()));
+        Map<String, Object> stepMap = m("contentId", st.i("id"), "instructionId", st.i("id"), "processId", cur + 1, "processStepIsEnabled", 1, "userInputs", inputs,
+                "autoId", st.s("id"), "name", st.s("name"), "description", st.s("description"), "instructionType", 1, "isActive", 1, "displayOrder", cur + 1,
+                "conditionValue", 0, "actionStatus", run.row("actions").i(st.s("id")), "actionStatusName", run.row("actions").i(st.s("id")) == 1 ? "Done" : "",
+                "isActionNeeded", 1, "unit", "", "unitMaxLength", 10, "actionOptions", List.of(m("id", 1, "name", "Done", "value", 1), m("id", 2, "name", "Not OK", "value", 2)),
+                "attachments", List.of(), "actionRequiredFor", 0, "unitMinValue", 0, "unitMaxValue", 1000);
+        return m("procedureId", p.i("id"), "isConditionBase", 0, "name", p.s("name"), "totalProcess", steps.size(), "shapeType", 1,
+                "prevProcessId", cur, "InternalProcessID", String.valueOf(cur + 1), "currentProcessId", cur + 1, "isFrameNoCutOff", 0, "cutOffTitle", "",
+                "cutOffDesc", "", "nextProcessId", cur + 1 < steps.size() ? cur + 2 : 0, "isFirstProcess", cur == 0 ? 1 : 0,
+                "isLastProcess", cur + 1 >= steps.size() ? 1 : 0, "frameNo", run.s("frameNo"), "odometerNo", run.s("odometer"), "isNextProcessEnabled", 1,
+                "remainingActions", 0, "isActionRequired", 0, "processContentId", st.i("id"), "gtsId", run.i("id"),
+                "process", List.of(m("id", cur + 1, "processId", cur + 1, "name", st.s("name"), "processSteps", List.of(stepMap), "steps", List.of(stepMap))),
+                "parentprocess", "", "parentProcessId", 0, "parentNextProcessId", 0);
+    }
+
+    static Map<String, Object> vin(Db db, Row v) {
+        List<Object> mk = List.of(m("id", v.s("makeId"), "name", v.s("make"))), md = List.of(m("id", v.s("modelId"), "name", v.s("model")));
+        return m("vinNo", v.s("vin"), "makeName", v.s("make"), "make", v.s("make"), "year", v.s("year"), "makeItems", mk, "modelItems", md,
+                "modelName", v.s("model"), "model", v.s("model"), "engineSize", v.s("engine"), "additionalInfo", List.of(), "additionalInfo1", List.of(),
+                "additionalInfo2", List.of(), "additionalInfo3", List.of(), "additionalInfo4", List.of(), "additionalInfo5", List.of(), "uId", v.s("id"),
+                "regions", List.of(), "productType", List.of(), "CategoryId", List.of(), "SubcategoryId", List.of(), "status", "1", "updatedOn", List.of());
+    }
+
+    static List<Object> items(Db db, String table, String q, Req r) {
+        List<Object> l = new ArrayList<>();
+        for (Row x : db.t(table))
+            if (Db.has(x.s("name"), q)) l.add(m("id", x.s("id"), "name", x.s("name"), "commonParam", x.s("description"), "isChecked", false, "editAccess", 0,
+                    "description", x.s("description"), "errorCode", x.s("name"), "errorDesc", x.s("description")));
+        return l;
+    }
+
+    static Map<String, Object> list(List<Object> l, Req r) { return ok("data", Db.page(l, r.offset(), r.limit()), "total", l.size()); }
+
+    static List<Row> models(Db db, String make) {
+        List<Row> out = new ArrayList<>();
+        for (Row mk : db.t("makes")) if (make.isEmpty() || mk.s("name").equalsIgnoreCase(make) || mk.s("id").equals(make)) out.addAll(mk.rows("models"));
+        return out;
+    }
+
+    static void register(StubServer s) {
+        Db db = s.db;
+
+        // ---- announcements and tech data documents
+        s.on("GET:resources/resourceList", r -> {
+            Row u = db.user(r);
+            boolean ann = r.s("type").toLowerCase().contains("announce");
+            List<Object> l = new ArrayList<>();
+            for (Row d : db.t(ann ? "announcements" : "documents"))
+                if (inWs(db, d, u, r) && !d.ids("dismissed").contains(u.s("id")) && Db.has(d.s("title") + " " + d.s("description"), r.s("search_text")))
+                    l.add(doc(db, d, u));
+            return ok("data", m("total", l.size(), "thread", Db.page(l, r.offset(), r.limit()), "unread_thread", "0"));
+        });
+
+        s.on("POST:resources/resourceList", r -> {
+            Row u = db.user(r);
+            boolean ann = !r.s("page_name").isEmpty() || r.s("type").toLowerCase().contains("announce");
+            String only = r.s("resourceId");
+            String folder = r.s("folder_val");
+            String type = r.s("type").toLowerCase();
+            List<Object> l = new ArrayList<>();
+            int unread = 0;
+            for (Row d : db.t(ann ? "announcements" : "documents")) {
+                if (!only.isEmpty() && !d.s("id").equals(only)) continue;
+                if (!inWs(db, d, u, r)) continue;
+                boolean dismissed = d.ids("dismissed").contains(u.s("id"));
+                if (ann && ("dismiss".equals(r.s("announce_type")) != dismissed)) continue;
+                Row f = db.find("folders", d.s("folderId"));
+                if (!folder.isEmpty() && !folder.equals("all files") && (f == null || !f.s("name").equalsIgnoreCase(folder))) continue;
+                if (type.equals("pinned") && !d.ids("pins").contains(u.s("id"))) continue;
+                if (!r.s("make").isEmpty() && !d.s("make").equalsIgnoreCase(r.s("make"))) continue;
+                if (!Db.has(d.s("title") + " " + d.s("description"), r.s("search_text"))) continue;
+                if (!d.ids("views").contains(u.s("id"))) unread++;
+                Map<String, Object> m = techThread(db, d, u);
+                m.putAll(doc(db, d, u));
+                l.add(m);
+            }
+            return ok("data", m("total", l.size(), "thread", Db.page(l, r.offset(), r.limit()), "unread_thread", String.valueOf(unread)));
+        });
+
+        s.on("resources/getcontentDetails", r -> {
+            Row u = db.user(r);
+            String id = r.s("resource_id", "resourceId");
+            Row d = db.find("documents", id);
+            if (d == null) d = db.find("announcements", id);
+            if (d == null) return fail("Document not found");
+            d.ids("views").add(u.s("id"));
+            Map<String, Object> c = techThread(db, d, u);
+            c.put("images", files(db, d));
+            for (Object o : (List<?>) c.get("images")) {
+                @SuppressWarnings("unchecked") Map<String, Object> im = (Map<String, Object>) o;
+                im.put("flag_id", im.get("flagId"));
+            }
+            return ok("data", m("contents", List.of(c)));
+        });
+
+        s.on("forum/LoadAnnounceDashboard", r -> {
+            Row u = db.user(r);
+            Row d = db.need("announcements", r.s("dataId"), "Announcement");
+            List<Object> read = new ArrayList<>(), unread = new ArrayList<>(), liked = new ArrayList<>();
+            for (Row x : db.t("users")) {
+                Map<String, Object> p = m("loginId", x.i("id"), "email", x.s("email"), "userName", db.name(x), "badgeStatus", x.s("badge"),
+                        "following", u.ids("following").contains(x.s("id")) ? 1 : 0, "firstLastname", db.name(x), "profileImg", db.avatar(x),
+                        "availability", x.i("availability"));
+                (d.ids("views").contains(x.s("id")) ? read : unread).add(p);
+                if (d.ids("likes").contains(x.s("id"))) liked.add(p);
+            }
+            return ok("showunreadread", 1, "readUsers", read, "unreadUsers", unread, "likes", liked);
+        });
+
+        s.on("resources/createdocument", r -> {
+            Row u = db.user(r);
+            boolean ann = r.s("content_type").isEmpty() || r.s("content_type").equals("23");
+            Row d = db.add(ann ? "announcements" : "documents", "userId", u.s("id"), "title", r.need("title"), "description", r.s("description"),
+                    "workstreams", r.list("groups"), "urgency", ann ? r.s("urgency_level") : null, "folderId", r.s("content_type_category"));
+            if (!ann) d.remove("urgency");
+            for (Row x : db.t("users"))
+                if (ann && !x.s("id").equals(u.s("id")) && inWs(db, d, x, List.of()))
+                    db.notify(x.s("id"), u, "announcement", db.name(u) + " posted an announcement: " + d.s("title"), null, "resourceId", d.s("id"));
+            return ok("result", "Document created", "data", m("resource_id", d.s("id"), "resourceId", d.s("id")), "resource_id", d.s("id"));
+        });
+
+        s.on("/Resources/dismissDocument", r -> {
+            Row u = db.user(r);
+            String id = r.s("resource_id");
+            Row d = db.find("announcements", id);
+            if (d == null) d = db.find("documents", id);
+            if (d == null) return fail("Document not found");
+            d.ids("dismissed").add(u.s("id"));
+            return ok("result", "Dismissed");
+        });
+
+        s.on("resources/addlikepin", r -> {
+            Row u = db.user(r);
+            String id = r.s("resource_id");
+            Row d = db.find("documents", id);
+            if (d == null) d = db.need("announcements", id, "Document");
+            return Threads.like(db, u, d, r.s("status"), r.s("type"));
+        });
+
+        s.on("resources/resourceMakeList_mobile", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Row mk : db.t("makes")) {
+                long n = db.t("documents").stream().filter(d -> d.s("make").equalsIgnoreCase(mk.s("name"))).count();
+                l.add(m("make", mk.s("name"), "make_count", n));
+            }
+            return ok("data", m("make", l));
+        });
+
+        s.on("resources/getalltechinfocategoryfolders_mobile", r -> {
+            Row u = db.user(r);
+            List<Object> l = new ArrayList<>();
+            l.add(m("cat_name", "All Files", "cat_count", db.t("documents").size()));
+            for (Row f : db.t("folders"))
+                l.add(m("cat_name", f.s("name"), "cat_count", db.all("documents", d -> d.s("folderId").equals(f.s("id")) && inWs(db, d, u, r)).size()));
+            return ok("data", m("category", l));
+        });
+
+        s.on("resources/resourceSocMakeList1", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Row mk : db.t("makes")) {
+                if (!r.s("make").isEmpty() && !mk.s("name").equalsIgnoreCase(r.s("make"))) continue;
+                List<Object> models = new ArrayList<>();
+                int total = 0;
+                for (Row md : mk.rows("models")) {
+                    List<Object> fl = new ArrayList<>();
+                    int n = 0;
+                    for (Row f : db.t("folders")) {
+                        int c = db.all("documents", d -> d.s("folderId").equals(f.s("id")) && d.s("model").equals(md.s("name"))).size();
+                        n += c;
+                        fl.add(m("name_count", c, "techtag_name", f.s("name")));
+                    }
+                    total += n;
+                    models.add(m("model_count", n, "model", md.s("name"), "folderslist", fl));
+                }
+                l.add(m("fromGoogledrive", 0, "total_count_make", total, "make", mk.s("name"),
+                        "folderdata", List.of(m("thread_type", "techinfo", "typename", "Tech Info", "typename_count", total, "model", models))));
+            }
+            return ok("data", l);
+        });
+
+        s.on("resources/GetFoldersAndDocuments", r -> {
+            Row u = db.user(r);
+            String folder = r.s("folderId");
+            String type = r.s("type").toLowerCase();
+            List<Object> l = new ArrayList<>();
+            if (folder.isEmpty() || folder.equals("0")) {
+                for (Row f : db.t("folders"))
+                    if (inWs(db, f, u, r))
+                        l.add(m("isFolder", true, "folderDetail", m("id", f.s("id"), "folderId", f.s("id"), "name", f.s("name"), "folderName", f.s("name"),
+                                "count", db.all("documents", d -> d.s("folderId").equals(f.s("id"))).size(), "WorkstreamsList", wsList(db, f),
+                                "createdOn", f.s("createdOn"))));
+            }
+            for (Row d : db.t("documents")) {
+                if (!folder.isEmpty() && !folder.equals("0") && !d.s("folderId").equals(folder)) continue;
+                if (folder.isEmpty() || folder.equals("0")) if (r.s("resourceId").isEmpty() && !type.equals("pinned") && !r.s("recentHistory").equals("1")) continue;
+                if (!r.s("resourceId").isEmpty() && !d.s("id").equals(r.s("resourceId"))) continue;
+                if (type.equals("pinned") && !d.ids("pins").contains(u.s("id"))) continue;
+                if (r.s("recentHistory").equals("1") && !d.ids("views").contains(u.s("id"))) continue;
+                if (!inWs(db, d, u, r)) continue;
+                l.add(m("isFolder", false, "documentDetail", doc(db, d, u)));
+            }
+            return ok("folders", Db.page(l, r.offset(), r.limit()), "data", Db.page(l, r.offset(), r.limit()), "total", String.valueOf(l.size()));
+        });
+
+        s.on("Resources/GetManualDetails", r -> {
+            Row u = db.user(r);
+            Row d = db.find("documents", r.s("dataId"));
+            if (d == null) d = db.need("announcements", r.s("dataId"), "Document");
+            d.ids("views").add(u.s("id"));
+            return ok("data", m("thread", List.of(techDetail(db, d, u))));
+        });
+
+        s.on("resources/techinfoSearch", r -> {
+            Row u = db.user(r);
+            String q = r.s("search_text");
+            if (!q.isEmpty()) Accounts.settings(db, u).list("techHistory").add(0, q);
+            List<Object> l = new ArrayList<>();
+            for (Row d : db.t("documents"))
+                if (inWs(db, d, u, r) && Db.has(d.s("title") + " " + d.s("description") + " " + d.s("make") + " " + d.s("model"), q)) {
+                    Map<String, Object> m = techThread(db, d, u);
+                    m.putAll(doc(db, d, u));
+                    l.add(m);
+                }
+            return ok("data", m("total", l.size(), "thread", Db.page(l, r.offset(), r.limit())));
+        });
+
+        // ---- knowledge articles
+        s.on("softwaredl/getKnowledgeArticlesList", r -> {
+            Row u = db.user(r);
+            String only = r.s("threadId"), type = r.s("type").toLowerCase();
+            List<Object> l = new ArrayList<>();
+            for (Row a : db.t("articles")) {
+                if (!only.isEmpty() && !a.s("id").equals(only)) continue;
+                if (!inWs(db, a, u, r)) continue;
+                if (type.startsWith("pin") && !a.ids("pins").contains(u.s("id"))) continue;
+                if (r.s("recentHistory").equals("1") && !a.ids("views").contains(u.s("id"))) continue;
+                if (!Db.has(a.s("title") + " " + a.s("description"), r.s("keyword"))) continue;
+                l.add(article(db, a, u));
+            }
+            return ok("data", Db.page(l, r.offset(), r.limit()), "articlesData", Db.page(l, r.offset(), r.limit()), "total", String.valueOf(l.size()));
+        });
+
+        s.on("softwaredl/getKnowledgeArticlesDetails", r -> {
+            Row u = db.user(r);
+            Row a = db.need("articles", r.s("threadId"), "Article");
+            a.ids("views").add(u.s("id"));
+            return ok("data", List.of(article(db, a, u)), "articlesData", List.of(article(db, a, u)));
+        });
+
+        s.on("softwaredl/AddLikePins", r -> Threads.like(db, db.user(r), db.need("articles", r.s("threadId"), "Article"), r.s("status"), r.s("type")));
+
+        // ---- parts
+        s.on("parts/GetPartsListing", r -> {
+            Row u = db.user(r);
+            String only = r.s("threadId"), type = r.s("type").toLowerCase();
+            List<Object> l = new ArrayList<>();
+            for (Row p : db.t("parts")) {
+                if (!only.isEmpty() && !p.s("id").equals(only)) continue;
+                if (!inWs(db, p, u, r)) continue;
+                if (type.startsWith("pin") && !p.ids("pins").contains(u.s("id"))) continue;
+                if (r.s("recentHistory").equals("1") && !p.ids("views").contains(u.s("id"))) continue;
+                if (!Db.has(p.s("title") + " " + p.s("partNo") + " " + p.s("description"), r.s("searchText"))) continue;
+                l.add(part(db, p, u));
+            }
+            return ok("data", Db.page(l, r.offset(), r.limit()), "partsData", Db.page(l, r.offset(), r.limit()), "total", String.valueOf(l.size()),
+                    "totalList", String.valueOf(l.size()));
+        });
+
+        s.on("parts/GetPartsDetails", r -> {
+            Row u = db.user(r);
+            Row p = db.need("parts", r.s("threadId"), "Part");
+            p.ids("views").add(u.s("id"));
+            return ok("data", List.of(partDetail(db, p, u)), "partsData", List.of(partDetail(db, p, u)));
+        });
+
+        s.on("parts/AddLikePins", r -> Threads.like(db, db.user(r), db.need("parts", r.s("threadId"), "Part"), r.s("status"), r.s("type")));
+
+        s.on("parts/saveErrorCode", r -> {
+            db.user(r);
+            String code = r.need("errorCode");
+            Row x = db.first("errorCodes", e -> e.s("name").equalsIgnoreCase(code));
+            if (x == null) { x = db.add("errorCodes", "name", code, "description", r.s("errorDesc")); }
+            return ok("data", m("id", x.s("id"), "name", x.s("name")), "errorCodeId", x.s("id"));
+        });
+
+        s.on("parts/SaveprodTags", r -> {
+            db.user(r);
+            String n = r.need("tagName");
+            Row x = db.first("tags", e -> e.s("name").equalsIgnoreCase(n));
+            if (x == null) { x = db.add("tags", "name", n); }
+            return ok("data", m("id", x.s("id"), "name", x.s("name")), "tagId", x.s("id"));
+        });
+
+        // ---- GTS (guided troubleshooting)
+        s.on("Gts/GetGTSProcedureListing Gts/GetGtsProcedures", r -> {
+            Row u = db.user(r);
+            List<Object> l = new ArrayList<>();
+            for (Row p : db.t("procedures"))
+                if (inWs(db, p, u, r) && Db.has(p.s("name"), r.s("searchText", "searchKey")) && (r.s("productCategoryId", "categoryId").isEmpty()
+                        || p.s("categoryId").equals(r.s("productCategoryId", "categoryId"))))
+                    l.add(procedure(db, p, u));
+            return ok("data", Db.page(l, r.offset(), r.limit()), "procedureList", Db.page(l, r.offset(), r.limit()), "total", l.size());
+        });
+
+        s.on("Gts/GetGTSProdCategoryandTypev2", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Row c : db.t("gtsCategories")) {
+                List<Object> types = new ArrayList<>();
+                for (Row t : c.rows("types")) types.add(m("id", t.s("id"), "name", t.s("name")));
+                l.add(m("id", c.s("id"), "name", c.s("name"), "productCategoryId", c.i("id"), "productCategoryName", c.s("name"), "types", types, "productTypes", types));
+            }
+            return ok("data", l);
+        });
+
+        s.on("Gts/GetGTSProcedureDetailView", r -> {
+            Row u = db.user(r);
+            Row p = db.need("procedures", r.s("procedureId", "gtsProcedureId", "id"), "Procedure");
+            p.ids("views").add(u.s("id"));
+            Row run = run(db, u, p, r.s("reset").equals("1"));
+            if (!r.s("processId").isEmpty() && !r.s("processId").equals("0")) run.set("step", Math.max(0, r.i("processId") - 1));
+            if (!r.s("frameNo").isEmpty()) run.set("frameNo", r.s("frameNo"));
+            return ok("data", procedureDetail(db, p, run), "procedure", procedureDetail(db, p, run));
+        });
+
+        s.on("Gts/GTSUpdateCheckActions Gts/GTSUpdateUserInputCheckActions", r -> {
+            Row u = db.user(r);
+            Row p = db.need("procedures", r.s("procedureId"), "Procedure");
+            Row run = run(db, u, p, false);
+            if (!r.s("contentId", "instructionId").isEmpty()) run.row("actions").set(r.s("contentId", "instructionId"), r.i(1, "actionStatus", "status"));
+            if (!run.containsKey("actions")) run.put("actions", new Row().set(r.s("contentId", "instructionId"), r.i(1, "actionStatus", "status")));
+            if (!r.s("userInputId").isEmpty()) {
+                Row a = run.row("answers");
+                a.set(r.s("userInputId"), r.s("userActionValue", "value", "unitValue"));
+                run.put("answers", a);
+            }
+            String next = r.s("nextProcessId");
+            if (!next.isEmpty() && !next.equals("0")) run.set("step", Req.toInt(next, 1) - 1);
+            else if (r.s("moveNext").equals("1")) run.set("step", run.i("step") + 1);
+            return ok("data", procedureDetail(db, p, run), "isNextProcessEnabled", 1, "remainingActions", 0);
+        });
+
+        s.on("Gts/GTSUpdateExitStatus", r -> {
+            Row u = db.user(r);
+            Row p = db.need("procedures", r.s("procedureId"), "Procedure");
+            run(db, u, p, false).set("done", 1, "exitStatus", r.s("exitStatus", "status"));
+            return ok("result", "Procedure closed");
+        });
+
+        s.on("Gts/GetGTSUserInputAttachment", r -> {
+            db.user(r);
+            List<Object> l = new ArrayList<>();
+            for (Row a : db.all("media", a -> a.s("ownerId").equals(r.s("userInputId", "gtsId")) && a.i("deleted") == 0)) l.add(Threads.upload(a));
+            return ok("data", l, "attachments", l);
+        });
+
+        s.on("Gts/DeleteAttachmentInfo", r -> {
+            for (Row a : db.t("media")) if (a.s("id").equals(r.s("fileId", "mediaId", "attachmentId"))) a.set("deleted", 1);
+            return ok("result", "Attachment deleted");
+        });
+
+        s.on("Gts/FrameDecode", r -> {
+            Row u = db.user(r);
+            String frame = r.need("frameNo");
+            Row v = db.first("vins", x -> x.s("vin").equalsIgnoreCase(frame));
+            Accounts.settings(db, u).list("frames").add(0, frame);
+            if (v == null) return fail("Frame number not recognised");
+            return ok("data", vin(db, v), "vehicleInfo", vin(db, v), "frameNo", frame);
+        });
+
+        s.on("Gts/GetRecentFrameNoSelection", r -> {
+            Row u = db.user(r);
+            List<Object> l = new ArrayList<>();
+            for (Object f : Accounts.settings(db, u).list("frames")) l.add(m("frameNo", f, "id", String.valueOf(l.size() + 1), "name", f));
+            return ok("data", l, "total", l.size());
+        });
+
+        // ---- inventory and equipment
+        s.on("inventory/GetInventoryList", r -> {
+            Row u = db.user(r);
+            String inv = r.s("inventoryId");
+            List<Object> items = new ArrayList<>(), products = new ArrayList<>();
+            if (inv.isEmpty()) {
+                for (Row i : db.t("inventory"))
+                    if (Db.has(i.s("wareHouseName"), r.s("searchText")))
+                        items.add(m("id", i.s("id"), "inventoryId", i.s("id"), "name", i.s("wareHouseName"), "wareHouseName", i.s("wareHouseName"),
+                                "wareHouseNumber", i.s("wareHouseNumber"), "address1", i.s("address1"), "address2", i.s("address2"), "city", i.s("city"),
+                                "state", i.s("state"), "country", i.s("country"), "contactInfo", i.s("contactInfo"), "tags", i.s("tags"),
+                                "productCount", db.all("products", p -> p.s("inventoryId").equals(i.s("id"))).size(), "image", i.s("image"),
+                                "createdBy", db.name(db.userOrNull(i.s("userId"))), "WorkstreamsList", wsList(db, i)));
+            } else
+                for (Row p : db.all("products", p -> p.s("inventoryId").equals(inv)))
+                    products.add(m("id", p.s("id"), "name", p.s("name"), "description", p.s("description"), "equipmentName", p.s("equipmentName"),
+                            "productInfo", makeModels(p), "locationCount", 1, "quantity", p.s("quantity"), "quantityStatus", "In stock", "colorValue", "#6FCF97",
+                            "productImage", p.s("image"), "defaultImg", p.s("image").isEmpty() ? 1 : 0, "defaultImgColor", "#6FCF97"));
+            int total = inv.isEmpty() ? items.size() : products.size();
+            return ok("items", Db.page(items, r.offset(), r.limit()), "products", Db.page(products, r.offset(), r.limit()), "total", total);
+        });
+
+        s.on("inventory/SaveInventory", r -> {
+            Row u = db.user(r);
+            Row i = r.s("inventoryId").isEmpty() ? db.add("inventory", "userId", u.s("id")) : db.need("inventory", r.s("inventoryId"), "Inventory");
+            if (i.s("wareHouseName").isEmpty() && r.s("wareHouseName").isEmpty()) return fail("wareHouseName is required");
+            for (String k : new String[]{"wareHouseName", "wareHouseNumber", "address1", "address2", "city", "state", "country", "tags", "contactInfo"})
+                if (!r.s(k).isEmpty()) i.put(k, r.s(k));
+            List<String> ws = r.list("workstreams");
+            if (!ws.isEmpty()) i.put("workstreams", ws);
+            if (r.file() != null) i.set("image", s.store(r.file()));
+            return ok("result", "Inventory saved", "data", m("inventoryId", i.s("id")), "inventoryId", i.s("id"));
+        });
+
+        s.on("inventory/SaveProduct", r -> {
+            db.user(r);
+            Row inv = db.need("inventory", r.s("inventoryId"), "Inventory");
+            Row p = r.s("productId", "id").isEmpty() ? db.add("products", "inventoryId", inv.s("id")) : db.need("products", r.s("productId", "id"), "Product");
+            for (String k : new String[]{"name", "description", "equipmentName", "quantity", "make", "model", "year"}) if (!r.s(k).isEmpty()) p.put(k, r.s(k));
+            if (p.s("name").isEmpty()) return fail("name is required");
+            return ok("result", "Product saved", "data", m("productId", p.s("id")));
+        });
+
+        // ---- vehicles, VIN, makes and models
+        s.on("vehicle/VehicleInfobyVIN", r -> {
+            Row u = db.user(r);
+            String q = r.s("vin", "searchText");
+            Row v = db.first("vins", x -> x.s("vin").equalsIgnoreCase(q));
+            if (v == null) return fail("No vehicle found for VIN " + q);
+            List<Object> recent = Accounts.settings(db, u).list("vins");
+            recent.remove(v.s("vin"));
+            recent.add(0, v.s("vin"));
+            List<Object> more = new ArrayList<>();
+            for (String[] k : new String[][]{{"VIN", v.s("vin")}, {"Make", v.s("make")}, {"Model", v.s("model")}, {"Year", v.s("year")}, {"Engine", v.s("engine")}})
+                more.add(m("name", k[0], "value", k[1]));
+            return ok("data", List.of(vin(db, v)), "vinDetails", List.of(vin(db, v)), "moreVinDetails", more);
+        });
+
+        s.on("vehicle/GetRecentVin", r -> {
+            Row u = db.user(r);
+            List<Object> l = new ArrayList<>();
+            for (Object x : Accounts.settings(db, u).list("vins")) {
+                Row v = db.first("vins", y -> y.s("vin").equals(x));
+                if (v != null && Db.has(v.s("vin"), r.s("searchText"))) l.add(vin(db, v));
+            }
+            return list(l, r);
+        });
+
+        s.on("vehicle/GetAdditionalInfo", r -> list(items(db, "additionalInfo", r.s("searchKey"), r), r));
+
+        s.on("vehicle/GetMake_filterAPI vehicle/getmake_filter vehicle/getmake Productmatrix/getproductmakeList", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Row mk : db.t("makes"))
+                if (Db.has(mk.s("name"), r.s("search_text", "searchKey")))
+                    l.add(m("id", mk.s("id"), "make_id", mk.s("id"), "name", mk.s("name"), "make", mk.s("name"), "make_name", mk.s("name"),
+                            "makeName", mk.s("name"), "isChecked", false, "modelCount", mk.rows("models").size(), "models", List.of()));
+            return ok("data", Db.page(l, r.offset(), r.i("limit") <= 0 ? 100 : r.limit()), "total", l.size());
+        });
+
+        s.on("vehicle/GetModelformake vehicle/getmodel vehicle/getmodelnetwork vehicle/GetModelnetworkdometic Productmatrix/getproductmatrixModelsbyMake", r -> {
+            List<Object> l = new ArrayList<>();
+            String make = r.s("make", "makeName");
+            for (Row mk : db.t("makes")) {
+                if (!make.isEmpty() && !mk.s("name").equalsIgnoreCase(make) && !mk.s("id").equals(make)) continue;
+                for (Row md : mk.rows("models"))
+                    if (Db.has(md.s("name"), r.s("search_text", "searchKey")))
+                        l.add(m("id", md.s("id"), "uId", md.s("id"), "model_id", md.s("id"), "name", md.s("name"), "model", md.s("name"), "model_name", md.s("name"),
+                                "modelName", md.s("name"), "make", mk.s("name"), "makeName", mk.s("name"), "years", md.list("years"),
+                                "year", md.strs("years").isEmpty() ? "" : md.strs("years").get(0), "isChecked", false, "vinNo", "", "engineSize", "", "status", "1",
+                                "additionalInfo", List.of(), "regions", List.of(), "productType", List.of(), "CategoryId", List.of(), "SubcategoryId", List.of()));
+            }
+            return ok("data", Db.page(l, r.offset(), r.i("limit") <= 0 ? 100 : r.limit()), "total", l.size());
+        });
+
+        s.on("vehicle/getsubmodel", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Row md : models(db, r.s("make"))) if (md.s("name").equalsIgnoreCase(r.s("model")))
+                for (String y : md.strs("years")) l.add(m("id", md.s("id") + y, "name", md.s("name") + " " + y, "sub_model", md.s("name") + " " + y, "year", y));
+            return ok("data", l, "total", l.size());
+        });
+
+        s.on("productmatrix/SaveproductMatrix", r -> {
+            db.user(r);
+            String make = r.need("MakeName"), model = r.need("ModelName");
+            Row mk = db.first("makes", x -> x.s("name").equalsIgnoreCase(make));
+            if (mk == null) { mk = db.add("makes", "name", make); }
+            Row md = null;
+            for (Row x : mk.rows("models")) if (x.s("name").equalsIgnoreCase(model)) md = x;
+            if (md == null) { md = new Row().set("id", db.id(), "name", model); mk.rows("models").add(md); }
+            return ok("data", m("modelId", md.s("id"), "uId", md.s("id"), "modelName", md.s("name"), "makeName", mk.s("name")));
+        });
+
+        // ---- new-thread wizard lists
+        s.on("accounts/accountConfigUpdatedV3", r -> {
+            db.user(r);
+            List<Object> ws = new ArrayList<>();
+            for (Row w : Threads.workstreamsOf(db, db.user(r))) ws.add(m("id", w.s("id"), "name", w.s("name")));
+            List<Object> sections = List.of(
+                    m("id", 1, "name", "Vehicle", "items", List.of(m("id", "make", "name", "Make", "isRequired", 1), m("id", "model", "name", "Model", "isRequired", 1),
+                            m("id", "year", "name", "Year", "isRequired", 0), m("id", "vin", "name", "VIN", "isRequired", 0))),
+                    m("id", 2, "name", "Details", "items", List.of(m("id", "title", "name", "Title", "isRequired", 1), m("id", "description", "name", "Description", "isRequired", 1),
+                            m("id", "errorCodes", "name", "Error codes", "isRequired", 0), m("id", "tags", "name", "Tags", "isRequired", 0))));
+            return ok("data", m("step", r.i(1, "step"), "sections", sections, "workstreams", ws, "threadCategories", items(db, "threadCategories", "", r)));
+        });
+
+        s.on("forum/GetThreadCategory", r -> list(items(db, "threadCategories", r.s("searchText"), r), r));
+        s.on("forum/ErrorCodes", r -> list(items(db, "errorCodes", r.s("searchText"), r), r));
+        s.on("forum/SystemSelections", r -> list(items(db, "systems", r.s("searchText"), r), r));
+        s.on("forum/CommonAttributeValues", r -> list(items(db, r.s("commonApiValue").toLowerCase().contains("tag") ? "tags" : "systems", r.s("searchText"), r), r));
+        s.on("resources/gettagslists", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Row x : db.t("tags"))
+                if (Db.has(x.s("name"), r.s("searchKey"))) l.add(m("id", x.s("id"), "name", x.s("name"), "editAccess", 0, "techtag_id", x.s("id"), "techtag_name", x.s("name")));
+            return ok("data", m("tags", Db.page(l, r.offset(), r.limit())), "total", l.size());
+        });
+
+        s.on("forum/GetIndustrySubcateg forum/GetProdCategory forum/GetProdTypes", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Row c : db.t("threadCategories"))
+                l.add(m("id", c.s("id"), "categ_id", c.s("id"), "name", c.s("name"), "categ_name", c.s("name"), "image", s.img("cat" + c.s("id")),
+                        "cat_img", s.img("cat" + c.s("id"))));
+            return ok("data", l, "total", l.size());
+        });
+
+        s.on("forum/getcustomerInfos", r -> ok("data", List.of()));
+
+        s.on("forum/landingpage", r -> {
+            Row u = db.user(r);
+            List<Object> l = new ArrayList<>();
+            for (Row t : Threads.ofUser(db, u, u)) l.add(Threads.listThread(db, t, u));
+            return ok("data", m("thread", l, "total", l.size()));
+        });
+
+        s.on("forum/getdiagnosticsforimageandprint", r -> {
+            List<Object> l = new ArrayList<>();
+            for (Row x : db.t("errorCodes"))
+                if (Db.has(x.s("name") + " " + x.s("description"), r.s("auto_text"))) l.add(m("trouble_code", x.s("name"), "description", x.s("description"), "isItemClicked", false));
+            return ok("data", m("total", l.size(), "diagnostics", Db.page(l, r.offset(), r.limit())));
+        });
+
+        s.on("forum/showthreadbase", r -> {
+            Row mk = db.first("makes", x -> x.s("name").equalsIgnoreCase(r.s("make")));
+            return ok("data", m("image", s.img("vehicle-" + r.s("make") + "-" + r.s("model")), "make", r.s("make"), "model", r.s("model"), "makeId", mk == null ? "" : mk.s("id")));
+        });
+
+        s.on("/forum/SharedFixattributes", r -> {
+            List<Object> hours = new ArrayList<>(), mins = new ArrayList<>();
+            for (int i = 0; i <= 12; i++) hours.add(i);
+            for (int i = 0; i < 60; i += 15) mins.add(i);
+            return ok("data", m("difficultyLevel", List.of("Easy", "Medium", "Hard"), "hours", hours, "minutes", mins));
+        });
+
+        // ---- OCR capture
+        s.on("forum/CaptureScanImg", r -> {
+            db.user(r);
+            if (r.file() == null) return fail("file is required");
+            return ok("data", m("imageUrl", s.store(r.file())));
+        });
+
+        s.on("forum/SaveCaptureData", r -> {
+            Row u = db.user(r);
+            String text = r.need("captureText").trim();
+            Accounts.settings(db, u).list("captures").add(0, text);
+            Row v = db.first("vins", x -> x.s("vin").equalsIgnoreCase(text));
+            return ok("data", v == null ? m("captureText", text, "type", r.s("type")) : vin(db, v), "captureText", text);
+        });
+
+        // ---- video calls (no media server here: sessions are recorded only)
+        s.on("forum/ManageTokBoxsession", r -> {
+            Row u = db.user(r);
+            Row c = db.add("calls", "userId", u.s("id"), "chatGroupId", r.s("chatGroupId"), "type", r.s("type"));
+            return ok("data", m("sessionId", "session-" + c.s("id"), "tokenValue", "token-" + c.s("id"), "callStreamId", c.s("id")),
+                    "sessionId", "session-" + c.s("id"), "tokenValue", "token-" + c.s("id"));
+        });
+
+        s.on("forum/UpdateTokBoxCallStatus", r -> {
+            db.user(r);
+            Row c = db.find("calls", r.s("callStreamId"));
+            if (c != null) c.set("status", r.s("callStatus"));
+            return ok();
+        });
+    }
+}
