@@ -10,7 +10,7 @@ import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 
 class MessageLiveData : LiveData<DataSnapshot> {
-    private val query: Query
+    private lateinit var query: Query
     private val listener: MyValueEventListener = MyValueEventListener()
     private val handler: Handler = Handler()
     /**

@@ -12,7 +12,6 @@ public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
     static final String EXTRA_URI = "CROP_IMAGE_EXTRA_RESULT_URI", EXTRA_ERROR = "CROP_IMAGE_EXTRA_RESULT_ERROR";
-    static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
 
     private CropImage() {
     }
@@ -26,15 +25,12 @@ public final class CropImage {
     }
 
     public static final class ActivityBuilder {
-        private CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON_TOUCH;
-
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
-            this.guidelines = guidelines;
             return this;
         }
 
         private Intent getIntent(Context context) {
-            return new Intent(context, CropImageActivity.class).putExtra(EXTRA_GUIDELINES, guidelines.name());
+            return new Intent(context, CropImageActivity.class);
         }
 
         public void start(Activity activity) {

@@ -57,7 +57,6 @@ public class StateProgressBar extends View {
     public void setStateDescriptionSize(float size) { descriptionSize = sp(size); update(); }
     public void setStateDescriptionData(String[] data) { descriptions = data == null ? new String[0] : data.clone(); update(); }
     public void setCurrentStateNumber(StateNumber number) { current = number.getValue(); update(); }
-    public int getCurrentStateNumber() { return current; }
 
     private int count() {
         return Math.max(Math.max(descriptions.length, current), 2);

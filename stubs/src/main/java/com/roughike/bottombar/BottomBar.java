@@ -65,10 +65,6 @@ public class BottomBar extends LinearLayout {
         return tabs.get(position);
     }
 
-    public BottomBarTab getTabWithId(int tabId) {
-        return tabs.get(findPositionForTabWithId(tabId));
-    }
-
     public int findPositionForTabWithId(int tabId) {
         for (int i = 0; i < tabs.size(); i++) if (tabs.get(i).getId() == tabId) return i;
         throw new IllegalArgumentException("No tab with id " + tabId);
@@ -80,10 +76,6 @@ public class BottomBar extends LinearLayout {
 
     public int getCurrentTabId() {
         return current < 0 ? NO_ID : tabs.get(current).getId();
-    }
-
-    public void selectTabWithId(int tabId) {
-        selectTabAtPosition(findPositionForTabWithId(tabId));
     }
 
     public void selectTabAtPosition(int position) {

@@ -1,6 +1,7 @@
 // Stands in for ybs CountryPicker: a dialog listing countries (names from Locale, dial codes from a table) with a search box; a tap tells the listener (no flag drawables: id 0).
 package com.ybs.countrypicker;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;

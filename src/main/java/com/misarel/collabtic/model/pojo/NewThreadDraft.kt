@@ -100,7 +100,7 @@ data class NewThreadDraft(
     // null list written by writeTypedList reads back as null, not empty.
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.createTypedArrayList(WorkstreamDatum),
+        parcel.createTypedArrayList(WorkstreamDatum.CREATOR),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -147,7 +147,7 @@ class OcrViewModel : ViewModel() {
                 BitmapFactory.decodeByteArray(imageInBytes, 0, imageInBytes.size),
                 supportedRotations[rotationDegreeIndex]
             )
-            val recognizer = TextRecognition.getClient()
+            val recognizer = TextRecognition.getClient(com.google.mlkit.vision.text.latin.TextRecognizerOptions.DEFAULT_OPTIONS)
             val result = recognizer.process(image)
             result.addOnSuccessListener {
                 continueOrAbort(rotationDegreeIndex, imageInBytes, onOcrText, it.text)

@@ -579,7 +579,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
     ) {
         // The content parameter is shadowed and then overwritten with mentionContent, so the
         // passed content never reaches the view.
-        var content = content
+        var content = content ?: ""
         try {
             content = mentionContent
             val mentionUserListArr = ArrayList<MentionUserKt>()
@@ -779,7 +779,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
         val fileExtension: String = MimeTypeMap.getFileExtensionFromUrl(messageList.filePath)
         var mimeType: String? = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
         if (TextUtils.isEmpty(mimeType)) {
-            mimeType = messageList.mimeType
+            mimeType = messageList.fileType
         }
 
         // Cleared before the branches so a recycled row never shows the previous message's image.
@@ -796,7 +796,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 thumbnailImageView.context,
                 R.drawable.rounded_convers_transformation
             )
-            Picasso.get().load(messageList.thumbnailUrl)
+            Picasso.get().load(messageList.thumbFilePath)
                 .placeholder(R.drawable.image_thumb)
                 .transform(transform)
                 .into(thumbnailImageView)
@@ -810,8 +810,8 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 thumbnailImageView.context,
                 R.drawable.rounded_convers_transformation
             )
-            // Video rows load the thumbnail from videoUrl rather than thumbnailUrl.
-            Picasso.get().load(displayAttachment.videoUrl)
+            // Video rows load the thumbnail from posterImage rather than thumbFilePath.
+            Picasso.get().load(displayAttachment.posterImage)
                 .placeholder(R.drawable.image_thumb)
                 .transform(transform)
                 .into(thumbnailImageView)
@@ -1635,7 +1635,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
         groupChatMessage: GroupChatMessage
     ) {
         try {
-            val defValue = groupChatMessage.isDefaultLInk() == 1
+            val defValue = groupChatMessage.isDefaultLInk == 1
             // Placeholder link images are shown as-is on a rounded background.
             if (defValue || groupChatMessage.linkUrl?.contains("default-link.png")!!) {
                 mImageLink.setBackgroundResource(R.drawable.round_rect_trans_white_10)

@@ -17,6 +17,7 @@ import com.misarel.collabtic.model.request.Addfiles
 import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum
 import com.misarel.collabtic.model.response.content_detail.CommonValue
 import com.misarel.collabtic.model.response.content_detail.DataInfo
+import com.misarel.collabtic.view.dialog.KeyboardLayoutListener
 import com.misarel.collabtic.model.response.content_detail.ThreadDetail
 import com.misarel.collabtic.network.IAPIServiceInterface
 import com.misarel.collabtic.objects.UniversalPreferences
@@ -1758,12 +1759,12 @@ class ThreadContentFragment : Fragment(), ThreadContentAdapter.OnClickListener, 
 
     /**
      * An empty postId is passed from the detail load; bUpdateReply and postId go to
-     * ReplyPostListListener, which decides how the result is applied.
+     * GetReplyListListener, which decides how the result is applied.
      */
     private fun getReplyList(postId: String, bUpdateReply: Boolean) {
         val presenter = ContentDetailPresenter(
             apiServiceInterface,
-            ReplyPostListListener(bUpdateReply, this, postId)
+            GetReplyListListener(bUpdateReply, this, postId)
         )
         if (CollabticApplication.isNetworkConnected(mContext)) {
             CollabticApplication.showProgress(mContext)

@@ -25,10 +25,6 @@ public class DataSnapshot {
         return ref;
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     public Object getValue() {
         return value;
     }

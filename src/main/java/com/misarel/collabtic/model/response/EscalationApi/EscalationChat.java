@@ -1,4 +1,31 @@
 package com.misarel.collabtic.model.response.EscalationApi;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 public class EscalationChat {
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("chatDetails")
+    @Expose
+    private List<ChatDetail> chatDetails;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<ChatDetail> getChatDetails() {
+        return chatDetails;
+    }
+
+    public void setChatDetails(List<ChatDetail> chatDetails) {
+        this.chatDetails = chatDetails;
+    }
 }

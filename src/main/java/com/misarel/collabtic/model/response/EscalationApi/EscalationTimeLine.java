@@ -1,4 +1,19 @@
 package com.misarel.collabtic.model.response.EscalationApi;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class EscalationTimeLine {
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -1,4 +1,30 @@
 package com.misarel.collabtic.model.response.EscalationApi;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class GetEscalationChatResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("data")
+    @Expose
+    private GetEscalationChatData data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public GetEscalationChatData getData() {
+        return data;
+    }
+
+    public void setData(GetEscalationChatData data) {
+        this.data = data;
+    }
 }

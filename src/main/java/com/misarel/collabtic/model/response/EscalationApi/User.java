@@ -1,4 +1,74 @@
 package com.misarel.collabtic.model.response.EscalationApi;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class User {
+
+    @SerializedName("userId")
+    @Expose
+    private String userId;
+    @SerializedName("userName")
+    @Expose
+    private String userName;
+    @SerializedName("userRole")
+    @Expose
+    private String userRole;
+    @SerializedName("profileImage")
+    @Expose
+    private String profileImage;
+    @SerializedName("availability")
+    @Expose
+    private Integer availability;
+    @SerializedName("isDefault")
+    @Expose
+    private Integer isDefault;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserRole() {
+        return userRole;
+    }
+
+    public void setUserRole(String userRole) {
+        this.userRole = userRole;
+    }
+
+    public String getProfileImage() {
+        return profileImage;
+    }
+
+    public void setProfileImage(String profileImage) {
+        this.profileImage = profileImage;
+    }
+
+    public Integer getAvailability() {
+        return availability;
+    }
+
+    public void setAvailability(Integer availability) {
+        this.availability = availability;
+    }
+
+    public Integer getIsDefault() {
+        return isDefault;
+    }
+
+    public void setIsDefault(Integer isDefault) {
+        this.isDefault = isDefault;
+    }
 }

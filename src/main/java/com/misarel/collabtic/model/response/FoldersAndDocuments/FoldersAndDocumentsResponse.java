@@ -1,4 +1,42 @@
 package com.misarel.collabtic.model.response.FoldersAndDocuments;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 public class FoldersAndDocumentsResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("total")
+    @Expose
+    private Integer total;
+    @SerializedName("folders")
+    @Expose
+    private List<Folder> folders;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public List<Folder> getFolders() {
+        return folders;
+    }
+
+    public void setFolders(List<Folder> folders) {
+        this.folders = folders;
+    }
 }

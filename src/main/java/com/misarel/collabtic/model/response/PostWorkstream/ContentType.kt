@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class ContentType(
     @SerializedName("Id")
     @Expose
-    var Id: Int?=null,
+    var id: Int?=null,
     @SerializedName("catName")
     @Expose
     var catName: String?=null,
@@ -52,7 +52,7 @@ data class ContentType(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Id must be non-null before parcelling, or this throws NullPointerException; it is
         // written as a plain int.
-        parcel.writeInt(Id!!)
+        parcel.writeInt(id!!)
         parcel.writeString(catName)
         // writeValue keeps a null isNew distinct from false, unlike writeBoolean.
         parcel.writeValue(isNew)

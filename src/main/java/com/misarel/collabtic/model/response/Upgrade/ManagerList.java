@@ -5,9 +5,20 @@ import com.google.gson.annotations.SerializedName;
 
 public class ManagerList {
 
+    @SerializedName("userId")
+    @Expose
+    private String userId;
     @SerializedName("userName")
     @Expose
     private String userName;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     public String getUserName() {
         return userName;

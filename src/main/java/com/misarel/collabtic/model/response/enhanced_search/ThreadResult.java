@@ -2,6 +2,7 @@ package com.misarel.collabtic.model.response.enhanced_search;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.misarel.collabtic.model.response.common.CurrentDtc;
 import java.util.List;
 
 public class ThreadResult {

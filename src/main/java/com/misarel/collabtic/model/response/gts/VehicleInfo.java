@@ -1,4 +1,42 @@
 package com.misarel.collabtic.model.response.gts;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 public class VehicleInfo {
+
+    @SerializedName("productType")
+    @Expose
+    private String productType;
+    @SerializedName("model")
+    @Expose
+    private List<Object> model;
+    @SerializedName("year")
+    @Expose
+    private List<Integer> year;
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public void setProductType(String productType) {
+        this.productType = productType;
+    }
+
+    public List<Object> getModel() {
+        return model;
+    }
+
+    public void setModel(List<Object> model) {
+        this.model = model;
+    }
+
+    public List<Integer> getYear() {
+        return year;
+    }
+
+    public void setYear(List<Integer> year) {
+        this.year = year;
+    }
 }

@@ -1,4 +1,32 @@
 package com.misarel.collabtic.model.response.new_thread_dometic;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.misarel.collabtic.model.response.common.CommonItem;
+import java.util.List;
+
 public class NewThreadCustomerInfo {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("data")
+    @Expose
+    private List<CommonItem> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public List<CommonItem> getData() {
+        return data;
+    }
+
+    public void setData(List<CommonItem> data) {
+        this.data = data;
+    }
 }

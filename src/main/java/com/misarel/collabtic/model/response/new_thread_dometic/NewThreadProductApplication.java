@@ -1,4 +1,31 @@
 package com.misarel.collabtic.model.response.new_thread_dometic;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 public class NewThreadProductApplication {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("data")
+    @Expose
+    private List<ProductApplicationData> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public List<ProductApplicationData> getData() {
+        return data;
+    }
+
+    public void setData(List<ProductApplicationData> data) {
+        this.data = data;
+    }
 }

@@ -1,4 +1,30 @@
 package com.misarel.collabtic.model.response.new_thread_model_network;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class NewThreadDometicModelNetwork {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("data")
+    @Expose
+    private DometicData data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public DometicData getData() {
+        return data;
+    }
+
+    public void setData(DometicData data) {
+        this.data = data;
+    }
 }

@@ -1,4 +1,42 @@
 package com.misarel.collabtic.model.response.parts;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 public class GetPartsListingResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("totalList")
+    @Expose
+    private Integer totalList;
+    @SerializedName("partsData")
+    @Expose
+    private List<PartsDatum> partsData;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Integer getTotalList() {
+        return totalList;
+    }
+
+    public void setTotalList(Integer totalList) {
+        this.totalList = totalList;
+    }
+
+    public List<PartsDatum> getPartsData() {
+        return partsData;
+    }
+
+    public void setPartsData(List<PartsDatum> partsData) {
+        this.partsData = partsData;
+    }
 }

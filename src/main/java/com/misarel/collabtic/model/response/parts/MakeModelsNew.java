@@ -1,4 +1,42 @@
 package com.misarel.collabtic.model.response.parts;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 public class MakeModelsNew {
+
+    @SerializedName("genericProductName")
+    @Expose
+    private String genericProductName;
+    @SerializedName("model")
+    @Expose
+    private List<String> model;
+    @SerializedName("year")
+    @Expose
+    private List<Integer> year;
+
+    public String getGenericProductName() {
+        return genericProductName;
+    }
+
+    public void setGenericProductName(String genericProductName) {
+        this.genericProductName = genericProductName;
+    }
+
+    public List<String> getModel() {
+        return model;
+    }
+
+    public void setModel(List<String> model) {
+        this.model = model;
+    }
+
+    public List<Integer> getYear() {
+        return year;
+    }
+
+    public void setYear(List<Integer> year) {
+        this.year = year;
+    }
 }

@@ -1,4 +1,30 @@
 package com.misarel.collabtic.model.response.parts;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class PartFig {
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("desc")
+    @Expose
+    private String desc;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
 }

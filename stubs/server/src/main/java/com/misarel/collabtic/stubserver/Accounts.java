@@ -112,7 +112,7 @@ final class Accounts {
             List<Object> out = new ArrayList<>();
             for (Row u : db.all("users", x -> x.s("email").equalsIgnoreCase(email))) {
                 Row d = db.domain(u.s("domainId"));
-                out.add(m("userId", u.s("id"), "isUserExist", 1, "isNewRegister", 0, "username", u.s("userName"), "emailAddress", u.s("email"),
+                out.add(m("userId", u.s("id"), "isUserExist", 1, "isNewRegister", 0, "isNewRegisterMessage", "", "username", u.s("userName"), "emailAddress", u.s("email"),
                         "subDomain", d.s("name"), "businessDomain", d.s("name"), "businessName", d.s("businessName"),
                         "businessLogo", d.s("businessLogo"), "sso", d.s("sso"), "ssowebURL", d.s("ssowebURL"), "apiURL", s.baseUrl(), "domainId", d.s("id")));
             }
@@ -318,7 +318,8 @@ final class Accounts {
             Row st = settings(db, db.user(r));
             return ok("settings", m("settings", List.of(m("id", "1", "user_id", r.uid(), "every_new_thread", st.s("every_new_thread"), "filterbymake", st.s("filterbymake"),
                     "threadwithfilter", st.s("threadwithfilter"), "every_hardware_thread", st.s("every_hardware_thread"),
-                    "every_network_thread", st.s("every_network_thread"), "techdatamailnotify", st.s("techdatamailnotify"), "status_flag", "1"))));
+                    "every_network_thread", st.s("every_network_thread"), "techdatamailnotify", st.s("techdatamailnotify"), "status_flag", "1",
+                    "created_on", Db.now(), "updated_on", Db.now()))));
         });
 
         s.on("forum/updatenotificationsettings", r -> {
@@ -398,7 +399,7 @@ final class Accounts {
             for (Row x : db.t("languages"))
                 if (Db.has(x.s("name"), r.s("searchText")))
                     l.add(m("id", x.s("id"), "name", x.s("name"), "languageCode", x.s("languageCode"), "isSelected", x.s("id").equals(cur) ? 1 : 0));
-            return ok("data", l, "total", l.size());
+            return ok("items", l, "total", l.size());
         });
     }
 

@@ -297,7 +297,7 @@ final class Chats {
                     p.put("isSelected", sel.contains(x.s("id")) || g != null && g.ids("members").contains(x.s("id")) ? 1 : 0);
                     l.add(p);
                 }
-            return ok("data", m("dataInfo", Db.page(l, r.offset(), r.limit()), "total", l.size()), "dataInfo", Db.page(l, r.offset(), r.limit()), "total", l.size());
+            return ok("dataInfo", Db.page(l, r.offset(), r.limit()), "totalUsers", l.size());
         });
 
         s.on("forum/UpdateChatConfigSettings", r -> {
@@ -346,7 +346,7 @@ final class Chats {
 
         s.on("forum/EditEscalateThreadDetailsAPI", r -> {
             Row e = escOf(db, r);
-            return ok("data", escForm(db, db.find("threads", e.s("threadId")), e), "escalationData", escForm(db, db.find("threads", e.s("threadId")), e));
+            return ok("escalationData", escForm(db, db.find("threads", e.s("threadId")), e));
         });
 
         s.on("forum/getEscalateThreadsDetailAPI", r -> {
@@ -354,7 +354,11 @@ final class Chats {
             Row e = escOf(db, r);
             Row t = db.find("threads", e.s("threadId"));
             List<Object> users = new ArrayList<>(), chat = new ArrayList<>();
-            for (String id : e.ids("users")) if (db.userOrNull(id) != null) users.add(usersList(db, db.userOrNull(id)));
+            for (String id : e.ids("users")) {
+                Row x = db.userOrNull(id);
+                if (x != null) users.add(m("userId", id, "userName", db.name(x), "userRole", x.s("roleTitle"), "profileImage", db.avatar(x),
+                        "availability", x.i("availability"), "isDefault", id.equals(e.s("userManagerId")) ? 1 : 0));
+            }
             List<Row> cs = db.all("escChats", x -> x.s("threadId").equals(t.s("id")));
             for (Row x : Db.page(cs, Math.max(0, cs.size() - 3), 3)) chat.add(escChat(db, x));
             Row done = e.row("complete");
@@ -369,7 +373,7 @@ final class Chats {
                     "completeEscalation", m("completeFlag", e.i("status") == 2 ? 1 : 0, "completedDate", done.s("date"), "completedNotes", done.s("notes"),
                             "title", "Complete escalation", "ownerDetails", m("userId", t.s("userId"), "userName", db.name(owner), "profileImg", db.avatar(owner))));
             d.putAll(escColors(e));
-            return ok("data", d);
+            return ok("escalationDetail", d);
         });
 
         s.on("forum/completeEscalationAPI", r -> {
@@ -402,7 +406,7 @@ final class Chats {
                     p.put("isSelected", e != null && e.ids("users").contains(x.s("id")) ? 1 : 0);
                     l.add(p);
                 }
-            return ok("data", m("total", l.size(), "users", Db.page(l, r.offset(), r.limit())), "total", l.size());
+            return ok("usersList", Db.page(l, r.offset(), r.limit()), "totalUsers", l.size());
         });
 
         s.on("forum/GetEscalationChat", r -> {
@@ -461,8 +465,8 @@ final class Chats {
             List<Object> l = new ArrayList<>();
             for (Row x : db.all("escReplies", x -> x.s("threadId").equals(t.s("id")))) {
                 Row u = db.userOrNull(x.s("userId"));
-                l.add(m("content", x.s("content"), "createdOn", Db.nice(x.s("createdOn")), "postId", x.s("id"), "profileImg", db.avatar(u),
-                        "threadId", t.s("id"), "userId", x.s("userId"), "username", db.name(u)));
+                l.add(m("content", x.s("content"), "created_on", Db.nice(x.s("createdOn")), "post_id", x.s("id"), "profile_img", db.avatar(u),
+                        "thread_id", t.s("id"), "user_id", x.s("userId"), "username", db.name(u)));
             }
             return ok("data", m("replies", Db.page(l, r.offset(), r.limit()), "total", l.size()));
         });

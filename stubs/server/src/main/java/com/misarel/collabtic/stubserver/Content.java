@@ -87,7 +87,7 @@ final class Content {
                 "availability", u == null ? "0" : u.s("availability"), "announcements_created_on", Db.nice(d.s("createdOn")),
                 "created_on_date", Db.nice(d.s("createdOn")), "created_on_time", "", "updated_on_date", Db.nice(d.s("createdOn")), "updated_on_time", "",
                 "content_type", d.containsKey("urgency") ? "23" : "4", "content_type_category", "", "user_name", db.name(u), "view_count_str", "",
-                "upload_count", String.valueOf(files(db, d).size()), "is_active", "1", "tech_tags", List.of(), "tags", List.of(), "edit_history", List.of(),
+                "upload_count", String.valueOf(files(db, d).size()), "is_active", "1", "thread_type", "", "tech_tags", List.of(), "tags", List.of(), "edit_history", List.of(),
                 "WorkstreamsList", wsList(db, d), "uploadContents", files(db, d), "urgencyLevel", d.s("urgency"), "contributor_id", d.s("userId"));
         m.putAll(likes(d, v));
         return m;
@@ -396,15 +396,12 @@ final class Content {
         s.on("resources/techinfoSearch", r -> {
             Row u = db.user(r);
             String q = r.s("search_text");
-            if (!q.isEmpty()) Accounts.settings(db, u).list("techHistory").add(0, q);
+            if (!q.isBlank()) { Accounts.settings(db, u).list("techHistory").remove(q); Accounts.settings(db, u).list("techHistory").add(0, q); }
             List<Object> l = new ArrayList<>();
             for (Row d : db.t("documents"))
-                if (inWs(db, d, u, r) && Db.has(d.s("title") + " " + d.s("description") + " " + d.s("make") + " " + d.s("model"), q)) {
-                    Map<String, Object> m = techThread(db, d, u);
-                    m.putAll(doc(db, d, u));
-                    l.add(m);
-                }
-            return ok("data", m("total", l.size(), "thread", Db.page(l, r.offset(), r.limit())));
+                if (inWs(db, d, u, r) && Db.has(d.s("title") + " " + d.s("description") + " " + d.s("make") + " " + d.s("model"), q))
+                    l.add(m("resourceId", d.s("id"), "resourceTitle", d.s("title"), "make", d.s("make"), "model", d.s("model"), "year", d.s("year")));
+            return ok("thread", Db.page(l, r.offset(), r.limit()), "total", l.size());
         });
 
         // ---- knowledge articles

@@ -5,8 +5,6 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -22,7 +20,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import javax.imageio.ImageIO;
 
 /** Stand-in for the app's REST server (network/IAPIServiceInterface): a router over in-memory state (Db). */
 public final class StubServer {
@@ -115,14 +112,35 @@ public final class StubServer {
             send(ex, 200, guessType(name), Files.readAllBytes(f));
             return;
         }
-        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        var g = img.createGraphics();
-        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
-        g.fillRect(0, 0, 96, 96);
-        g.dispose();
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", bo);
-        send(ex, 200, "image/png", bo.toByteArray());
+        send(ex, 200, "image/png", png(name.hashCode()));
+    }
+
+    /** A 96x96 single-colour PNG (colour from the seed), written without AWT. */
+    static byte[] png(int seed) throws IOException {
+        int w = 96;
+        byte[] raw = new byte[w * (w * 3 + 1)];
+        byte r = (byte) (90 + (seed & 0x7f)), g = (byte) (90 + (seed >> 8 & 0x7f)), b = (byte) (90 + (seed >> 16 & 0x7f));
+        for (int y = 0; y < w; y++)
+            for (int x = 0; x < w; x++) { int o = y * (w * 3 + 1) + 1 + x * 3; raw[o] = r; raw[o + 1] = g; raw[o + 2] = b; }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(w).putInt(w).put((byte) 8).put((byte) 2).put(new byte[3]).array());
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        try (var d = new java.util.zip.DeflaterOutputStream(z)) { d.write(raw); }
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        crc.update(t);
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(t);
+        out.write(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {

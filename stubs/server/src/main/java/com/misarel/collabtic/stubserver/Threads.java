@@ -126,7 +126,7 @@ final class Threads {
         return m("fileId", a.s("id"), "mediaId", a.s("id"), "flagId", flag, "filePath", a.s("url"), "file_path", a.s("url"), "thumbFilePath", a.s("url"),
                 "thumb_file_path", a.s("url"), "posterImage", flag == 2 ? a.s("url") : "", "fileType", type, "file_type", type, "fileSize", a.s("fileSize"),
                 "file_size", a.s("fileSize"), "originalName", a.s("originalName"), "originalFileName", a.s("originalName"), "original_name", a.s("originalName"),
-                "fileCaption", a.s("caption"), "file_caption", a.s("caption"), "file_id", a.s("id"), "flag_id", flag, "fileDuration", "", "videoId", "",
+                "fileCaption", a.s("caption"), "file_caption", a.s("caption"), "file_name", a.s("originalName"), "poster_image", flag == 2 ? a.s("url") : "", "file_id", a.s("id"), "flag_id", flag, "fileDuration", "", "videoId", "",
                 "orientation", "", "linkUrl", "", "isLink", 0);
     }
 
@@ -319,7 +319,8 @@ final class Threads {
         List<Object> ws = new ArrayList<>();
         for (String id : t.strs("workstreams")) { Row w = db.find("workstreams", id); if (w != null) ws.add(m("id", id, "name", w.s("name"))); }
         return m("id", t.i("id"), "placeHolder", List.of(), "sidePanelMenu", List.of(m("id", 6, "name", "Workstreams", "arrayValue", ws)),
-                "commonValues", List.of(common(db, t, v)), "threadShare", m("shareUrl", db.domain("").s("subDomainUrl") + "thread/" + t.s("id"), "threadId", t.s("id")),
+                "commonValues", List.of(common(db, t, v)), "threadShare", m("threadTitle", t.s("title"), "genericProductName", t.s("make"), "modelName", t.s("model"),
+                        "modelYear", t.s("year"), "currentDtc", dtc(t), "bannerImage", List.of(m("isDefaultBanner", 1, "bannerImgDesktop", banner, "bannerImgMobile", banner))),
                 "sections", secs, "closeStatusFlag", t.i("closeStatus"),
                 "closeStatus", List.of(m("closeDate", t.s("closeDate"), "closeStatus", t.i("closeStatus"))));
     }
@@ -494,7 +495,7 @@ final class Threads {
             for (Row mk : db.t("makes")) {
                 List<Object> models = new ArrayList<>();
                 for (Row md : mk.rows("models")) models.add(m("id", md.s("id"), "name", md.s("name"), "isChecked", false));
-                makes.add(m("id", mk.s("id"), "name", mk.s("name"), "isChecked", false, "modelCount", models.size(), "isAllModels", true, "models", models));
+                makes.add(m("id", mk.s("id"), "name", mk.s("name"), "isChecked", false, "availability", 0, "profileImg", "", "modelCount", models.size(), "isAllModels", true, "models", models));
             }
             for (Row x : db.all("users", x -> x.s("domainId").equals(u.s("domainId"))))
                 users.add(m("id", x.s("id"), "name", db.name(x), "isChecked", false, "availability", x.i("availability"), "profileImg", db.avatar(x)));
@@ -509,9 +510,10 @@ final class Threads {
             Row st = Accounts.settings(db, db.user(r));
             List<Object> opts = new ArrayList<>();
             List<Object> makes = new ArrayList<>();
-            for (Row mk : db.t("makes")) makes.add(m("id", mk.s("id"), "options", mk.s("name"), "list", List.of()));
-            opts.add(m("id", "1", "options", "Make", "list", makes));
-            opts.add(m("id", "4", "options", "Sort", "list", List.of(m("id", "41", "options", "Latest threads", "list", List.of()))));
+            for (Row mk : db.t("makes")) makes.add(m("id", mk.s("id"), "options", mk.s("name"), "isChecked", false, "viewMoreVisible", false, "totalModelCount", mk.rows("models").size(), "list", List.of()));
+            opts.add(m("id", "1", "options", "Make", "isChecked", false, "viewMoreVisible", makes.size() > 5, "totalModelCount", 0, "list", makes));
+            opts.add(m("id", "4", "options", "Sort", "isChecked", false, "viewMoreVisible", false, "totalModelCount", 0,
+                    "list", List.of(m("id", "41", "options", "Latest threads", "isChecked", false, "viewMoreVisible", false, "totalModelCount", 0, "list", List.of()))));
             return ok("data", m("SavedFilter", st.s("savedFilter"), "SavedFilterDocument", st.s("savedFilterDocument"), "syncWithThreadFromDoc", 0, "filterOptions", opts));
         });
 
@@ -570,10 +572,7 @@ final class Threads {
             Row u = db.user(r);
             Row t = thread(db, r);
             t.ids("views").add(u.s("id"));
-            List<Object> l = new ArrayList<>();
-            l.add(m("isThread", 1, "thread", detailThread(db, t, u), "post", m()));
-            for (Row p : posts(db, t)) l.add(m("isThread", 0, "thread", m(), "post", post(db, p, u)));
-            return ok("data", m("thread", detailThread(db, t, u), "threadDetail", l, "total", l.size()));
+            return ok("data", detailThread(db, t, u));
         });
 
         s.on("forum/getthreaddetails", r -> {
@@ -588,7 +587,7 @@ final class Threads {
             Row t = thread(db, r);
             List<Object> l = new ArrayList<>();
             for (Row p : posts(db, t)) if (r.pid().isEmpty() || p.s("id").equals(r.pid())) l.add(post(db, p, u));
-            return ok("data", m("post", l, "total", l.size()));
+            return ok("data", m("post", l, "total", l.size(), "postId", r.pid()));
         });
 
         s.on("forum/postlist", r -> {
@@ -687,7 +686,7 @@ final class Threads {
             if (!p.s("userId").equals(u.s("id"))) return fail("Only the owner can edit this reply");
             p.set("content", r.s("description"), "edited", 1, "updatedOn", Db.now());
             for (String mid : r.list("deleteMediaId")) for (Row a : p.rows("attachments")) if (a.s("id").equals(mid)) a.set("deleted", 1);
-            return ok("data", m("postId", p.s("id"), "post_id", p.s("id"), "threadId", p.s("threadId")));
+            return ok("data", m("postId", p.s("id"), "post_id", p.s("id"), "threadId", p.s("threadId"), "post", List.of(post(db, p, u))));
         });
 
         s.on("forum/AddLikePins", r -> {
@@ -779,10 +778,10 @@ final class Threads {
             int open = 0, closed = 0, fixed = 0;
             for (Row t : mine) if (!t.s("fixPostId").isEmpty()) fixed++; else if (t.i("closeStatus") == 1) closed++; else open++;
             int tot = Math.max(1, mine.size());
-            return ok("data", m("openThreadsCount", open, "closedThreadsCount", closed + fixed,
+            return ok("data", m("chartdetails", m("openThreadsCount", open, "closedThreadsCount", closed + fixed,
                     "openThreads", List.of(m("title", "Open", "countValue", open, "percentageValue", open * 100 / tot, "threadStatus", "open", "colorCode", "#2F80ED")),
                     "closedThreads", List.of(m("title", "Fixed", "countValue", fixed, "percentageValue", fixed * 100 / tot, "threadStatus", "fixed", "colorCode", "#27AE60"),
-                            m("title", "Closed", "countValue", closed, "percentageValue", closed * 100 / tot, "threadStatus", "closed", "colorCode", "#607D8B"))));
+                            m("title", "Closed", "countValue", closed, "percentageValue", closed * 100 / tot, "threadStatus", "closed", "colorCode", "#607D8B")))));
         });
 
         s.on("forum/getthreadtitles", r -> {
@@ -793,35 +792,62 @@ final class Threads {
         });
 
         // ---- search
-        s.on("search/threadsearch search/threadquickSearch search/EnhancedsearchAPI", r -> {
+        s.on("search/threadsearch", r -> {
             Row u = db.user(r);
-            String q = r.s("searchText", "search_text");
-            if (!q.isEmpty()) Accounts.settings(db, u).list("history").add(0, q);
+            remember(db, u, r.s("search_text"));
             List<Row> l = filter(db, u, r);
-            List<Object> th = new ArrayList<>(), ids = new ArrayList<>(), docs = new ArrayList<>(), users = new ArrayList<>(), parts = new ArrayList<>(), kas = new ArrayList<>();
-            for (Row t : Db.page(l, r.offset(), r.limit())) { th.add(listThread(db, t, u)); ids.add(t.i("id")); }
-            for (Row d : db.t("documents")) if (!q.isEmpty() && Db.has(d.s("title") + " " + d.s("description"), q)) docs.add(Content.doc(db, d, u));
-            for (Row x : db.t("users")) if (!q.isEmpty() && Db.has(db.name(x), q))
-                users.add(m("userId", x.s("id"), "userName", db.name(x), "availability", x.i("availability"), "profileImg", db.avatar(x), "badgeTopUser", 0));
-            for (Row p : db.t("parts")) if (!q.isEmpty() && Db.has(p.s("title") + " " + p.s("partNo"), q)) parts.add(Content.part(db, p, u));
-            for (Row a : db.t("articles")) if (!q.isEmpty() && Db.has(a.s("title"), q)) kas.add(Content.article(db, a, u));
-            Map<String, Object> res = m("threadResult", th, "threadCount", l.size(), "threadIdArray", ids, "docResult", docs, "docCount", docs.size(),
-                    "docIdArray", List.of(), "usersResult", users, "usersCount", users.size(), "partsList", parts, "partsCount", parts.size(),
-                    "partIdArray", List.of(), "kaList", kas, "KAIdArray", List.of(), "kaCount", kas.size(), "attachments", List.of(),
-                    "attachmentsCount", 0, "currentPriorityCount", 0, "priorityIndex", 0);
-            return ok("data", m("thread", th, "total", l.size(), "searchResults", res, "history", Accounts.settings(db, u).list("history")),
-                    "searchResults", res, "total", l.size(), "thread", th);
+            List<Object> th = new ArrayList<>();
+            for (Row t : Db.page(l, r.offset(), r.limit())) th.add(listThread(db, t, u));
+            return ok("data", m("total", l.size(), "thread", th));
+        });
+
+        s.on("search/threadquickSearch", r -> {
+            Row u = db.user(r);
+            List<Object> h = new ArrayList<>();
+            for (Object q : Accounts.settings(db, u).list("history"))
+                if (Db.has(String.valueOf(q), r.s("searchText"))) h.add(m("searchKeyword", q));
+            return ok("searchHistory", Db.page(h, 0, r.limit()));
+        });
+
+        s.on("search/EnhancedsearchAPI", r -> {
+            Row u = db.user(r);
+            String q = r.s("searchText");
+            remember(db, u, q);
+            List<Row> l = filter(db, u, r);
+            List<Object> th = new ArrayList<>(), ids = new ArrayList<>(), docs = new ArrayList<>(), docIds = new ArrayList<>(), users = new ArrayList<>(),
+                    parts = new ArrayList<>(), partIds = new ArrayList<>(), kas = new ArrayList<>(), kaIds = new ArrayList<>();
+            for (Row t : l) ids.add(t.i("id"));
+            for (Row t : Db.page(l, r.offset(), r.limit()))
+                th.add(m("threadId", t.s("id"), "threadTitle", t.s("title"), "createdOn", Db.nice(t.s("createdOn")), "fixStatusbulb", fix(t),
+                        "currentDtc", dtc(t), "make", t.s("make"), "model", t.s("model"), "year", t.s("year")));
+            for (Row d : db.t("documents"))
+                if (!q.isEmpty() && Db.has(d.s("title") + " " + d.s("description"), q)) { docs.add(Content.doc(db, d, u)); docIds.add(d.s("id")); }
+            for (Row x : db.t("users"))
+                if (!q.isEmpty() && Db.has(db.name(x), q))
+                    users.add(m("userId", x.s("id"), "userName", db.name(x), "availability", x.i("availability"), "profileImg", db.avatar(x), "badgeTopUser", 0));
+            for (Row p : db.t("parts"))
+                if (!q.isEmpty() && Db.has(p.s("title") + " " + p.s("partNo"), q)) { parts.add(Content.part(db, p, u)); partIds.add(p.s("id")); }
+            for (Row a : db.t("articles"))
+                if (!q.isEmpty() && Db.has(a.s("title") + " " + a.s("description"), q)) { kas.add(Content.article(db, a, u)); kaIds.add(a.s("id")); }
+            return ok("searchResults", m("threadResult", th, "threadCount", l.size(), "threadIdArray", ids, "docResult", docs, "docCount", docs.size(),
+                    "docIdArray", docIds, "usersResult", users, "usersCount", users.size(), "partsList", parts, "partsCount", parts.size(),
+                    "partIdArray", partIds, "kaList", kas, "KAIdArray", kaIds, "kaCount", kas.size(), "attachments", List.of(),
+                    "attachmentsCount", 0, "currentPriorityCount", 0, "priorityIndex", r.i("priorityIndex")));
         });
 
         s.on("search/threadwithfilter_temp", r -> {
             Row u = db.user(r);
             List<Object> h = new ArrayList<>();
-            for (Object q : Db.page(Accounts.settings(db, u).list("history"), r.offset(), r.limit()))
-                h.add(m("id", String.valueOf(h.size() + 1), "keyword", q, "searchText", q, "search_text", q, "name", q));
-            return ok("data", m("history", h, "total", h.size(), "thread", List.of()), "history", h);
+            String key = r.s("search_type").isEmpty() && r.s("prod_type").isEmpty() ? "history" : "techHistory";
+            for (Object q : Db.page(Accounts.settings(db, u).list(key), r.offset(), r.limit())) h.add(m("searchKeyword", q));
+            return ok("data", m("searchHistory", h));
         });
 
-        s.on("search/clearsearchhistory", r -> { Accounts.settings(db, db.user(r)).put("history", new ArrayList<>()); return ok(); });
+        s.on("search/clearsearchhistory", r -> {
+            Row st = Accounts.settings(db, db.user(r));
+            st.put(r.s("search_type").isEmpty() ? "history" : "techHistory", new ArrayList<>());
+            return ok();
+        });
 
         s.on("search/getusersearch", r -> {
             Row u = db.user(r);
@@ -829,10 +855,11 @@ final class Threads {
             for (Row x : db.t("users"))
                 if (x.s("domainId").equals(u.s("domainId")) && Db.has(db.name(x) + " " + x.s("email"), r.s("search_text"))) {
                     Map<String, Object> p = Accounts.person(db, x);
+                    p.put("loginID", x.s("id"));
                     p.put("threadCount", ofUser(db, x, u).size());
                     l.add(p);
                 }
-            return ok("data", m("user", Db.page(l, r.offset(), r.limit()), "total", l.size()), "total", l.size());
+            return ok("data", m("total", l.size(), "thread", Db.page(l, r.offset(), r.limit())));
         });
 
         // ---- notifications
@@ -896,6 +923,13 @@ final class Threads {
                 }
             return ok();
         });
+    }
+
+    static void remember(Db db, Row u, String q) {
+        if (q.isBlank()) return;
+        List<Object> h = Accounts.settings(db, u).list("history");
+        h.remove(q);
+        h.add(0, q);
     }
 
     static List<Object> dash(Db db, Set<String> ids, Row viewer) {

@@ -80,10 +80,6 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public PieData getData() {
-        return data;
-    }
-
     public void highlightValues(Highlight[] highs) {
         highlight = highs == null || highs.length == 0 ? null : highs[0];
         invalidate();
@@ -178,7 +174,7 @@ public class PieChart extends View {
             highlightValues(null);
             if (listener != null) listener.onNothingSelected();
         } else {
-            Highlight h = new Highlight(index, data.getDataSet().getEntries().get(index).getValue(), 0);
+            Highlight h = new Highlight(index);
             highlightValues(new Highlight[]{h});
             if (listener != null) listener.onValueSelected(data.getDataSet().getEntries().get(index), h);
         }

@@ -5,5 +5,4 @@ public class Description {
     private boolean enabled = true;
 
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public boolean isEnabled() { return enabled; }
 }

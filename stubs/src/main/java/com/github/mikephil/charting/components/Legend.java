@@ -23,5 +23,4 @@ public class Legend {
     public void setTextColor(int value) { textColor = value; }
     public void setTextSize(float value) { textSize = value; }
     public void setEnabled(boolean value) { enabled = value; }
-    public boolean isEnabled() { return enabled; }
 }

@@ -22,7 +22,6 @@ public class PieDataSet {
     }
 
     public List<PieEntry> getEntries() { return entries; }
-    public String getLabel() { return label; }
     public void setDrawIcons(boolean enabled) { drawIcons = enabled; }
     public void setSliceSpace(float degrees) { sliceSpace = degrees; }
     public float getSliceSpace() { return sliceSpace; }

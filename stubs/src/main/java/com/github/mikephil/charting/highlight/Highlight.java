@@ -1,17 +1,14 @@
-// Stands in for MPAndroidChart's Highlight: the selected entry's index (x) and value (y).
+// Stands in for MPAndroidChart's Highlight: the selected entry's index (x).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float x, y;
-    private final int dataSetIndex;
+    private final float x;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x) {
         this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
-    public float getX() { return x; }
-    public float getY() { return y; }
-    public int getDataSetIndex() { return dataSetIndex; }
+    public float getX() {
+        return x;
+    }
 }

@@ -1,3 +1,0 @@
-package com.misarel.collabtic.model.response.PostWorkstream
-
-class WorkstreamResponse
