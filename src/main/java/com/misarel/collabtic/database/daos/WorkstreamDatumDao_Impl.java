@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.misarel.collabtic.database.DatabaseConverter;
 import com.misarel.collabtic.database.entities.NewThreadDraftEntity;
+import com.misarel.collabtic.model.response.PostWorkstream.ContentType;
 import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
 
 import java.util.ArrayList;
@@ -658,7 +659,7 @@ public final class WorkstreamDatumDao_Impl implements WorkstreamDatumDao {
           _tmpChatCount = _cursor.getInt(_cursorIndexOfChatCount);
         }
         _item.setChatCount(_tmpChatCount);
-        final ArrayList<String> _tmpContentType;
+        final List<ContentType> _tmpContentType;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfContentType);
         _tmpContentType = __databaseConverter.toList(_tmp_1);
@@ -874,7 +875,7 @@ public final class WorkstreamDatumDao_Impl implements WorkstreamDatumDao {
               _tmpChatCount = _cursor.getInt(_cursorIndexOfChatCount);
             }
             _item.setChatCount(_tmpChatCount);
-            final ArrayList<String> _tmpContentType;
+            final List<ContentType> _tmpContentType;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfContentType);
             _tmpContentType = __databaseConverter.toList(_tmp_1);
@@ -1019,7 +1020,7 @@ public final class WorkstreamDatumDao_Impl implements WorkstreamDatumDao {
               _tmpChatCount = _cursor.getInt(_cursorIndexOfChatCount);
             }
             _item.setChatCount(_tmpChatCount);
-            final ArrayList<String> _tmpContentType;
+            final List<ContentType> _tmpContentType;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfContentType);
             _tmpContentType = __databaseConverter.toList(_tmp_1);
@@ -1161,7 +1162,7 @@ public final class WorkstreamDatumDao_Impl implements WorkstreamDatumDao {
           _tmpChatCount = _cursor.getInt(_cursorIndexOfChatCount);
         }
         _item.setChatCount(_tmpChatCount);
-        final ArrayList<String> _tmpContentType;
+        final List<ContentType> _tmpContentType;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfContentType);
         _tmpContentType = __databaseConverter.toList(_tmp_1);

@@ -94,7 +94,7 @@ final class Chats {
         List<Row> l = new ArrayList<>();
         for (Row w : Threads.workstreamsOf(db, u)) l.add(wsGroup(db, w));
         l.addAll(db.all("chatGroups", g -> g.i("type") != 1 && g.ids("members").contains(u.s("id")) && g.i("deleted") == 0));
-        l.sort(Comparator.comparing((Row g) -> { List<Row> ms = messages(db, g); return ms.isEmpty() ? g.s("createdOn") : ms.get(ms.size() - 1).s("createdOn"); }).reversed());
+        l.sort(Comparator.comparingInt((Row g) -> { List<Row> ms = messages(db, g); return ms.isEmpty() ? g.i("id") : ms.get(ms.size() - 1).i("id"); }).reversed());
         return l;
     }
 

@@ -26,7 +26,7 @@ final class Content {
         List<Object> l = new ArrayList<>();
         for (String id : x.strs("workstreams")) {
             Row w = db.find("workstreams", id);
-            if (w != null) l.add(m("workstreamId", id, "workstreamName", w.s("name"), "id", id, "name", w.s("name"), "imgName", db.srv.img("ws" + id)));
+            if (w != null) l.add(m("workstreamId", id, "workstreamName", w.s("name"), "id", id, "name", w.s("name"), "imgName", db.srv.img("ws" + id), "imgNameWhite", db.srv.img("ws" + id)));
         }
         return l;
     }
@@ -86,7 +86,8 @@ final class Content {
                 db.find("folders", d.s("folderId")) == null ? "" : db.find("folders", d.s("folderId")).s("name"), "content_match", List.of(),
                 "availability", u == null ? "0" : u.s("availability"), "announcements_created_on", Db.nice(d.s("createdOn")),
                 "created_on_date", Db.nice(d.s("createdOn")), "created_on_time", "", "updated_on_date", Db.nice(d.s("createdOn")), "updated_on_time", "",
-                "content_type", d.containsKey("urgency") ? "23" : "4", "content_type_category", "", "user_name", db.name(u), "view_count_str", "",
+                "content_type", d.containsKey("urgency") ? "23" : "4", "content_type_category", "", "user_name", db.name(u),
+                "read_status", v != null && d.ids("views").contains(v.s("id")) ? "1" : "0",
                 "upload_count", String.valueOf(files(db, d).size()), "is_active", "1", "thread_type", "", "tech_tags", List.of(), "tags", List.of(), "edit_history", List.of(),
                 "WorkstreamsList", wsList(db, d), "uploadContents", files(db, d), "urgencyLevel", d.s("urgency"), "contributor_id", d.s("userId"));
         m.putAll(likes(d, v));
@@ -101,13 +102,16 @@ final class Content {
                 "postedFrom", "web", "docType", "1", "contentTypeValue", "", "isActive", "1", "contentTags", "", "techTags", "", "tags", List.of(),
                 "foldersOptions", List.of(), "languageOptions", List.of(), "uploadCount", files(db, d).size(), "createdBy", db.name(u), "updatedBy", db.name(u),
                 "yearData", List.of(), "makeModelsNew", makeModels(d), "workstreamInfo", wsList(db, d), "userManagerId", "", "links", List.of(),
+                "editHistory", List.of(), "images", List.of(), "userTitle", u == null ? "" : u.s("roleTitle"),
                 "urgencyLevel", Req.toInt(d.s("urgency"), 0)));
         return m;
     }
 
     static List<Object> makeModels(Row x) {
         if (x.s("make").isEmpty()) return List.of();
-        return List.of(m("make", x.s("make"), "makeName", x.s("make"), "model", x.s("model"), "modelName", x.s("model"), "year", x.s("year"), "id", x.s("id")));
+        List<Object> years = new ArrayList<>();
+        if (Req.toInt(x.s("year"), 0) > 0) years.add(Req.toInt(x.s("year"), 0));
+        return List.of(m("genericProductName", x.s("make"), "model", x.s("model").isEmpty() ? List.of() : List.of(x.s("model")), "year", years));
     }
 
     static Map<String, Object> article(Db db, Row a, Row v) {
@@ -139,16 +143,15 @@ final class Content {
         List<Object> related = new ArrayList<>();
         for (Row t : Threads.visible(db, v))
             if (!p.s("make").isEmpty() && p.s("make").equals(t.s("make")))
-                related.add(m("threadId", t.i("id"), "threadTitle", t.s("title"), "title", t.s("title"), "createdOn", Db.nice(t.s("createdOn"))));
+                related.add(m("threadId", t.s("id"), "title", t.s("title"), "make", t.s("make"), "model", t.s("model"), "year", t.s("year")));
         m.putAll(m("groups", String.join(",", p.strs("workstreams")), "domainId", 1, "tagsNames", List.of(), "WorkstreamsList", wsList(db, p),
                 "workstreamsIds", p.strs("workstreams"),
                 "commonData", m("title", p.s("title"), "partNo", p.s("partNo"), "partDesc", p.s("description"), "partBannerImg", p.s("image"), "orientation", "",
                         "isDefaultImg", p.s("image").isEmpty() ? 1 : 0, "contributedById", "102", "contributedBy", "Service Team", "makeModelsNew", makeModels(p)),
-                "partDescription", m("title", "Description", "value", p.s("description"), "description", p.s("description")),
-                "partType", m("title", "Type", "value", p.s("type"), "name", p.s("type")), "partStatus", 1, "partStatusName", "Active",
-                "alternatePartNo", m("title", "Alternate part no", "value", p.s("altPartNo"), "list", List.of()),
-                "partSystem", m("title", "System", "value", p.s("system"), "name", p.s("system")),
-                "partAssembly", m("title", "Assembly", "value", ""), "partFig", m("title", "Fig", "value", ""), "partRef", m("title", "Ref", "value", ""),
+                "partDescription", m("title", "Description", "desc", p.s("description")),
+                "partType", m("title", "Type", "partType", p.s("type")), "partStatus", 1, "partStatusName", "Active",
+                "alternatePartNo", m("title", "Alternate part no", "desc", p.s("altPartNo")), "partSystem", m("title", "System", "desc", p.s("system")),
+                "partAssembly", m("title", "Assembly", "desc", ""), "partFig", m("title", "Fig", "desc", ""), "partRef", m("title", "Ref", "desc", ""),
                 "application", m("title", "Application", "makeModels", (p.s("make") + " " + p.s("model")).trim(), "makeModelsNew", makeModels(p)),
                 "uploadContents", Threads.uploads(p), "errorCode", m("title", "Error codes", "errorCode", List.of()),
                 "relatedThreads", m("title", "Related threads", "threads", related, "total", related.size())));
@@ -197,7 +200,8 @@ final class Content {
     }
 
     static Map<String, Object> vin(Db db, Row v) {
-        List<Object> mk = List.of(m("id", v.s("makeId"), "name", v.s("make"))), md = List.of(m("id", v.s("modelId"), "name", v.s("model")));
+        List<Object> mk = List.of(m("id", v.s("makeId"), "name", v.s("make"), "key", "make", "editAccess", 0)),
+                md = List.of(m("id", v.s("modelId"), "name", v.s("model"), "key", "model", "editAccess", 0));
         return m("vinNo", v.s("vin"), "makeName", v.s("make"), "make", v.s("make"), "year", v.s("year"), "makeItems", mk, "modelItems", md,
                 "modelName", v.s("model"), "model", v.s("model"), "engineSize", v.s("engine"), "additionalInfo", List.of(), "additionalInfo1", List.of(),
                 "additionalInfo2", List.of(), "additionalInfo3", List.of(), "additionalInfo4", List.of(), "additionalInfo5", List.of(), "uId", v.s("id"),
@@ -209,6 +213,12 @@ final class Content {
         for (Row x : db.t(table))
             if (Db.has(x.s("name"), q)) l.add(m("id", x.s("id"), "name", x.s("name"), "commonParam", x.s("description"), "isChecked", false, "editAccess", 0,
                     "description", x.s("description"), "errorCode", x.s("name"), "errorDesc", x.s("description")));
+        return l;
+    }
+
+    static List<Object> tags(String raw) {
+        List<Object> l = new ArrayList<>();
+        for (String t : raw.replaceAll("[\\[\\]\"]", "").split(",")) if (!t.isBlank()) l.add(m("id", t.trim(), "name", t.trim()));
         return l;
     }
 
@@ -229,8 +239,11 @@ final class Content {
             boolean ann = r.s("type").toLowerCase().contains("announce");
             List<Object> l = new ArrayList<>();
             for (Row d : db.t(ann ? "announcements" : "documents"))
-                if (inWs(db, d, u, r) && !d.ids("dismissed").contains(u.s("id")) && Db.has(d.s("title") + " " + d.s("description"), r.s("search_text")))
-                    l.add(doc(db, d, u));
+                if (inWs(db, d, u, r) && !d.ids("dismissed").contains(u.s("id")) && Db.has(d.s("title") + " " + d.s("description"), r.s("search_text"))) {
+                    Map<String, Object> m = techThread(db, d, u);
+                    m.putAll(doc(db, d, u));
+                    l.add(m);
+                }
             return ok("data", m("total", l.size(), "thread", Db.page(l, r.offset(), r.limit()), "unread_thread", "0"));
         });
 
@@ -369,9 +382,8 @@ final class Content {
             if (folder.isEmpty() || folder.equals("0")) {
                 for (Row f : db.t("folders"))
                     if (inWs(db, f, u, r))
-                        l.add(m("isFolder", true, "folderDetail", m("id", f.s("id"), "folderId", f.s("id"), "name", f.s("name"), "folderName", f.s("name"),
-                                "count", db.all("documents", d -> d.s("folderId").equals(f.s("id"))).size(), "WorkstreamsList", wsList(db, f),
-                                "createdOn", f.s("createdOn"))));
+                        l.add(m("isFolder", true, "folderDetail", m("id", f.i("id"), "folderName", f.s("name"), "isSystemFolder", 0, "isMake", false,
+                                "fileCount", db.all("documents", d -> d.s("folderId").equals(f.s("id"))).size(), "subFolderCount", 0)));
             }
             for (Row d : db.t("documents")) {
                 if (!folder.isEmpty() && !folder.equals("0") && !d.s("folderId").equals(folder)) continue;
@@ -390,7 +402,7 @@ final class Content {
             Row d = db.find("documents", r.s("dataId"));
             if (d == null) d = db.need("announcements", r.s("dataId"), "Document");
             d.ids("views").add(u.s("id"));
-            return ok("data", m("thread", List.of(techDetail(db, d, u))));
+            return ok("deleteFlag", 0, "data", m("thread", List.of(techDetail(db, d, u))));
         });
 
         s.on("resources/techinfoSearch", r -> {
@@ -483,13 +495,11 @@ final class Content {
         });
 
         s.on("Gts/GetGTSProdCategoryandTypev2", r -> {
-            List<Object> l = new ArrayList<>();
-            for (Row c : db.t("gtsCategories")) {
-                List<Object> types = new ArrayList<>();
-                for (Row t : c.rows("types")) types.add(m("id", t.s("id"), "name", t.s("name")));
-                l.add(m("id", c.s("id"), "name", c.s("name"), "productCategoryId", c.i("id"), "productCategoryName", c.s("name"), "types", types, "productTypes", types));
-            }
-            return ok("data", l);
+            Row c = db.first("gtsCategories", x -> x.s("id").equals(r.s("productCategoryId", "categoryId")));
+            if (c == null) c = db.t("gtsCategories").get(0);
+            List<String> types = new ArrayList<>();
+            for (Row t : c.rows("types")) types.add(t.s("name"));
+            return ok("data", m("id", c.i("id"), "name", c.s("name"), "mfgFlag", 0, "partIdentifier", List.of("Frame No", "VIN")), "types", types);
         });
 
         s.on("Gts/GetGTSProcedureDetailView", r -> {
@@ -516,7 +526,9 @@ final class Content {
             String next = r.s("nextProcessId");
             if (!next.isEmpty() && !next.equals("0")) run.set("step", Req.toInt(next, 1) - 1);
             else if (r.s("moveNext").equals("1")) run.set("step", run.i("step") + 1);
-            return ok("data", procedureDetail(db, p, run), "isNextProcessEnabled", 1, "remainingActions", 0);
+            int steps = p.rows("steps").size(), cur = run.i("step");
+            return ok("data", procedureDetail(db, p, run), "isConditionBase", 0, "nextProcessId", cur + 1 < steps ? cur + 2 : 0, "remainingActions", 0,
+                    "isNextProcessEnabled", 1, "isActionRequired", 0, "refreshMode", 1, "isStepEnabled", 1);
         });
 
         s.on("Gts/GTSUpdateExitStatus", r -> {
@@ -544,7 +556,7 @@ final class Content {
             Row v = db.first("vins", x -> x.s("vin").equalsIgnoreCase(frame));
             Accounts.settings(db, u).list("frames").add(0, frame);
             if (v == null) return fail("Frame number not recognised");
-            return ok("data", vin(db, v), "vehicleInfo", vin(db, v), "frameNo", frame);
+            return ok("data", vin(db, v), "frameNo", frame, "message", v.s("make") + " " + v.s("model"), "model", v.s("model"), "productType", v.s("make"), "year", v.s("year"));
         });
 
         s.on("Gts/GetRecentFrameNoSelection", r -> {
@@ -564,9 +576,11 @@ final class Content {
                     if (Db.has(i.s("wareHouseName"), r.s("searchText")))
                         items.add(m("id", i.s("id"), "inventoryId", i.s("id"), "name", i.s("wareHouseName"), "wareHouseName", i.s("wareHouseName"),
                                 "wareHouseNumber", i.s("wareHouseNumber"), "address1", i.s("address1"), "address2", i.s("address2"), "city", i.s("city"),
-                                "state", i.s("state"), "country", i.s("country"), "contactInfo", i.s("contactInfo"), "tags", i.s("tags"),
+                                "state", i.s("state"), "country", i.s("country"), "contactInfo", i.s("contactInfo"), "tags", tags(i.s("tags")),
                                 "productCount", db.all("products", p -> p.s("inventoryId").equals(i.s("id"))).size(), "image", i.s("image"),
-                                "createdBy", db.name(db.userOrNull(i.s("userId"))), "WorkstreamsList", wsList(db, i)));
+                                "createdBy", db.name(db.userOrNull(i.s("userId"))), "WorkstreamsList", wsList(db, i), "warehouseImage", i.s("image"),
+                                "equipmentName", "", "quantityStatus", "", "locationCount", 1, "colorValue", "#6FCF97", "defaultImg", i.s("image").isEmpty() ? 1 : 0,
+                                "defaultImgColor", "#6FCF97", "productImage", i.s("image"), "productInfo", List.of()));
             } else
                 for (Row p : db.all("products", p -> p.s("inventoryId").equals(inv)))
                     products.add(m("id", p.s("id"), "name", p.s("name"), "description", p.s("description"), "equipmentName", p.s("equipmentName"),
@@ -626,26 +640,39 @@ final class Content {
 
         s.on("vehicle/GetMake_filterAPI vehicle/getmake_filter vehicle/getmake Productmatrix/getproductmakeList", r -> {
             List<Object> l = new ArrayList<>();
+            List<String> names = new ArrayList<>();
             for (Row mk : db.t("makes"))
-                if (Db.has(mk.s("name"), r.s("search_text", "searchKey")))
-                    l.add(m("id", mk.s("id"), "make_id", mk.s("id"), "name", mk.s("name"), "make", mk.s("name"), "make_name", mk.s("name"),
-                            "makeName", mk.s("name"), "isChecked", false, "modelCount", mk.rows("models").size(), "models", List.of()));
-            return ok("data", Db.page(l, r.offset(), r.i("limit") <= 0 ? 100 : r.limit()), "total", l.size());
+                if (Db.has(mk.s("name"), r.s("search_text", "searchKey"))) {
+                    names.add(mk.s("name"));
+                    l.add(m("id", mk.s("id"), "name", mk.s("name"), "commonParam", "", "isChecked", false, "editAccess", 0, "makeName", mk.s("name")));
+                }
+            int lim = r.i("limit") <= 0 ? 100 : r.limit();
+            if (r.path.toLowerCase().contains("getmake_filter") && r.p.containsKey("domainId") || r.path.toLowerCase().contains("getmake_filterapi"))
+                return ok("data", m("make", Db.page(names, r.offset(), lim)), "total", names.size());
+            return ok("data", Db.page(l, r.offset(), lim), "total", l.size());
         });
 
         s.on("vehicle/GetModelformake vehicle/getmodel vehicle/getmodelnetwork vehicle/GetModelnetworkdometic Productmatrix/getproductmatrixModelsbyMake", r -> {
-            List<Object> l = new ArrayList<>();
+            List<Object> l = new ArrayList<>(), named = new ArrayList<>();
+            List<String> names = new ArrayList<>();
             String make = r.s("make", "makeName");
             for (Row mk : db.t("makes")) {
                 if (!make.isEmpty() && !mk.s("name").equalsIgnoreCase(make) && !mk.s("id").equals(make)) continue;
                 for (Row md : mk.rows("models"))
-                    if (Db.has(md.s("name"), r.s("search_text", "searchKey")))
-                        l.add(m("id", md.s("id"), "uId", md.s("id"), "model_id", md.s("id"), "name", md.s("name"), "model", md.s("name"), "model_name", md.s("name"),
-                                "modelName", md.s("name"), "make", mk.s("name"), "makeName", mk.s("name"), "years", md.list("years"),
-                                "year", md.strs("years").isEmpty() ? "" : md.strs("years").get(0), "isChecked", false, "vinNo", "", "engineSize", "", "status", "1",
+                    if (Db.has(md.s("name"), r.s("search_text", "searchKey"))) {
+                        names.add(md.s("name"));
+                        named.add(m("id", md.s("id"), "name", md.s("name")));
+                        l.add(m("uId", md.s("id"), "modelName", md.s("name"), "makeName", mk.s("name"), "make", mk.s("name"),
+                                "year", md.strs("years").isEmpty() ? "" : md.strs("years").get(0), "vinNo", "", "engineSize", "", "status", "1",
                                 "additionalInfo", List.of(), "regions", List.of(), "productType", List.of(), "CategoryId", List.of(), "SubcategoryId", List.of()));
+                    }
             }
-            return ok("data", Db.page(l, r.offset(), r.i("limit") <= 0 ? 100 : r.limit()), "total", l.size());
+            String p = r.path.toLowerCase();
+            int lim = r.i("limit") <= 0 ? 100 : r.limit();
+            if (p.contains("dometic")) return ok("data", m("total", named.size(), "model", Db.page(named, r.offset(), lim)));
+            if (p.contains("getproductmatrixmodelsbymake")) return ok("data", l.isEmpty() ? m() : l.get(0), "models", Db.page(l, r.offset(), lim), "total", l.size());
+            if (p.contains("getmodelformake") || p.contains("getmodelnetwork")) return ok("data", m("model", Db.page(names, r.offset(), lim)), "total", names.size());
+            return ok("data", Db.page(named, r.offset(), lim), "total", named.size());
         });
 
         s.on("vehicle/getsubmodel", r -> {
@@ -693,8 +720,9 @@ final class Content {
         s.on("forum/GetIndustrySubcateg forum/GetProdCategory forum/GetProdTypes", r -> {
             List<Object> l = new ArrayList<>();
             for (Row c : db.t("threadCategories"))
-                l.add(m("id", c.s("id"), "categ_id", c.s("id"), "name", c.s("name"), "categ_name", c.s("name"), "image", s.img("cat" + c.s("id")),
-                        "cat_img", s.img("cat" + c.s("id"))));
+                l.add(m("id", c.s("id"), "name", c.s("name"), "normal_image_path", s.img("cat" + c.s("id")), "normal_image_size", "96",
+                        "normal_image_type", "image/png", "active_image_path", s.img("cat" + c.s("id") + "a"), "disable_image_path", s.img("cat" + c.s("id") + "d"),
+                        "active_image_size", "96", "active_image_type", "image/png", "status", "1"));
             return ok("data", l, "total", l.size());
         });
 
@@ -716,7 +744,7 @@ final class Content {
 
         s.on("forum/showthreadbase", r -> {
             Row mk = db.first("makes", x -> x.s("name").equalsIgnoreCase(r.s("make")));
-            return ok("data", m("image", s.img("vehicle-" + r.s("make") + "-" + r.s("model")), "make", r.s("make"), "model", r.s("model"), "makeId", mk == null ? "" : mk.s("id")));
+            return ok("res", s.img("vehicle-" + r.s("make") + "-" + r.s("model")), "makeId", mk == null ? "" : mk.s("id"));
         });
 
         s.on("/forum/SharedFixattributes", r -> {
@@ -730,7 +758,7 @@ final class Content {
         s.on("forum/CaptureScanImg", r -> {
             db.user(r);
             if (r.file() == null) return fail("file is required");
-            return ok("data", m("imageUrl", s.store(r.file())));
+            return ok("imgName", s.store(r.file()));
         });
 
         s.on("forum/SaveCaptureData", r -> {
@@ -738,7 +766,13 @@ final class Content {
             String text = r.need("captureText").trim();
             Accounts.settings(db, u).list("captures").add(0, text);
             Row v = db.first("vins", x -> x.s("vin").equalsIgnoreCase(text));
-            return ok("data", v == null ? m("captureText", text, "type", r.s("type")) : vin(db, v), "captureText", text);
+            List<Object> mk = new ArrayList<>(), md = new ArrayList<>(), sn = new ArrayList<>();
+            for (Row x : db.t("makes")) if (text.toLowerCase().contains(x.s("name").toLowerCase()) || v != null && v.s("make").equals(x.s("name"))) mk.add(m("value", x.s("name"), "isChecked", v != null));
+            if (v != null) md.add(m("value", v.s("model"), "isChecked", true));
+            if (text.matches("[A-Za-z0-9-]{6,}")) sn.add(m("value", text, "isChecked", v == null));
+            return ok("makeList", mk, "modelList", md, "serialNumberList", sn, "modelData", m("message", v == null ? "No vehicle matched" : "Vehicle found",
+                    "make", v == null ? List.of() : List.of(v.s("make")), "model", v == null ? List.of() : List.of(v.s("model")), "year", v == null ? "" : v.s("year"),
+                    "serialNo", List.of(text)));
         });
 
         // ---- video calls (no media server here: sessions are recorded only)

@@ -30,7 +30,11 @@ public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(8);
+    private final ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
+        Thread t = new Thread(r, "stub-server");
+        t.setDaemon(true);
+        return t;
+    });
     private final Map<String, Handler> routes = new HashMap<>();
     final Path uploads;
     final Db db;

@@ -33,7 +33,7 @@ final class Threads {
 
     static List<Row> visible(Db db, Row u) {
         List<Row> l = db.all("threads", t -> canSee(db, t, u));
-        l.sort(Comparator.comparing((Row t) -> t.s("updatedOn")).reversed());
+        l.sort(Comparator.comparing((Row t) -> t.s("updatedOn")).thenComparingInt(t -> t.i("id")).reversed());
         return l;
     }
 
@@ -60,12 +60,9 @@ final class Threads {
                 "description", r.s("description", "content"), "postId", db.id());
         edit(t, r);
         t.set("updatedOn", t.s("createdOn"));
-        for (Row w : workstreamsOf(db, null))
-            if (ws.contains(w.s("id")))
-                for (Row x : db.t("users"))
-                    if (!x.s("id").equals(u.s("id")) && Accounts.settings(db, x).i(w.s("id") + ":Threads") == 0 && canSee(db, t, x)
-                            && db.first("notifications", n -> n.s("to").equals(x.s("id")) && n.s("threadId").equals(t.s("id"))) == null)
-                        db.notify(x.s("id"), u, "newthread", db.name(u) + " posted a new thread", t);
+        for (Row x : db.t("users"))
+            if (canSee(db, t, x) && ws.stream().anyMatch(w -> Accounts.settings(db, x).i(w + ":Threads") == 0))
+                db.notify(x.s("id"), u, "newthread", db.name(u) + " posted a new thread: " + t.s("title"), t);
         return t;
     }
 
@@ -214,7 +211,7 @@ final class Threads {
                 "closeDate", t.s("closeDate"), "closePostStatus", "", "escalatedDate", "", "escalateStatus", t.s("escalateStatus"),
                 "escalationType", "", "escalatedBy", "", "escColorCodes", "", "escColorCodesvalue", "", "searchResType", "", "bulbFixCount",
                 t.s("fixPostId").isEmpty() ? "0" : "1", "bulbHelpfulCount", "0", "autoPostCount", "0", "productMatrix", List.of(),
-                "workstreamInfo", wsList(db, t), "systemSelection", List.of(), "dealerInfo", List.of(), "productCoordinator", List.of(),
+                "workstreamInfo", Content.wsList(db, t), "systemSelection", List.of(), "dealerInfo", List.of(), "productCoordinator", List.of(),
                 "territoryManager", List.of(), "supportFeedbackList", List.of(), "causeOfProblem", "", "repairOrder", "", "lastPostCreated_on", t.s("updatedOn"),
                 "prodTypesId", "", "prodApplicationName", "", "prodCategoryName", "", "helpType", "", "threadAssignStatus", ""));
         return m;
@@ -401,7 +398,7 @@ final class Threads {
     // ---------------------------------------------------------------- notifications
     static List<Row> inbox(Db db, Row u) {
         List<Row> l = db.all("notifications", n -> n.s("to").equals(u.s("id")) && n.i("cleared") == 0);
-        l.sort(Comparator.comparing((Row n) -> n.s("createdOn")).reversed());
+        l.sort(Comparator.comparingInt((Row n) -> n.i("id")).reversed());
         return l;
     }
 
@@ -635,6 +632,7 @@ final class Threads {
             }
             if (owner == null) owner = db.find("threads", pid);
             if (owner == null) owner = db.find("documents", pid);
+            if (owner == null) owner = db.find("announcements", pid);
             if (owner == null) return fail("Post not found");
             Row a = attach(db, owner, url, f, r);
             String postId = owner.containsKey("threadId") ? owner.s("id") : owner.s("postId").isEmpty() ? owner.s("id") : owner.s("postId");
