@@ -122,8 +122,8 @@ class OcrCaptureManager(
         
         onShowProgressIndicator(true, activity.getString(R.string.taking_picture))
         ocrTakePictureInterface.takePicture(
-            onCustomViewScan = {},
-            onPictureTaken = { picture ->
+            shutter = {},
+            jpeg = { picture ->
                 onPictureTaken(picture)
             }
         )
@@ -283,7 +283,7 @@ class OcrCaptureManager(
             when (mScanFor) {
                 SCAN_FOR_VIN -> {
                     mVinModelData.vinNo = scannedVinNumber
-                    mVinModelData.scanned = true
+                    mVinModelData.isScanned = true
                     mVinModelData.genericProductName = ""
                     mVinModelData.year = ""
                     mVinModelData.model = ""
@@ -297,7 +297,7 @@ class OcrCaptureManager(
                             mOdoReading.isMilesUnit = odoReading.isMilesUnit
                             mOdoReading.isKilometerUnit = odoReading.isKilometerUnit
                             mOdoReading.odoValue = odoReading.odoValue
-                            mOdoReading.scanned = true
+                            mOdoReading.isScanned = true
                         }
                          // A null value is normalised to an empty string before the list dialog
                          // reads it.
@@ -305,15 +305,15 @@ class OcrCaptureManager(
                              mOdoReading.odoValue = ""
                          }
                         OdoReadingListDialog(
-                            context = activity,
-                            model = mOdoReading,
-                            onKeyBoardClicked = {
+                            activity = activity,
+                            odoReading = mOdoReading,
+                            selectNone = {
                                 showOdoInputDialog()
                             },
-                            onEditClicked = {
+                            selected = {
                                 showOdoInputDialog()
                             },
-                            onCancel = {
+                            retake = {
 
                             }
                         ).show()
@@ -328,7 +328,7 @@ class OcrCaptureManager(
      * Scanned data is copied only when the response carries vinModelData. A null body leaves the
      * existing model untouched.
      */
-    override fun onOcrApiResponse(decodeUrl: String?, body: VinApiResponseDataModel?) {
+    override fun onOcrApiResponse(decodeUrl: String?, body: VinApiResponseDataModel) {
         onShowProgressIndicator(false)
         val response = body?.toString()
         OcrDebugUtil(activity, onOkClicked = {
@@ -338,7 +338,7 @@ class OcrCaptureManager(
                     val vm = body?.vinModelData
                     if (vm != null) {
                         mVinModelData.vinNo = vm.vinNo
-                        mVinModelData.scanned = true
+                        mVinModelData.isScanned = true
                         mVinModelData.genericProductName = vm.genericProductName
                         mVinModelData.year = vm.year
                         mVinModelData.model = vm.model
@@ -353,22 +353,22 @@ class OcrCaptureManager(
                             mOdoReading.isMilesUnit = odoReading.isMilesUnit
                             mOdoReading.isKilometerUnit = odoReading.isKilometerUnit
                             mOdoReading.odoValue = odoReading.odoValue
-                            mOdoReading.scanned = true
+                            mOdoReading.isScanned = true
                         }
                          // A null value is normalised to an empty string, as in showVinDialog.
                          if (TextUtils.isEmpty(mOdoReading.odoValue)) {
                              mOdoReading.odoValue = ""
                          }
                         OdoReadingListDialog(
-                            context = activity,
-                            model = mOdoReading,
-                            onKeyBoardClicked = {
+                            activity = activity,
+                            odoReading = mOdoReading,
+                            selectNone = {
                                 showOdoInputDialog()
                             },
-                            onEditClicked = {
+                            selected = {
                                 showOdoInputDialog()
                             },
-                            onCancel = {
+                            retake = {
 
                             }
                         ).show()
@@ -438,9 +438,9 @@ class OcrCaptureManager(
 
     override fun showFlashMenu() {
         FlashOptionPopupWindow(
-            context = activity,
-            anchor = ocrCaptureLayout.ocrCaptureControlLayout.ocrFlash,
-            ocrSettingsUserInterface = ocrFlashModeUserInterface
+            activity = activity,
+            anchorView = ocrCaptureLayout.ocrCaptureControlLayout.ocrFlash,
+            ocrFlashModeUserInterface = ocrFlashModeUserInterface
         ).show()
     }
 
@@ -456,10 +456,10 @@ class OcrCaptureManager(
         val scanMode = mScanMode
         updateScanMode(SCAN_MODE_KEYBOARD)
         OdoInputDialog(
-            context = activity,
-            model = mOdoReading,
-            onDone = ::onDone,
-            onCancel = {
+            activity = activity,
+            odoReading = mOdoReading,
+            onSaved = ::onDone,
+            retake = {
                 mScanFor = SCAN_FOR_ODO
                 updateScanMode(scanMode)
             }
@@ -474,18 +474,18 @@ class OcrCaptureManager(
         val scanMode = mScanMode
         updateScanMode(SCAN_MODE_KEYBOARD)
         VinInputDialog(
-            context = activity,
+            activity = activity,
             fieldName = fieldName,
-            vinLength = vinLength.ifEmpty { "0" }.toInt(),
-            model = mVinModelData,
+            vinLengthValue = vinLength.ifEmpty { "0" }.toInt(),
+            vinModelData = mVinModelData,
             excludeOdoReading = excludeOdoReading,
-            onProceed = {
+            scanOdo = {
                 ocrCaptureLayout.ocrCaptureControlLayout.ocrScannedVin.setText(mVinModelData.formattedVin)
                  ocrCaptureLayout.ocrCaptureControlLayout.ocrScannedVinContainer.visible()
                 mScanFor = SCAN_FOR_ODO
                 updateScanMode(scanMode)
             },
-            onDone = {
+            done = {
                 mScannedString = mVinModelData.vinNo
 
                 if (fieldName?.isNotEmpty() == true && fieldName == "vinNo") {
@@ -496,7 +496,7 @@ class OcrCaptureManager(
                             // When the lookup succeeds, only the first returned detail is kept. An
                             // empty list leaves mVinDetail unchanged.
                             if(response?.vinDetails!!.size > 0){
-                                mVinDetail = response?.vinDetails[0]
+                                mVinDetail = response?.vinDetails!![0]
                             }
                             saveResult(isEdited = true, isOdometer = false)
                         } else {
@@ -508,11 +508,11 @@ class OcrCaptureManager(
                     saveResult(isEdited = true, isOdometer = false)
                 }
             },
-            onCancel = {
+            retake = {
                 mScanFor = SCAN_FOR_VIN
                 updateScanMode(scanMode)
             },
-            onBrochesClick = { vin ->
+            verifyEdit = { vin ->
                 onShowProgressIndicator(true, activity.getString(R.string.decoding_vin))
                 ocrViewModel.decodeFrame(vin) { vinModelData ->
                     onShowProgressIndicator(false)

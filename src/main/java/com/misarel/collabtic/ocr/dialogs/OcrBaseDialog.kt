@@ -32,20 +32,18 @@ open class OcrBaseDialog(activity: Activity) : Dialog(activity) {
         super.show()
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        window?.setLayout(customWidth, WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(getCustomWidth(), WindowManager.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     // Four fifths of the display width
-    open val customWidth: Int
-        get() {
+    open fun getCustomWidth(): Int {
             // For example, a 1080 px display gives 1080 - 216 = 864 px.
-            val displayWidth = displayWidthPixel
+            val displayWidth = getDisplayWidthPixel()
             return displayWidth - (displayWidth / 5)
         }
 
-    val displayWidthPixel: Int
-        get() {
+    fun getDisplayWidthPixel(): Int {
             val displayMetrics = context.resources.displayMetrics
             return displayMetrics.widthPixels
         }

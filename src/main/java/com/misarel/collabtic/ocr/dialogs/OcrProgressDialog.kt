@@ -10,7 +10,7 @@ import com.misarel.collabtic.R
 import com.misarel.collabtic.databinding.OcrProgressLayoutView
 
 class OcrProgressDialog(private val activity: Activity) : OcrBaseDialog(activity) {
-    private val ocrProgressLayoutView: OcrProgressLayoutView
+    private lateinit var ocrProgressLayoutView: OcrProgressLayoutView
     /**
      * Handler bound to the creating thread's looper, so the dialog must be built on the main
      * thread.

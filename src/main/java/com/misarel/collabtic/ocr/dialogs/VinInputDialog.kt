@@ -287,7 +287,7 @@ class VinInputDialog(private val activity: Activity,private val fieldName:String
             // The VIN is marked as not scanned because it was confirmed through manual entry. The
             // model is updated before nextAction runs, so the callback sees the new value.
             vinModelData?.vinNo = vinText
-            vinModelData?.scanned = false
+            vinModelData?.isScanned = false
             nextAction()
             // Dismissal comes after nextAction, so the callback runs while this dialog is still
             // showing.

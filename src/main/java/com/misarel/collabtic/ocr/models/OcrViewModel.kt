@@ -251,9 +251,9 @@ class OcrViewModel : ViewModel() {
                      } else if (str.isDigitsOnly()) {
                          updateAboveMax(str.toDoubleOrNull())
                      } else if (str.contains("km", true) || str.contains("kms", true) || str.contains("kmph", true)) {
-                         odoReading.kilometerUnit = true
+                         odoReading.isKilometerUnit = true
                      } else if (str.contains("mi", true) || str.contains("mph", true) || str.contains("miles", true)) {
-                         odoReading.milesUnit = true
+                         odoReading.isMilesUnit = true
                      }
                  }
                  // Do further processing on text
@@ -265,3 +265,5 @@ class OcrViewModel : ViewModel() {
          }
     }
 }
+
+private val Barcode.isRecognized: Boolean get() = !rawValue.isNullOrEmpty()
