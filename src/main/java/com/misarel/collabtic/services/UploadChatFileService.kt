@@ -132,7 +132,7 @@ class UploadChatFileService : JobIntentService() {
                 // The row is written once with the state it has after the upload, and then again
                 // with uploading set to false.
                 mWorkStreamChatDao.update(model)
-                model.uploading = false
+                model.isUploading = false
                 mWorkStreamChatDao.update(model)
             }
 
@@ -181,7 +181,7 @@ class UploadChatFileService : JobIntentService() {
                 }
                 // The uploading flag is cleared only after every attachment of the row has been
                 // tried, whether or not each one succeeded.
-                item.uploading = false
+                item.isUploading = false
                 mEscalationChatDao.update(item)
             }
 
@@ -403,7 +403,7 @@ class UploadChatFileService : JobIntentService() {
             if (position == (attachmentSize-1)) {
                 DatabaseRunner.post {
 
-                    workStreamChatEntity.uploading = false
+                    workStreamChatEntity.isUploading = false
                     workStreamChatEntity.draftType = 2
                     mWorkStreamChatDao.update(workStreamChatEntity)
                     Log.d("Collabtic", "uploadOrLoadNextPostWorkstream uploadingWorkStreamChatList "
@@ -418,7 +418,7 @@ class UploadChatFileService : JobIntentService() {
                     e.printStackTrace()
                 }
             } else {
-                workStreamChatEntity.uploading = false
+                workStreamChatEntity.isUploading = false
                 workStreamChatEntity.draftType = 2
                 mWorkStreamChatDao.update(workStreamChatEntity)
             }
@@ -464,7 +464,7 @@ class UploadChatFileService : JobIntentService() {
             // thread id, and the cache is removed. This work is posted to DatabaseRunner.
             if (position == (attachmentSize-1)) {
                 DatabaseRunner.post {
-                    escalationChatEntity.uploading = false
+                    escalationChatEntity.isUploading = false
                     mEscalationChatDao.update(escalationChatEntity)
                     mEscalationChatDao.deleteChatByEscalation(escalationChatEntity.threadId)
                     Log.d("Collabtic", "uploadOrLoadNextPostEscalation uploadingEscalationChatList "

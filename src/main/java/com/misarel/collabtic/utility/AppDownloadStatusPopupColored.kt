@@ -47,7 +47,7 @@ class AppDownloadStatusPopupColored(
             layoutInflater.inflate(R.layout.layout_download_completed_colored, parentViewGroup, false)
         // CustomSnackbar lets an arbitrary inflated view act as the snackbar content; the
         // annotation suppresses the restricted-API lint warning.
-        val snackBar = @SuppressLint("RestrictedApi")
+        @SuppressLint("RestrictedApi") val snackBar =
         CustomSnackbar(parentViewGroup, customView, ContentViewCallback(customView))
         val snackBarLayout = snackBar.view as Snackbar.SnackbarLayout
         // Indefinite duration keeps the popup up until one of the buttons dismisses it.

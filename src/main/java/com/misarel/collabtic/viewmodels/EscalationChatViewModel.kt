@@ -40,7 +40,7 @@ class EscalationChatViewModel : ViewModel() {
             val dbChatEntity =
                 mEscalationChatDao.getEscalationChat(threadId).firstOrNull() ?: EscalationChatEntity()
             dbChatEntity.threadId = threadId
-            dbChatEntity.uploading = true
+            dbChatEntity.isUploading = true
             // A null rowId means the entity is new, so it is inserted; an existing row is updated
             // in place.
             if (dbChatEntity.rowId == null) {

@@ -18,7 +18,7 @@ import retrofit2.Response
 
 class MyStuffDataViewModel : ViewModel() {
 
-    private val myStuffDataDao: MyStuffDataDao = AppDatabase.getInstance().getMyStuffDataDao()
+    private val myStuffDataDao: MyStuffDataDao = AppDatabase.getInstance().myStuffDataDao
     private val data : LiveData<List<MyStuffData> > by lazy {
         return@lazy myStuffDataDao.selectAllLive()
     }
@@ -62,20 +62,20 @@ class MyStuffDataViewModel : ViewModel() {
                         mHandlerBackground.post(Runnable {
                             val myStuffResponse: MyStuffResponse? = response.body()
                             mHandlerBackground.post(Runnable {
-                                if (myStuffResponse !=null && myStuffResponse.getMyStuffDataList() !=null) {
-                                    for (myStuffData in myStuffResponse.getMyStuffDataList()!!) {
+                                if (myStuffResponse !=null && myStuffResponse.myStuffDataList !=null) {
+                                    for (myStuffData in myStuffResponse.myStuffDataList!!) {
                                         // update returns the number of rows changed; 0 means no
                                         // stored row matched this entity's key, so look it up by
                                         // id instead.
                                         if ( myStuffDataDao.update(myStuffData) == 0) {
-                                            val myStuffList = myStuffDataDao.selectStuff(myStuffData.getId().toString())
+                                            val myStuffList = myStuffDataDao.selectStuff(myStuffData.id.toString())
                                             if (myStuffList.isEmpty()) {
                                                 myStuffDataDao.insert(myStuffData)
                                             } else {
                                                 // Reuses the stored rowId so the second update
                                                 // overwrites the existing row rather than inserting
                                                 // a duplicate.
-                                                myStuffData.setRowId(myStuffList.first().rowId)
+                                                myStuffData.rowId = myStuffList.first().rowId
                                                 myStuffDataDao.update(myStuffData)
                                             }
                                         }

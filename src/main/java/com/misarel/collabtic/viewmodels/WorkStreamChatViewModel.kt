@@ -55,7 +55,7 @@ class WorkStreamChatViewModel : ViewModel() {
                 unSentMessages.forEach { it.apply {
                     this.workStreamId = workStreamId
                     this.chatGroupId = chatGroupId
-                    uploading = true
+                    isUploading = true
                     if (rowId == null) {
                         mWorkStreamChatDao.insert(this)
                     } else {

@@ -32,7 +32,7 @@ class WorkStreamViewModel : ViewModel() {
      */
     private val mHandler = Handler()
     private val mHandlerThread = HandlerThread("WorkStreamViewModel")
-    private val mWorkStreamDao = AppDatabase.instance.workStreamDao
+    private val mWorkStreamDao = AppDatabase.getInstance().workStreamDao
     private val data: LiveData<List<WorkstreamDatum>>  by lazy {
         mWorkStreamDao.selectAllLive()
     }

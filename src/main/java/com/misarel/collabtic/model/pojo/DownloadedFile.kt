@@ -13,7 +13,7 @@ data class DownloadedFile(
     var downLoadUri: String? = null,
     var status: Int? = null
 ) {
-    fun isDownloaded(): Boolean {
+    val isDownloaded: Boolean get() {
         return status != null && status == DownloadManager.STATUS_SUCCESSFUL
     }
 
@@ -30,7 +30,7 @@ data class DownloadedFile(
         ).exists()
     }
 
-    fun getMimeType():String?{
+    val mimeType: String? get() {
         // Removes the file scheme to get a plain path; the extension lookup and the MIME type
         // return null when there is no known extension.
         val fileExtension = MimeTypeMap.getFileExtensionFromUrl(File(localUri?.replace("file://" ,"")).absolutePath)

@@ -25,7 +25,7 @@ data class FilterByOptionsResponseDataModel(
         @SerializedName("syncWithThreadFromDoc")
         var syncWithThreadFromDoc: Int = 0,
         @SerializedName("filterOptions")
-        var filterOptions: ArrayList<FilterItem>? = null
+        var filterOptions: ArrayList<FilterItem?>? = null
     ) : Parcelable {
         /**
          * Fields are read in the same order writeToParcel writes them. Reordering either side

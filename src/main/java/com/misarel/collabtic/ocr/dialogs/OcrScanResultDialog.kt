@@ -118,7 +118,7 @@ class OcrScanResultDialog(
         // The window layout is set after super.show(); before that, show would apply its own
         // layout.
         super.show()
-        val screenWidth = displayWidthPixel
+        val screenWidth = getDisplayWidthPixel()
         // The width is four fifths of the display, e.g. 1080 px gives 1080 - 216 = 864 px.
         window?.setLayout(
             screenWidth - screenWidth / 5,

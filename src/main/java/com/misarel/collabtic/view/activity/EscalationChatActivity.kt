@@ -250,13 +250,13 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
     var latestCountTotal = 0
 
 
-    private fun onDownloadCompleted(downloadedFile: DownloadedFile) {
+    private fun onDownloadCompleted(downloadedFile: DownloadedFile?) {
         if (isActivityVisible) {
             val anchor = findViewById<ViewGroup>(R.id.download_notification_anchor)
             AppDownloadStatusPopup(mContext, anchor, layoutInflater).showDownloadCompleted(
                 downloadedFile
             ) { downloadedFileToDelete ->
-                mEscalationChatAdapter.getAppDownloadManager()
+                mEscalationChatAdapter.appDownloadManager
                     .delete(downloadedFileToDelete)
                 mEscalationChatAdapter.notifyDataSetChanged()
             }
@@ -272,7 +272,7 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
         mScrollToMessageId = intent?.getString("EXTRA_MESSAGE_ID")
         // The intent must carry extras, because the !! throws when there are none.
         bCallAttachment = intent?.getBoolean("KEY_ATTACHMENT", false)!!
-        mEscalationChatDao = AppDatabase.getInstance().getEscalationChatDao()
+        mEscalationChatDao = AppDatabase.getInstance().escalationChatDao
         threadImages = ArrayList<Addfiles>()
         mContext = this
         isActivityVisible = true
@@ -637,7 +637,7 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
             // below the header.
             if (findViewById<TextView>(R.id.edSearch) != null) {
                 mShowNewMessagePopupWindow?.showAtLocation(
-                    findViewById(R.id.toolbar_header2),
+                    findViewById<View>(R.id.toolbar_header2),
                     Gravity.TOP,
                     0,
                     (findViewById<View?>(R.id.toolbar_header2)?.height ?: 0) + 100

@@ -816,7 +816,7 @@ class EscalationDetailActivity : AppCompatActivity(), ProfileAdapter.ClickListen
                     val mNotes =
                         (findViewById<EditText_Roboto_Regular>(R.id.esDetail_esc_complete_et_notes))!!.text
                     // Empty notes are refused; only non-empty notes get to the complete request.
-                    if (mNotes.length == 0) {
+                    if (mNotes!!.length == 0) {
 
                         Toast.makeText(
                             applicationContext,

@@ -429,9 +429,9 @@ class FilterActivity : AppCompatActivity(), FilterByFragment.FilterActionContain
             (mFilterViewPagerAdapter.getItem(i) as? BaseFilterFragment.OnClearSelection)?.onClearSelection()
         }
         mFilterByFragment.getSelectedProductClear()
-        mFilterByFragment.fixStatusFilterFragment.getFilterItemArray()?.clear()
-        mFilterByFragment.pinnedLikedFilterFragment.getFilterItemArray()?.clear()
-        mRankByFilterFragment.getFilterItemArray()?.clear()
+        mFilterByFragment.fixStatusFilterFragment.filterItemArray?.clear()
+        mFilterByFragment.pinnedLikedFilterFragment.filterItemArray?.clear()
+        mRankByFilterFragment.filterItemArray?.clear()
 
         applyFilter()
     }
@@ -470,13 +470,13 @@ class FilterActivity : AppCompatActivity(), FilterByFragment.FilterActionContain
         filterDataItem.filterOptions = ArrayList()
 
         filterDataItem.filterOptions?.apply {
-            add(FilterItem("1", "Product", isChecked = false, isExpanded = false, selectedModelList = mFilterByFragment.getSelectedProduct()))
+            add(FilterItem("1", "Product", isChecked = false, viewMoreVisible = false, selectedModelList = mFilterByFragment.getSelectedProduct()))
             if (isThread) {
-                add(FilterItem("2", mFilterByFragment.fixStatusFilterFragment.toString(), isChecked = false, isExpanded = false, selectedModelList = mFilterByFragment.fixStatusFilterFragment.getSelectedFilterItems()))
+                add(FilterItem("2", mFilterByFragment.fixStatusFilterFragment.toString(), isChecked = false, viewMoreVisible = false, selectedModelList = mFilterByFragment.fixStatusFilterFragment.getSelectedFilterItems()))
             }
-            add(FilterItem("3", mFilterByFragment.pinnedLikedFilterFragment.toString(), isChecked = false, isExpanded = false, selectedModelList = mFilterByFragment.pinnedLikedFilterFragment.getSelectedFilterItems()))
+            add(FilterItem("3", mFilterByFragment.pinnedLikedFilterFragment.toString(), isChecked = false, viewMoreVisible = false, selectedModelList = mFilterByFragment.pinnedLikedFilterFragment.getSelectedFilterItems()))
             if (isThread) {
-                add(FilterItem("4", mRankByFilterFragment.toString(), isChecked = false, isExpanded = false, selectedModelList = mRankByFilterFragment.getSelectedFilterItems()))
+                add(FilterItem("4", mRankByFilterFragment.toString(), isChecked = false, viewMoreVisible = false, selectedModelList = mRankByFilterFragment.getSelectedFilterItems()))
             }
         }
 
@@ -511,13 +511,13 @@ class FilterActivity : AppCompatActivity(), FilterByFragment.FilterActionContain
         val filterDataItem = FilterByOptionsResponseDataModel.FilterDataItem()
         filterDataItem.filterOptions = ArrayList()
         filterDataItem.filterOptions?.apply {
-            add(FilterItem("1", "Product", isChecked = false, isExpanded = false, selectedModelList = mFilterByFragment.getSelectedProduct()))
+            add(FilterItem("1", "Product", isChecked = false, viewMoreVisible = false, selectedModelList = mFilterByFragment.getSelectedProduct()))
             if (isThread) {
-                add(FilterItem("2", mFilterByFragment.fixStatusFilterFragment.toString(), isChecked = false, isExpanded = false, selectedModelList = mFilterByFragment.fixStatusFilterFragment.getSelectedFilterItems()))
+                add(FilterItem("2", mFilterByFragment.fixStatusFilterFragment.toString(), isChecked = false, viewMoreVisible = false, selectedModelList = mFilterByFragment.fixStatusFilterFragment.getSelectedFilterItems()))
             }
-            add(FilterItem("3", mFilterByFragment.pinnedLikedFilterFragment.toString(), isChecked = false, isExpanded = false, selectedModelList = mFilterByFragment.pinnedLikedFilterFragment.getSelectedFilterItems()))
+            add(FilterItem("3", mFilterByFragment.pinnedLikedFilterFragment.toString(), isChecked = false, viewMoreVisible = false, selectedModelList = mFilterByFragment.pinnedLikedFilterFragment.getSelectedFilterItems()))
             if (isThread) {
-                add(FilterItem("4", mRankByFilterFragment.toString(), isChecked = false, isExpanded = false, selectedModelList = mRankByFilterFragment.getSelectedFilterItems()))
+                add(FilterItem("4", mRankByFilterFragment.toString(), isChecked = false, viewMoreVisible = false, selectedModelList = mRankByFilterFragment.getSelectedFilterItems()))
             }
         }
 
@@ -586,7 +586,7 @@ class FilterActivity : AppCompatActivity(), FilterByFragment.FilterActionContain
             jsonObject.put("make_models", jsonArray)
         }
         if (isThread) {
-            mFilterByFragment.fixStatusFilterFragment.getFilterItemArray()?.let {
+            mFilterByFragment.fixStatusFilterFragment.filterItemArray?.let {
                 it.filter { it.isChecked }.let {
                     val jsonArray = JSONArray()
                     it.forEach {
@@ -600,7 +600,7 @@ class FilterActivity : AppCompatActivity(), FilterByFragment.FilterActionContain
             }
         }
 
-        mFilterByFragment.pinnedLikedFilterFragment.getFilterItemArray()?.let {
+        mFilterByFragment.pinnedLikedFilterFragment.filterItemArray?.let {
             it.filter { it.isChecked }.let {
                 val jsonArray = JSONArray()
                 it.forEach {
@@ -610,7 +610,7 @@ class FilterActivity : AppCompatActivity(), FilterByFragment.FilterActionContain
             }
         }
         if (isThread) {
-            mRankByFilterFragment.getFilterItemArray()?.let {
+            mRankByFilterFragment.filterItemArray?.let {
                 it.filter { it.isChecked }.let {
                     val jsonArray = JSONArray()
                     it.forEach {

@@ -353,7 +353,7 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
 
             if (articleDetailObj.isDefaultImg == null || articleDetailObj.isDefaultImg != 1) //1- default
                 {
-                    Glide.with(mContext).load(articleDetailObj.bannerImage).apply(
+                    Glide.with(mContext!!).load(articleDetailObj.bannerImage).apply(
                         RequestOptions()
                             .transforms(
                                 CenterCrop(),
@@ -364,7 +364,7 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
                 }
             else
                 {
-                    Glide.with(mContext).load(articleDetailObj.bannerImage)
+                    Glide.with(mContext!!).load(articleDetailObj.bannerImage)
                         .apply(RequestOptions().override(500, 500)).into(findViewById<ImageView>(R.id.frag_article_iv_thumbnail))
             }
 

@@ -178,12 +178,6 @@ public class NewThreadStep2Activity extends BaseThreadCreationActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        if (newThreadStep2Activity == this) newThreadStep2Activity = null;
-        super.onDestroy();
-    }
-
     /** Opens the picker of the tapped list field. */
     void onClick(EditText view) {
         if (view == editTextProductApplicationSpinner) {

@@ -217,7 +217,7 @@ class ChatQueueAdapter(
                 if (bForward) {
                     thumbUrl = mThumbnailPath
                 }
-                Glide.with(context).load(thumbUrl).into(holder.itemView.findViewById<ImageView>(R.id.dialog_share_iv_type))
+                Glide.with(context!!).load(thumbUrl).into(holder.itemView.findViewById<ImageView>(R.id.dialog_share_iv_type))
 
             } else if (mimeType?.startsWith("video") == true) {
 
@@ -225,7 +225,7 @@ class ChatQueueAdapter(
                 if (bForward) {
                     thumbUrl = mPosterImage
                 }
-                Glide.with(context).load(thumbUrl).into(holder.itemView.findViewById<ImageView>(R.id.dialog_share_iv_type))
+                Glide.with(context!!).load(thumbUrl).into(holder.itemView.findViewById<ImageView>(R.id.dialog_share_iv_type))
                 holder.itemView.findViewById<AppCompatImageView>(R.id.dialog_share_iv_video)?.visibility = View.VISIBLE
 
             } else if (mimeType?.startsWith("audio") == true) {

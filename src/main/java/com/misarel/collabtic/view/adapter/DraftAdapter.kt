@@ -100,7 +100,7 @@ class DraftAdapter(
         internal var rlMain: RelativeLayout =
             itemView.findViewById<RelativeLayout>(R.id.item_draft_rl)
 
-        override fun getForegroundViewHolder(): View {
+        override val foregroundViewHolder: View get() {
             return rlMain
         }
 

@@ -103,7 +103,7 @@ class DraftFcmAdapter(
         /**
          * Returns the row's main layout as the view that moves when the row is swiped.
          */
-        override fun getForegroundViewHolder(): View {
+        override val foregroundViewHolder: View get() {
             return rlMain
         }
 

@@ -55,7 +55,7 @@ class DynamicDropMultipleAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DynamicFlowAdapter.OnDynamicRemoveListener,
     DynamicThreadHelpTypeAdapter.DynamicThreadHelpTypeListener {
 
-    private var onClickListener: DynamicDropMultipleListener? = null
+    internal var onClickListener: DynamicDropMultipleListener? = null
 
     private val VIEW_TYPE_ITEM = 1
     private val VIEW_TYPE_BANNER = 2

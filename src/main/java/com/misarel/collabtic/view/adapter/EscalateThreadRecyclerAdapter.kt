@@ -182,7 +182,7 @@ class EscalateThreadRecyclerAdapter(val mContext: Context) :
         // The icon is loaded as a 30 by 30 bitmap and placed at the start of the label, after the
         // text and colours are already set.
         Glide.with(mContext).asBitmap().load(iconImageUrl).into(object : SimpleTarget<Bitmap>(30, 30) {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // Convert bitmap (resource) to drawable
                 val drawable = BitmapDrawable(textView?.resources, resource)
                 textView?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)

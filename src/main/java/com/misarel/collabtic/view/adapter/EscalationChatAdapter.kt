@@ -238,9 +238,9 @@ class EscalationChatAdapter(
 
             bindDownloadStatus(this, groupChatMessage)
 
-            val message = groupChatMessage.message
-            val messageType = groupChatMessage.messageType
-            val deleteIconUrl = groupChatMessage.deleteIconUrl
+            val message = groupChatMessage.content
+            val messageType = groupChatMessage.deleteFlag
+            val deleteIconUrl = groupChatMessage.deleteIcon
             val filePath = groupChatMessage.filePath
             val orientation = groupChatMessage.orientation
             val mobileDate = groupChatMessage.createdOnMobile
@@ -414,14 +414,14 @@ class EscalationChatAdapter(
 
             bindDownloadStatus(this, groupChatMessage)
 
-            val message = groupChatMessage.message
-            val messageType = groupChatMessage.messageType
-            val deleteIconUrl = groupChatMessage.deleteIconUrl
+            val message = groupChatMessage.content
+            val messageType = groupChatMessage.deleteFlag
+            val deleteIconUrl = groupChatMessage.deleteIcon
             val filePath = groupChatMessage.filePath
             val orientation = groupChatMessage.orientation
             val mobileDate = groupChatMessage.createdOnMobile
-            val userStatus = groupChatMessage.userStatus
-            val url = groupChatMessage.userImage
+            val userStatus = groupChatMessage.availability
+            val url = groupChatMessage.profileImg
             val userName = groupChatMessage.userName
 
             Picasso.get().load(url)
@@ -788,7 +788,7 @@ class EscalationChatAdapter(
     // The thumbnail box is fixed at 400 by 300 pixels. Load failures are ignored, so the play icon
     // stays in that case.
     private fun showMediaThumbnail(groupChatMessage: ChatDetail, imageView: ImageView) {
-        val url = groupChatMessage.thumbnailUrl
+        val url = groupChatMessage.posterImage
         val transformer = MaskTransformation(
             imageView.context,
             R.drawable.rounded_convers_transformation
@@ -823,11 +823,11 @@ class EscalationChatAdapter(
         videoIcon: AppCompatImageView
     ) {
         val filePath = groupChatMessage.filePath
-        val fileUrl = groupChatMessage.fileUrl
-        val serverMimeType = groupChatMessage.mimeType
+        val fileUrl = groupChatMessage.filePath
+        val serverMimeType = groupChatMessage.fileType
         val fileSizeInBytes = groupChatMessage.fileSize?.toLongOrNull()
-        val fileExtension = groupChatMessage.fileExtension
-        val thumbnailUrl = groupChatMessage.thumbnailUrl
+        val fileExtension = groupChatMessage.fileExt
+        val thumbnailUrl = groupChatMessage.posterImage
         val fileSizeInReadableFormat =
             fileSizeInBytes?.let { readableFileSize(it) }
         val fileOriginalName = groupChatMessage.fileOriginalName
@@ -1244,7 +1244,7 @@ class EscalationChatAdapter(
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(
                 content,
-                Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH or Html.FROM_HTML_SEPARATOR_LINE_BREAK_BULLET
+                Html.FROM_HTML_MODE_COMPACT or Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH
                         or Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST or Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM or Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING
             )
         } else {
@@ -1364,7 +1364,7 @@ class EscalationChatAdapter(
                 // works on local dates in mLocalTimeZone.
                 val fromLocalDate = mLocalSDF.parse(fromLocal)
                 val toLocalDate = mLocalSDF.parse(toLocal)
-                return daysBetween(mLocalTimeZone, fromLocalDate, toLocalDate)
+                return mLocalTimeZone.daysBetween(fromLocalDate, toLocalDate)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

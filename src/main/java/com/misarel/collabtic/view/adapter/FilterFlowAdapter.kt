@@ -31,7 +31,7 @@ class FilterFlowAdapter(
     private var onRemoveListener2: OnRemoveListener2? = null;
 
     interface OnRemoveListener2 {
-        fun onItemRemove2(widgetPosition: Int, filterWidgets: FilterWidgets?)
+        fun onItemRemove2(widgetPosition: Int, filterWidgets: FilterWidgets)
     }
 
     private val VIEW_TYPE_ITEM = 1

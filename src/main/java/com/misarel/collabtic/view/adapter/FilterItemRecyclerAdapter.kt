@@ -17,8 +17,9 @@ import com.misarel.collabtic.view.activity.FilterActivity
 class FilterItemRecyclerAdapter(
     private val layoutInflater: LayoutInflater,
     val filterItemArray: ArrayList<FilterItem>,
-    var onFilterItemClickListener: (filterItem: FilterItem, selectedPos: Int) -> Unit = { _: FilterItem, _: Int -> }
+    private var onFilterItemClickListener: (filterItem: FilterItem, selectedPos: Int) -> Unit = { _: FilterItem, _: Int -> }
 ) : RecyclerView.Adapter<FilterItemRecyclerAdapter.FilterItemViewHolder>() {
+    fun setOnFilterItemClickListener(listener: (FilterItem, Int) -> Unit) { onFilterItemClickListener = listener }
 
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): FilterItemViewHolder {

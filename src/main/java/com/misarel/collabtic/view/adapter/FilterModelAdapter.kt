@@ -90,7 +90,7 @@ class FilterModelAdapter(
     }
 
     interface OnRemoveListener3 {
-        fun onItemRemove3(makePosition: Int, itemsArrayObj: ItemsArray?)
+        fun onItemRemove3(makePosition: Int, itemsArrayObj: ItemsArray)
     }
 
 }

@@ -184,8 +184,8 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 newChatList.forEach {
                     // Entities that yield no GroupChatMessage are dropped, so the forced unwrap on
                     // the next line cannot fail.
-                    if ((mChatList.find { message -> message.id == it.id.toString() } == null)&&(it.getGroupChatMessage() != null)){
-                        val groupChatMessage: GroupChatMessage = it.getGroupChatMessage()!!
+                    if ((mChatList.find { message -> message.id == it.id.toString() } == null)&&(it.groupChatMessage != null)){
+                        val groupChatMessage: GroupChatMessage = it.groupChatMessage!!
                         if (mChatList.isNotEmpty()) {
                             if (isDateChangedBetweenChat(
                                     mChatList[mChatList.size - 1],

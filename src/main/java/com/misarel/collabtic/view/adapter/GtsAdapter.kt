@@ -278,14 +278,14 @@ class GtsAdapter(
                             )
                             var drawable: Drawable? = null
                             if (drawableId != null) {
-                                drawable = context.getApplicationContext().resources.getDrawable(drawableId)
+                                drawable = context.getApplicationContext().resources.getDrawable(drawableId!!)
                             }
                             if (drawable != null) {
-                                drawable.setBounds(
+                                drawable!!.setBounds(
                                     0,
                                     0,
-                                    drawable.getIntrinsicWidth(),
-                                    drawable.getIntrinsicHeight()
+                                    drawable!!.getIntrinsicWidth(),
+                                    drawable!!.getIntrinsicHeight()
                                 )
                             }
                             drawable
@@ -345,14 +345,14 @@ class GtsAdapter(
                             )
                             var drawable: Drawable? = null
                             if (drawableId != null) {
-                                drawable = context.getApplicationContext().resources.getDrawable(drawableId)
+                                drawable = context.getApplicationContext().resources.getDrawable(drawableId!!)
                             }
                             if (drawable != null) {
-                                drawable.setBounds(
+                                drawable!!.setBounds(
                                     0,
                                     0,
-                                    drawable.getIntrinsicWidth(),
-                                    drawable.getIntrinsicHeight()
+                                    drawable!!.getIntrinsicWidth(),
+                                    drawable!!.getIntrinsicHeight()
                                 )
                             }
                             drawable

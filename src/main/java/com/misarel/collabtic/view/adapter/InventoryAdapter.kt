@@ -82,7 +82,7 @@ class InventoryAdapter(
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     interface OnClickListener {
-        fun onItemClickDetail(position: Int, inventoryItem: InventoryItem?)
+        fun onItemClickDetail(position: Int, inventoryItem: InventoryItem)
     }
 
     /**
@@ -138,7 +138,7 @@ class InventoryAdapter(
                 }else{
                     holder.itemView.findViewById<View>(R.id.item_inventory_view_empty).visibility = View.GONE
                 }
-                Glide.with(mContext).load(item.warehouseImage)
+                Glide.with(mContext!!).load(item.warehouseImage)
                     .apply(RequestOptions().circleCrop())
                     .into(holder.itemView.findViewById<AppCompatImageView>(R.id.item_inventory_iv_thumbnail))
                 val wareHouseName: String? = item.wareHouseName
@@ -210,7 +210,7 @@ class InventoryAdapter(
                         holder.itemView.findViewById<RelativeLayout>(R.id.item_inventory_det_rl_stock).background.setColorFilter(colorValue, PorterDuff.Mode.SRC_ATOP)
                     }
                 } else {
-                    Glide.with(mContext).load(item.productImage).into(holder.itemView.findViewById<AppCompatImageView>(R.id.item_inventory_det_iv_thumbnail_api))
+                    Glide.with(mContext!!).load(item.productImage).into(holder.itemView.findViewById<AppCompatImageView>(R.id.item_inventory_det_iv_thumbnail_api))
                     holder.itemView.findViewById<AppCompatImageView>(R.id.item_inventory_det_iv_thumbnail_api).visibility = View.VISIBLE
                     holder.itemView.findViewById<AppCompatImageView>(R.id.item_inventory_det_iv_thumbnail_default).visibility = View.GONE
                 }

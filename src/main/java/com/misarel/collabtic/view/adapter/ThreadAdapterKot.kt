@@ -64,9 +64,9 @@ class ThreadAdapterKot(private val context: Context?,
     var mDomainId = ""
 
     interface OnClickListener {
-        fun onItemClickThread(position: Int, threadObj: Thread?)
+        fun onItemClickThread(position: Int, threadObj: Thread)
         fun onProfileClickThread(position: Int, userId: String)
-        fun onShareClickThread(postion: Int, threadObj: Thread?)
+        fun onShareClickThread(postion: Int, threadObj: Thread)
     }
 
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view)
@@ -207,7 +207,7 @@ class ThreadAdapterKot(private val context: Context?,
                         // The listener gets the holder so it can refresh this row once the request
                         // returns.
                         val presenter = LikePinPresenter(iApiServiceInterface,
-                                LikePinListenerForLike(this@ThreadAdapterKot, tempThreadObj, holder))
+                                ThreadAdapterKotLikeListener(this@ThreadAdapterKot, tempThreadObj, holder))
                         // A like status of 1 means already liked, so the click sends "Disliked";
                         // null or any other value sends "Liked".
                         if (tempThreadObj.likeStatus != null && tempThreadObj.likeStatus == 1) {
@@ -223,7 +223,7 @@ class ThreadAdapterKot(private val context: Context?,
                 holder.itemView.findViewById<View>(R.id.item_thread_ll_pin).setOnClickListener(View.OnClickListener {
                     if (!mLoginUserId.equals(tempThreadObj.userId, ignoreCase = true)) {
                         val presenter = LikePinPresenter(iApiServiceInterface,
-                                LikePinListenerForPin(this@ThreadAdapterKot, tempThreadObj, holder))
+                                ThreadAdapterKotPinListener(this@ThreadAdapterKot, tempThreadObj, holder))
                         // A pin status of 1 sends "Dispined"; otherwise "Pined" is sent, and these
                         // exact strings go to the presenter.
                         if (tempThreadObj.pinStatus != null && tempThreadObj.pinStatus == 1) {
@@ -239,7 +239,7 @@ class ThreadAdapterKot(private val context: Context?,
                 holder.itemView.findViewById<View>(R.id.item_thread_ll_plusOne).setOnClickListener(View.OnClickListener {
                     if (!mLoginUserId.equals(tempThreadObj.userId, ignoreCase = true)) {
                         val presenter = LikePinPresenter(iApiServiceInterface,
-                                LikePinListenerForPlusOne(this@ThreadAdapterKot, tempThreadObj, holder))
+                                ThreadAdapterKotPlusOneListener(this@ThreadAdapterKot, tempThreadObj, holder))
                         // The tooltip appears only when adding a plus-one, never when removing
                         // one; this request uses getLikeStatus with the "plusone" type.
                         if (tempThreadObj.plusOneStatus != null && tempThreadObj.plusOneStatus == 1) likePinApiStatus = "No" else {
@@ -362,7 +362,7 @@ class ThreadAdapterKot(private val context: Context?,
      * TextView.
      */
     private fun setEscalationIcon(textView: TextView, iconImageUrl: String) {
-        Glide.with(context).asBitmap().load(iconImageUrl).into(EscalationIconTarget(textView))
+        Glide.with(context!!).asBitmap().load(iconImageUrl).into(ThreadAdapterKotEscalationTarget(textView))
     }
 
     /**
@@ -1103,7 +1103,7 @@ class ThreadAdapterKot(private val context: Context?,
                 options.transforms(CenterCrop(),
                         RoundedCornersTransformation(30, 0, RoundedCornersTransformation.CornerType.ALL))
             }
-            Glide.with(context)
+            Glide.with(context!!)
                     .load(mImageUrl)
                     .apply(options)
                     .into(image1)
@@ -1178,7 +1178,7 @@ class ThreadAdapterKot(private val context: Context?,
      */
     internal fun callPushNotificationApi() {
         val pushPresenter = PushNotificationPresenter(iApiServiceInterface,
-                PushNotificationListenerImpl())
+                ThreadAdapterKotPushNotificationListener())
         pushPresenter.PushNotificationFilters(mLoginUserId, mDomainId, "pushmessage")
     }
 }

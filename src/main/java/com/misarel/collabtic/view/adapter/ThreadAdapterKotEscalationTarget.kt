@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition
  * is left in LTR and right in RTL.
  */
 class ThreadAdapterKotEscalationTarget(private val textView: TextView) : SimpleTarget<Bitmap>(30, 30) {
-    override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap?>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The view's resources give the drawable the screen density used to scale it.
         val bitmapDrawable = BitmapDrawable(textView.resources, resource)
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(bitmapDrawable, null, null, null)

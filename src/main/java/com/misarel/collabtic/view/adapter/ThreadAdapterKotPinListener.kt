@@ -1,7 +1,7 @@
 package com.misarel.collabtic.view.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.misarel.collabtic.model.response.ThreadList
+import com.misarel.collabtic.model.response.ThreadList.Thread
 import com.misarel.collabtic.presenter.listener.LikePinListener
 import com.misarel.collabtic.utility.DeviceUtil
 import okhttp3.ResponseBody
@@ -12,7 +12,7 @@ import retrofit2.Response
  * Applies the server's reply to a pin toggle on one thread row, then redraws that row.
  */
 class ThreadAdapterKotPinListener(private val adapter: ThreadAdapterKot,
-                                  private val threadObj: ThreadList.Thread,
+                                  private val threadObj: Thread,
                                   private val holder: RecyclerView.ViewHolder) :LikePinListener {
 
     override fun success(response: Response<ResponseBody>) {

@@ -97,7 +97,7 @@ class ThreadDetailAdapter(private val mContext: Context?, private var list: List
      * Holds the thread of the most recent thread-row bind. The closed-thread banner, separator
      * rules and push notification read it, so reply rows use whatever thread was bound last.
      */
-    private var threadMain: Thread? = Thread()
+    var threadMain: Thread? = Thread()
     /**
      * Shared by every like, pin and plus-one click on all rows. Each success callback reads it to
      * decide whether to add or subtract a count, so a second click made before the first response
@@ -284,20 +284,7 @@ class ThreadDetailAdapter(private val mContext: Context?, private var list: List
             mainHeadHolder.itemView.findViewById<LinearLayout>(R.id.item_thread_det_ll_like).setOnClickListener {
                 // Validation:- can't like self post
                 if (!mLoginUserId.equals(threadObj.userId, ignoreCase = true)) {
-                    val likePost = LikePinPresenter(iApiServiceInterface, object : LikePinListener {
-                        override fun likePinSuccess(delete: String) {
-                            // Updating thread Obj
-                            if (likePinApiStatus.equals("Liked", ignoreCase = true)) {
-                                threadObj.likeCount = threadObj.likeCount!!.plus(1)
-                                threadObj.likeStatus = 1
-                            } else {
-                                threadObj.likeCount = threadObj.likeCount!!.minus(1)
-                                threadObj.likeStatus = 0
-                            }
-                            updateLikePin(threadObj, mainHeadHolder.itemView)
-                        }
-
-                    })
+                    val likePost = LikePinPresenter(iApiServiceInterface, ThreadLikePinListener(this@ThreadDetailAdapter, threadObj, mainHeadHolder))
 
                     // The action sent is the opposite of the current state: a liked thread sends
                     // "Disliked", and any other state sends "Liked". The success callback compares
@@ -315,22 +302,7 @@ class ThreadDetailAdapter(private val mContext: Context?, private var list: List
             mainHeadHolder.itemView.findViewById<LinearLayout>(R.id.item_thread_det_ll_pin).setOnClickListener {
                 // Validation:- can't pin self post
                 if (!mLoginUserId.equals(threadObj.userId, ignoreCase = true)) {
-                    val likePost = LikePinPresenter(iApiServiceInterface, object : LikePinListener {
-                        override fun likePinSuccess(delete: String) {
-                            // Updating thread Obj
-                            if (likePinApiStatus.equals("Pined", ignoreCase = true)) {
-                                // The counts are not floored, so a second "Dispined" success would
-                                // take the count below its starting value.
-                                threadObj.pinCount = threadObj.pinCount!!.plus(1)
-                                threadObj.pinStatus = 1
-                            } else {
-                                threadObj.pinCount = threadObj.pinCount!!.minus(1)
-                                threadObj.pinStatus = 0
-                            }
-                            updateLikePin(threadObj, mainHeadHolder.itemView)
-                        }
-
-                    })
+                    val likePost = LikePinPresenter(iApiServiceInterface, ThreadPinListener(this@ThreadDetailAdapter, threadObj, mainHeadHolder))
 
                     likePinApiStatus = if (threadObj.pinStatus != null && threadObj.pinStatus == 1) {
                         "Dispined"
@@ -345,20 +317,7 @@ class ThreadDetailAdapter(private val mContext: Context?, private var list: List
             mainHeadHolder.itemView.findViewById<LinearLayout>(R.id.item_thread_det_ll_plusOne).setOnClickListener {
                 // Validation:- can't plus one self post
                 if (!mLoginUserId.equals(threadObj.userId, ignoreCase = true)) {
-                    val likePost = LikePinPresenter(iApiServiceInterface, object : LikePinListener {
-                        override fun likePinSuccess(delete: String) {
-                            // Updating thread Obj
-                            if (likePinApiStatus.equals("Yes", ignoreCase = true)) {
-                                threadObj.plusOneCount = threadObj.plusOneCount!!.plus(1)
-                                threadObj.plusOneStatus = 1
-                            } else {
-                                threadObj.plusOneCount = threadObj.plusOneCount!!.minus(1)
-                                threadObj.plusOneStatus = 0
-                            }
-                            updateLikePin(threadObj, mainHeadHolder.itemView)
-                        }
-
-                    })
+                    val likePost = LikePinPresenter(iApiServiceInterface, ThreadPlusOneListener(this@ThreadDetailAdapter, threadObj, mainHeadHolder))
 
                     // The tooltip shows only when the user is adding a plus one, before the
                     // request is sent.
@@ -447,20 +406,7 @@ class ThreadDetailAdapter(private val mContext: Context?, private var list: List
             mainHeadHolder.itemView.findViewById<LinearLayout>(R.id.item_thread_reply_ll_like).setOnClickListener {
                 // Validation:- can't like self post
                 if (!mLoginUserId.equals(postObj.userId.toString(), ignoreCase = true)) {
-                    val likePost = LikePinPresenter(iApiServiceInterface, object : LikePinListener {
-                        override fun likePinSuccess(delete: String) {
-                            // Updating post Obj
-                            if (likePinApiStatus.equals("Liked", ignoreCase = true)) {
-                                postObj.likeCount = postObj.likeCount!!.plus(1)
-                                postObj.likeStatus = 1
-                            } else {
-                                postObj.likeCount = postObj.likeCount!!.minus(1)
-                                postObj.likeStatus = 0
-                            }
-                            updateLikePinReply(mainHeadHolder.itemView, postObj)
-                        }
-
-                    })
+                    val likePost = LikePinPresenter(iApiServiceInterface, PostLikePinListener(this@ThreadDetailAdapter, postObj, mainHeadHolder))
 
                     likePinApiStatus = if (postObj.likeStatus != null && postObj.likeStatus == 1) {
                         "Disliked"
@@ -1777,11 +1723,7 @@ class ThreadDetailAdapter(private val mContext: Context?, private var list: List
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
 
-                        val sendThreadPushPresenter = PushNotificationPresenter(iApiServiceInterface, object : PushNotificationListener {
-                            override fun pushNotification(obj: SendTechnicianPushNotiResponse) {
-
-                            }
-                        })
+                        val sendThreadPushPresenter = PushNotificationPresenter(iApiServiceInterface, BulbStatusPushListener())
 
                         // Sending push
                         sendThreadPushPresenter.sendPushToMobile(mLoginUserId, mDomainId, threadMain?.threadId.toString())

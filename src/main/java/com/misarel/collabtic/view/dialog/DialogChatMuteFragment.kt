@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.collabtic.R
+import com.misarel.collabtic.model.response.GroupChat.GroupMessage
 import com.misarel.collabtic.model.response.GroupChat.MessageType
 import com.misarel.collabtic.network.IAPIServiceInterface
 import com.misarel.collabtic.objects.UniversalPreferences

@@ -91,7 +91,7 @@ class DialogVinDetailFragment : BottomSheetDialogFragment() {
 
     private fun initViews(view: View) {
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<com.misarel.collabtic.model.response.common.CommonItemApi>()
 
         val linearLayoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         view.dialog_vin_rv.layoutManager = linearLayoutManager

@@ -45,11 +45,11 @@ abstract class BaseFilterFragment : Fragment() {
     private val mHandler = Handler()
 
     interface OnFilterItemSelectedListener {
-        fun onFilterItemSelected(filterItemList: ArrayList<FilterItem>, productFilterItem: FilterItem)
+        fun onFilterItemSelected(filterItemList: ArrayList<FilterItem>?, productFilterItem: FilterItem?)
     }
 
     interface OnFilterItemClickedListener {
-        fun onFilterItemClickListener(filterItem: FilterItem)
+        fun onFilterItemClickListener(filterItem: FilterItem?)
     }
 
     interface OnNotifyItemChanged {
@@ -61,7 +61,7 @@ abstract class BaseFilterFragment : Fragment() {
     }
 
     interface OnFilterItemUpdatedListener {
-        fun onFilterItemUpdated(filterItemList: ArrayList<FilterItem>, productFilterItem: FilterItem)
+        fun onFilterItemUpdated(filterItemList: ArrayList<FilterItem>?, productFilterItem: FilterItem?)
     }
 
     /**

@@ -40,7 +40,7 @@ import com.misarel.collabtic.R
 import com.misarel.collabtic.databinding.DirectMessageFragmentView
 import com.misarel.collabtic.model.pojo.GroupChatMessage
 import com.misarel.collabtic.model.response.GroupChat.DataInfo
-import com.misarel.collabtic.model.response.GroupChat.GetAllDomainUsersResponse
+import com.misarel.collabtic.model.response.GroupChat.GetAlldomainUsersAPIResponse
 import com.misarel.collabtic.model.response.GroupChat.GetChatListingResponse
 import com.misarel.collabtic.model.response.GroupChat.GroupMessage
 import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum
@@ -211,7 +211,7 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (activity?.application as CollabticApplication).component.inject(this)
         mWorkStreamViewModel = activity?.let { ViewModelProviders.of(it).get(WorkStreamViewModel::class.java) }
-        mWorkStreamViewModel?.setApiServiceInterface(mApiServiceInterface)
+        mWorkStreamViewModel?.apiServiceInterface = mApiServiceInterface
         (activity as MainActivity).historyNotificationUpdate()
         mContext = activity
         directMessageFragment = this
@@ -630,7 +630,7 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
         view.findViewById<RelativeLayout>(R.id.dialog_chat_group_rl_save).setOnClickListener {
             bPickGalleryImage = false
 
-            val chatName = view.findViewById<EditText_Roboto_Regular>(R.id.dialog_chat_group_et_group_name).text.trim().toString()
+            val chatName = view.findViewById<EditText_Roboto_Regular>(R.id.dialog_chat_group_et_group_name).text!!.trim().toString()
             if (!DeviceUtil.isEmptyString(chatName)) {
 
                 view.findViewById<EditText_Roboto_Regular>(R.id.dialog_chat_group_et_group_name)?.setText("")
@@ -942,7 +942,7 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
 
     private inner class DomainUsersListener internal constructor(private val bShowDialog: Boolean, private val dmFragment: DirectMessageFragment) : GetAllDomainUsersAPIListener {
 
-        override fun success(getAllDomainUsersResponse: GetAllDomainUsersResponse?) {
+        override fun success(getAllDomainUsersResponse: GetAlldomainUsersAPIResponse?) {
             if (getAllDomainUsersResponse != null) {
                 try {
                     val status = getAllDomainUsersResponse.status
@@ -952,7 +952,7 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
 
                     if (status.equals("Success", true)) {
 
-                        val profileListApi = getAllDomainUsersResponse.data
+                        val profileListApi = getAllDomainUsersResponse.dataInfo
 
                         try {
                             // This is the size of the page just received, not a server total, so

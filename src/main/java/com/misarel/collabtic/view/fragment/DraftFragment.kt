@@ -79,7 +79,7 @@ class DraftFragment : Fragment(), DraftAdapter.OnClickListener,
 
         try {
             DatabaseRunner.post {
-                mNewThreadDraftDao = AppDatabase.getInstance().getNewThreadDraftDao()
+                mNewThreadDraftDao = AppDatabase.getInstance().newThreadDraftDao
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -156,7 +156,7 @@ class DraftFragment : Fragment(), DraftAdapter.OnClickListener,
         }
     }
 
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder?, direction: Int, position: Int) {
         if (displayType.equals("2", true)) {
             if (threadDraftListDb.size > position) {
                 val draftId: String = threadDraftListDb[position].draftId
@@ -433,7 +433,7 @@ class DraftFragment : Fragment(), DraftAdapter.OnClickListener,
                         FcmDraftViewModel::class.java
                     )
             viewModel.removeOldObserver(userId)
-            viewModel.fcmDraftLiveData.observe(this, Observer { list ->
+            viewModel.getFcmDraftLiveData().observe(this, Observer { list ->
                 if (list.isNotEmpty()) {
                     threadDraftListDb =
                         ArrayList()

@@ -22,9 +22,9 @@ class FilterByFragment(isThread: Boolean) : Fragment(), BaseFilterFragment.OnFil
      * here.
      */
     val fixStatusFilterFragment = FixStatusFilterFragment()
-        .apply { filterItemArrayList = ArrayList<FilterItem>() }
+        .apply { setFilterItemArrayList(ArrayList<FilterItem>()) }
     val pinnedLikedFilterFragment = PinnedLikedFilterFragment()
-        .apply { filterItemArrayList = ArrayList<FilterItem>() }
+        .apply { setFilterItemArrayList(ArrayList<FilterItem>()) }
     private val productFilterListFragment = ProductFilterFragment()
 
 
@@ -37,19 +37,19 @@ class FilterByFragment(isThread: Boolean) : Fragment(), BaseFilterFragment.OnFil
         add(pinnedLikedFilterFragment)
     }
 
-    fun getSelectedProduct() = productFilterListFragment.selectedFilterItems
-    fun getSelectedProductClear() = productFilterListFragment.selectedFilterItemsClear
+    fun getSelectedProduct() = productFilterListFragment.getSelectedFilterItems()
+    fun getSelectedProductClear() = productFilterListFragment.getSelectedFilterItemsClear()
     fun setProductTitle(title: String?) {
         // Sets shared titles through the companion objects; a null title becomes the text "null"
         // via toString().
-        ProductFilterFragment.setTitle(title.toString())
-        ModelFilterFragment.setTitle(title.toString())
+        ProductFilterFragment.title = title.toString()
+        ModelFilterFragment.title = title.toString()
     }
 
     override fun isAnyProductOrModelSelected(): Boolean {
         // Slot 0 is cast to ModelFilterFragment, so model selection only counts while the model
         // list is on screen.
-        return !productFilterListFragment.selectedFilterItems.isNullOrEmpty() || (fragmentList[0] as? ModelFilterFragment)?.haveSelection() ?: false
+        return !productFilterListFragment.getSelectedFilterItems().isNullOrEmpty() || (fragmentList[0] as? ModelFilterFragment)?.haveSelection() ?: false
     }
 
     override fun onCreateView(
@@ -67,7 +67,7 @@ class FilterByFragment(isThread: Boolean) : Fragment(), BaseFilterFragment.OnFil
         // new fragment is shown.
         fragmentList[0] = ModelFilterFragment().apply {
             this.productFilterItem = filterItem
-            this.filterTitleLabel = filterItem?.title
+            this.setFilterTitleLabel(filterItem?.title)
         }
         setupViewPager()
         updateFilterActionContainerVisibility()

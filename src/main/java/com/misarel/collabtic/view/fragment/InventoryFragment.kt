@@ -349,7 +349,7 @@ class InventoryFragment : Fragment(), InventoryAdapter.OnClickListener {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateAdapter() {
-        when (true) {
+        when {
             true -> adapter.notifyDataSetChanged()
         }
         adapter.updateTotalList(totalList)

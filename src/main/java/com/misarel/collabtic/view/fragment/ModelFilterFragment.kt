@@ -43,13 +43,13 @@ class ModelFilterFragment : BaseFilterFragment() {
         filterGoBack?.setOnClickListener {
             // Going back resets the shared activity state first. Only the checked models and the
             // product are handed to the parent listener.
-            FilterActivity.modelFilterItemArray = ArrayList()
-            FilterActivity.productSelectedFilterItem = null
+            FilterActivity.setModelFilterItemArray(ArrayList())
+            FilterActivity.setProductSelectedFilterItem(null)
             val filterList = filterItemArray?.filter {
                 it.isChecked
             }
 
-            (parentFragment as? OnFilterItemSelectedListener)?.onFilterItemSelected(ArrayList().apply {
+            (parentFragment as? OnFilterItemSelectedListener)?.onFilterItemSelected(ArrayList<FilterItem>().apply {
                 filterList?.let {
                     this.addAll(it)
                 }
@@ -181,7 +181,7 @@ class ModelFilterFragment : BaseFilterFragment() {
     }
 
     private fun updateFilterListRecyclerViewAdapter(filterItemArray: ArrayList<FilterItem>?) {
-        FilterActivity.modelFilterItemArray = filterItemArray
+        FilterActivity.setModelFilterItemArray(filterItemArray)
 
         filterItemArray?.let {
 
@@ -202,7 +202,7 @@ class ModelFilterFragment : BaseFilterFragment() {
                     (context as? FilterActivity)?.removeFilterItem(productFilterItem)
 
 
-                    FilterActivity.modelFilterItemArray?.let {
+                    FilterActivity.getModelFilterItemArray()?.let {
                         if (!it.isNullOrEmpty()) {
                             // The click position indexes the shared activity list, so it is
                             // written back only when it is in range. The selected model list is
@@ -211,7 +211,7 @@ class ModelFilterFragment : BaseFilterFragment() {
                                 it[position] = filterItem
                             }
 
-                            FilterActivity.productSelectedFilterItem?.selectedModelList =
+                            FilterActivity.getProductSelectedFilterItem()?.selectedModelList =
                                 it.filter { it.isChecked } as ArrayList<FilterItem>
                         }
                     }
@@ -257,7 +257,7 @@ class ModelFilterFragment : BaseFilterFragment() {
 
 
         (parentFragment as? BaseFilterFragment.OnFilterItemUpdatedListener)?.onFilterItemUpdated(
-            ArrayList().apply {
+            ArrayList<FilterItem>().apply {
                 filterList?.let {
                     this.addAll(it)
                 }

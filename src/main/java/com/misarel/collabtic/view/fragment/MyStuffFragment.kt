@@ -91,7 +91,7 @@ class MyStuffFragment : Fragment() {
                 MyStuffDataViewModel::class.java
             )
         }
-        myStuffDataViewModel?.setApiServiceInterface(apiServiceInterface)
+        myStuffDataViewModel?.apiServiceInterface = apiServiceInterface
 
         if (activity != null) {
             (activity as MainActivity).viewLine.visibility = View.VISIBLE

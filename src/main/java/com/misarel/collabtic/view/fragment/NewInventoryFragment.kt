@@ -162,7 +162,7 @@ class NewInventoryFragment : Fragment(), ProgressRequestBody.UploadCallbacks, Co
 
             setKeyboardVisibilityListener(this)
         }
-        InventoryActivity.setRefreshList(1)
+        InventoryActivity.refreshList = 1
 
         return viewMain
     }
@@ -191,7 +191,7 @@ class NewInventoryFragment : Fragment(), ProgressRequestBody.UploadCallbacks, Co
         v?.findViewById<ImageView>(R.id.toolbar_common_iv_menu)?.setOnClickListener {
             // The refresh flag is set before popping so the screen underneath reloads when it is
             // shown again.
-            InventoryActivity.setRefreshList(1)
+            InventoryActivity.refreshList = 1
             backMethod()
         }
 
@@ -415,8 +415,8 @@ class NewInventoryFragment : Fragment(), ProgressRequestBody.UploadCallbacks, Co
             // The success view stays visible for 2000 ms before the list refresh is signalled and
             // the fragment is popped.
             Handler().postDelayed({
-                InventoryFragment.setRefreshList(true)
-                InventoryActivity.setRefreshList(1)
+                InventoryFragment.refreshList = true
+                InventoryActivity.refreshList = 1
                 var bundle = Bundle()
                 // The empty bundle is enough, since the listener only needs the EXTRA_REFRESH_LIST
                 // key to reload.

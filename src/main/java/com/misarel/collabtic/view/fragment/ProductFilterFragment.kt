@@ -108,7 +108,7 @@ class ProductFilterFragment : BaseFilterFragment() {
                 if (response.isSuccessful) {
                     // The list is replaced before rebuilding, so each response yields the makes of
                     // this search only and never appends to an earlier result.
-                    setFilterItemArray(ArrayList<FilterItem>())
+                    filterItemArray = ArrayList<FilterItem>()
 
                     val mSavedFilterDataItem = (activity as? FilterActivity)?.mSavedFilterDataItem
 
@@ -163,7 +163,7 @@ class ProductFilterFragment : BaseFilterFragment() {
 
             // A new adapter is built on every update, and the click handler is passed again here
             // because the listener set in onViewCreated belongs to the adapter this one replaces.
-            setFilterItemRecyclerAdapter(FilterItemRecyclerAdapter(layoutInflater!!, filterItemArray) { filterItem, view ->
+            filterItemRecyclerAdapter = (FilterItemRecyclerAdapter(layoutInflater!!, filterItemArray) { filterItem, view ->
                 if (parentFragment is OnFilterItemClickedListener) {
                     (parentFragment as OnFilterItemClickedListener).onFilterItemClickListener(filterItem)
                 }

@@ -109,7 +109,7 @@ class ShareChatFragment : BottomSheetDialogFragment(), WorkstreamChatAdapter.OnC
         val behavior = BottomSheetBehavior.from(requireView().parent as View)
         // Show the dialog in a full-height dialog
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.isHideable = true
     }
 

@@ -64,7 +64,7 @@ class WorkstreamFragment : Fragment() {
         mWorkStreamViewModel = activity?.let {
             ViewModelProviders.of(it).get(WorkStreamViewModel::class.java)
         }
-        mWorkStreamViewModel?.setApiServiceInterface(mApiServiceInterface)
+        mWorkStreamViewModel?.apiServiceInterface = mApiServiceInterface
         if (activity != null) {
             (activity as MainActivity?)!!.viewLine.visibility = View.VISIBLE
             (activity as MainActivity?)!!.bottombar.visibility = View.VISIBLE

@@ -80,7 +80,7 @@ class WorkstreamGridFragment : Fragment(), OnKeyboardVisibilityListener {
     override fun onDestroyView() {
         // Clears the id in the activity-scoped view model so the view model is not left holding
         // this grid's workstream after its view is gone.
-        mWorkStreamViewModel?.setWorkstreamId(null)
+        mWorkStreamViewModel?.workstreamId = null
         super.onDestroyView()
     }
 
@@ -97,7 +97,7 @@ class WorkstreamGridFragment : Fragment(), OnKeyboardVisibilityListener {
 
         setKeyboardVisibilityListener(this)
 
-        mWorkStreamViewModel?.setWorkstreamId(mWorkstream?.workstreamId)
+        mWorkStreamViewModel?.workstreamId = mWorkstream?.workstreamId
         // The list is filtered again by this workstream's id, so entries for other workstreams
         // never reach the grid; the content types of every matching entry are appended in order.
         mWorkStreamViewModel?.getWorkStreamList("", true)?.observe(this, Observer { list ->

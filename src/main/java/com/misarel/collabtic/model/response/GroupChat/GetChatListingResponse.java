@@ -20,7 +20,7 @@ public class GetChatListingResponse {
     private List<GroupMessage> messages;
     @SerializedName("validateUser")
     @Expose
-    private ValidateUser validateUser;
+    private List<ValidateUser> validateUser;
 
     public String getStatus() {
         return status;
@@ -54,11 +54,11 @@ public class GetChatListingResponse {
         this.messages = messages;
     }
 
-    public ValidateUser getValidateUser() {
+    public List<ValidateUser> getValidateUser() {
         return validateUser;
     }
 
-    public void setValidateUser(ValidateUser validateUser) {
+    public void setValidateUser(List<ValidateUser> validateUser) {
         this.validateUser = validateUser;
     }
 }

@@ -9,9 +9,9 @@ public class TechDataSearchResponse {
     @SerializedName("status")
     @Expose
     private String status;
-    @SerializedName("thread")
+    @SerializedName("data")
     @Expose
-    private List<TechDataSearchThread> thread;
+    private Data data;
 
     public String getStatus() {
         return status;
@@ -21,11 +21,21 @@ public class TechDataSearchResponse {
         this.status = status;
     }
 
-    public List<TechDataSearchThread> getThread() {
-        return thread;
+    public Data getData() {
+        return data;
     }
 
-    public void setThread(List<TechDataSearchThread> thread) {
-        this.thread = thread;
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+        @SerializedName("thread")
+        @Expose
+        private List<TechDataSearchThread> thread;
+
+        public List<TechDataSearchThread> getThread() {
+            return thread;
+        }
     }
 }

@@ -7,19 +7,22 @@ public class LanguageItem {
 
     @SerializedName("id")
     @Expose
-    private String id;
+    private Integer id;
     @SerializedName("name")
     @Expose
     private String name;
     @SerializedName("languageCode")
     @Expose
     private String languageCode;
+    @SerializedName("default")
+    @Expose
+    private Integer isDefault;
 
-    public String getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 
@@ -37,5 +40,9 @@ public class LanguageItem {
 
     public void setLanguageCode(String languageCode) {
         this.languageCode = languageCode;
+    }
+
+    public Integer getDefault() {
+        return isDefault;
     }
 }

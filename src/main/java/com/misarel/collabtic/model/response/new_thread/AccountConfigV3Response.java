@@ -8,6 +8,9 @@ public class AccountConfigV3Response {
     @SerializedName("status")
     @Expose
     private String status;
+    @SerializedName("data")
+    @Expose
+    private ConfigInfo data;
 
     public String getStatus() {
         return status;
@@ -15,5 +18,13 @@ public class AccountConfigV3Response {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public ConfigInfo getData() {
+        return data;
+    }
+
+    public void setData(ConfigInfo data) {
+        this.data = data;
     }
 }
