@@ -167,7 +167,7 @@ final class Accounts {
         s.on("accounts/resend accounts/resendEmail", r -> {
             Row u = db.user(r);
             u.set("verifyToken", enc(u.s("id") + ":" + u.s("email")));
-            return ok("result", "A verification email was sent to " + u.s("email"), "message", "A verification email was sent to " + u.s("email"));
+            return ok("result", "A verification email was sent to " + u.s("email"), "message", "A verification email was sent to " + u.s("email"), "isVerified", u.i("verified"));
         });
 
         s.on("accounts/EmailVerificationStatus", r -> {
@@ -374,11 +374,11 @@ final class Accounts {
                 for (String ct : new String[]{"Threads", "Chat"}) {
                     String key = w.s("id") + ":" + ct;
                     msgs.add(m("contentType", ct, "notifications", List.of(
-                            m("id", key, "type", "push", "title", "Push notifications", "name", "Push", "value", st.i(key) == 0 ? 1 : 0, "status", st.i(key) == 0 ? 1 : 0))));
+                            m("id", key, "keyWord", ct, "type", "push", "title", "Push notifications", "name", "Push", "value", st.i(key) == 0 ? 1 : 0, "status", st.i(key) == 0 ? 1 : 0))));
                 }
                 data.add(m("workstreamId", w.s("id"), "workstreamName", w.s("name"), "imgName", s.img("ws" + w.s("id")), "imgNameWhite", s.img("ws" + w.s("id")), "messages", msgs));
             }
-            List<Object> announce = List.of(m("contentType", "Announcements", "notifications", List.of(m("id", "announce", "type", "push",
+            List<Object> announce = List.of(m("contentType", "Announcements", "notifications", List.of(m("id", "announce", "keyWord", "announce", "type", "push",
                     "title", "Announcements", "value", st.i("announce") == 0 ? 1 : 0, "status", st.i("announce") == 0 ? 1 : 0))));
             return ok("data", data, "announce", announce, "tooltip", List.of(), "product", List.of());
         });

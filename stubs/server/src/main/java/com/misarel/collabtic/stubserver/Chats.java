@@ -180,9 +180,13 @@ final class Chats {
             Row u = db.user(r);
             List<Object> l = new ArrayList<>();
             List<Row> gs = new ArrayList<>();
-            for (Row g : groupsOf(db, u)) if (Db.has(groupName(db, g, u), r.s("searchText"))) gs.add(g);
+            List<Object> valid = new ArrayList<>();
+            for (Row g : groupsOf(db, u)) {
+                if (Db.has(groupName(db, g, u), r.s("searchText"))) gs.add(g);
+                valid.add(m("chatGroupId", g.i("id"), "workstreamId", Req.toInt(g.s("workstreamId"), 0), "chatType", g.i("type")));
+            }
             for (Row g : Db.page(gs, r.offset(), r.limit())) l.add(listing(db, g, u));
-            return ok("messages", l, "total", gs.size(), "validateUser", m("chatGroupId", 0, "workstreamId", 0, "chatType", 0));
+            return ok("messages", l, "total", gs.size(), "validateUser", valid);
         });
 
         s.on("forum/Getworkstramschat", r -> {

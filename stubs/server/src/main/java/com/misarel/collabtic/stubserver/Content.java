@@ -175,21 +175,38 @@ final class Content {
         return run;
     }
 
+    /** The run a GTS request names by gtsId, else the user's open run of procedureId. */
+    static Row run(Db db, Row u, Req r) {
+        Row run = db.find("gtsRuns", r.s("gtsId"));
+        return run != null && run.s("userId").equals(u.s("id")) ? run : run(db, u, db.need("procedures", r.s("procedureId"), "Procedure"), false);
+    }
+
+    /** Files uploaded in a run for one step (contentId) or one user input (userInputId). */
+    static List<Object> gtsFiles(Row run, String key, String id) {
+        List<Object> l = new ArrayList<>();
+        for (Row a : run.rows("attachments")) if (a.i("deleted") == 0 && a.s(key).equals(id)) l.add(Threads.upload(a));
+        return l;
+    }
+
+    static String pic(Row p) { return !p.s("image").isEmpty() || p.rows("attachments").isEmpty() ? p.s("image") : p.rows("attachments").get(0).s("url"); }
+
     static Map<String, Object> procedureDetail(Db db, Row p, Row run) {
         List<Row> steps = p.rows("steps");
         int cur = Math.min(run.i("step"), Math.max(0, steps.size() - 1));
         Row st = steps.isEmpty() ? new Row() : steps.get(cur);
         Row ans = run.row("answers");
+        int act = run.row("actions").i(st.s("id"));
+        String unit = run.row("units").s(st.s("id"));
         List<Object> inputs = new ArrayList<>();
         for (Row in : st.rows("inputs"))
             inputs.add(m("userInputId", in.i("id"), "autoId", in.s("id"), "authorInput", in.s("label"), "userInput", 1, "isRequired", 1,
-                    "userActionValue", ans.s(in.s("id")), "userAttachments", List.of(), "unit", 1, "unitName", in.s("unit"), "unitValue", ans.s(in.s("id")),
+                    "userActionValue", ans.s(in.s("id")), "userAttachments", gtsFiles(run, "userInputId", in.s("id")), "unit", 1, "unitName", in.s("unit"), "unitValue", ans.s(in.s("id")),
                     "minValue", 0, "maxValue", 1000, "dropDownValues", List.of()));
         Map<String, Object> stepMap = m("contentId", st.i("id"), "instructionId", st.i("id"), "processId", cur + 1, "processStepIsEnabled", 1, "userInputs", inputs,
                 "autoId", st.s("id"), "name", st.s("name"), "description", st.s("description"), "instructionType", 1, "isActive", 1, "displayOrder", cur + 1,
-                "conditionValue", 0, "actionStatus", run.row("actions").i(st.s("id")), "actionStatusName", run.row("actions").i(st.s("id")) == 1 ? "Done" : "",
+                "conditionValue", 0, "actionStatus", act, "actionStatusName", !unit.isEmpty() ? unit : act == 1 ? "Done" : act == 2 ? "Not OK" : "",
                 "isActionNeeded", 1, "unit", "", "unitMaxLength", 10, "actionOptions", List.of(m("id", 1, "name", "Done", "value", 1), m("id", 2, "name", "Not OK", "value", 2)),
-                "attachments", List.of(), "actionRequiredFor", 0, "unitMinValue", 0, "unitMaxValue", 1000);
+                "attachments", gtsFiles(run, "contentId", st.s("id")), "actionRequiredFor", 0, "unitMinValue", 0, "unitMaxValue", 1000);
         return m("procedureId", p.i("id"), "isConditionBase", 0, "name", p.s("name"), "totalProcess", steps.size(), "shapeType", 1,
                 "prevProcessId", cur, "InternalProcessID", String.valueOf(cur + 1), "currentProcessId", cur + 1, "isFrameNoCutOff", 0, "cutOffTitle", "",
                 "cutOffDesc", "", "nextProcessId", cur + 1 < steps.size() ? cur + 2 : 0, "isFirstProcess", cur == 0 ? 1 : 0,
@@ -228,6 +245,56 @@ final class Content {
         List<Row> out = new ArrayList<>();
         for (Row mk : db.t("makes")) if (make.isEmpty() || mk.s("name").equalsIgnoreCase(make) || mk.s("id").equals(make)) out.addAll(mk.rows("models"));
         return out;
+    }
+
+    /** Form steps of the new thread (apiType 1) and new equipment (apiType 2): fieldName, title, fieldType, apiFieldKey, required, list API, query, selection. */
+    static final String[] MAKE = {"makeItems", "Make", "dropdown", "make", "1"}, MODEL = {"modelItems", "Model", "dropdown", "model", "1"},
+            YEAR = {"year", "Year", "input", "year", "0"}, FILES = {"attachments", "Attachments", "attachments", "", "0"},
+            FIX = {"fixDesc", "How it was fixed", "textarea", "thread_desc_fix", "0"};
+    static final String[][][] THREAD_FORM = {{MAKE, MODEL, YEAR, {"vinNo", "VIN", "vin-input", "vin", "0"}},
+            {{"threadType", "Thread type", "ThreadTypeSelect", "threadType", "0"}, {"title", "Title", "input", "title", "1"}, {"description", "Description", "textarea", "description", "1"}},
+            {{"system", "System", "dropdown", "trouble_system", "0", "forum/SystemSelections"}, {"category", "Category", "dropdown", "threadCategoryId", "0", "forum/GetThreadCategory"},
+                    {"tags", "Tags", "dropdown", "tags", "0", "forum/CommonAttributeValues", "tags", "multiple"}, FILES}},
+            EQUIPMENT_FORM = {{{"name", "Name", "input", "name", "1"}, {"equipmentName", "Equipment type", "input", "equipmentName", "0"}, MAKE, MODEL, YEAR},
+                    {{"description", "Description", "textarea", "description", "0"}, {"quantity", "Quantity", "input", "quantity", "0"}, FILES}};
+
+    /** new_thread.ConfigInfo of one form step; an edited thread or saved product (threadId) fills the cells. */
+    static Map<String, Object> config(Db db, Req r) {
+        boolean eq = r.i(1, "apiType") == 2;
+        String[][][] form = eq ? EQUIPMENT_FORM : THREAD_FORM;
+        int step = Math.max(1, Math.min(r.i(1, "step"), form.length));
+        Row src = db.find(eq ? "products" : "threads", r.s("threadId"));
+        List<Object> cells = new ArrayList<>();
+        for (String[] f : form[step - 1]) cells.add(cell(db, f, src));
+        if (!eq && step == 3 && "share".equals(r.s("threadType").isEmpty() && src != null ? src.s("threadType") : r.s("threadType"))) cells.add(cell(db, FIX, src));
+        List<String> top = eq ? List.of("Equipment", "Details") : List.of("Vehicle", "Details", "Finish");
+        return m("step", step, "stepName", top.get(step - 1), "topbar", top, "themeColor", "#2F80ED", "currentTopColor", "#2F80ED", "backgroundImg", "",
+                "bannerImage", "", "sections", List.of(m("name", top.get(step - 1), "cells", cells, "groups", 0, "isBackground", 0, "iconSupport", 0, "isExpand", 1,
+                        "sectionClass", "", "sectionImg", "", "sectionBackground", "")));
+    }
+
+    /** One new_thread.Name cell; Gson skips its initialisers, so every value the form reads unchecked is sent. */
+    static Map<String, Object> cell(Db db, String[] f, Row src) {
+        String key = switch (f[0]) { case "makeItems" -> "make"; case "modelItems" -> "model"; case "vinNo" -> "vin"; default -> f[0]; };
+        String table = switch (key) { case "make" -> "makes"; case "system" -> "systems"; case "category" -> "threadCategories"; case "tags" -> "tags"; default -> ""; };
+        List<Object> chosen = new ArrayList<>();
+        boolean drop = f[2].equals("dropdown");
+        if (drop && src != null)
+            for (String v : src.get(key) instanceof List ? src.strs(key) : src.s(key).isEmpty() ? List.<String>of() : List.of(src.s(key))) {
+                Row x = table.isEmpty() ? null : db.first(table, y -> y.s("id").equals(v) || y.s("name").equalsIgnoreCase(v));
+                chosen.add(m("id", x == null ? v : x.s("id"), "name", x == null ? v : x.s("name"), "key", "", "editAccess", 0));
+            }
+        List<Object> items = new ArrayList<>();
+        if (f[2].equals("ThreadTypeSelect"))
+            for (String[] t : new String[][]{{"thread", "Ask for help", "Get help from the team"}, {"share", "Share a fix", "Tell the team how you fixed it"}})
+                items.add(m("id", t[0], "apiValue", t[0], "name", t[1], "description", t[2], "imageValue", "", "apiFieldKey", "", "threadInfoApiKey", "",
+                        "selectedValue", "", "active", 1, "opacity", 100, "apiFieldType", 1, "apiValueType", 1));
+        return m("cellType", f[2], "fieldType", f[2], "type", f[2], "fieldName", f[0], "fieldId", f[0], "title", f[1], "LabelName", f[1], "placeholder", f[1],
+                "apiFieldKey", f[3], "threadInfoApiKey", f[3], "isMandatary", Req.toInt(f[4], 0), "isReqiredText", f[1] + " is required",
+                "apiName", f.length > 5 ? f[5] : "", "queryValues", f.length > 6 ? f[6] : "", "selection", f.length > 7 ? f[7] : "single", "isEnabled", 1,
+                "showField", 1, "isScanner", 0, "isLabel", 0, "readOnly", 0, "imageValue", "", "mappingFieldId", "", "relationalFields", "[]", "recentSelection", 0,
+                "recentSelectionValue", List.of(), "recentSelectionCleared", 0, "itemValues", items, "selectedValue", drop || src == null ? "" : src.s(key),
+                "selectedData", chosen, "minValue", 0, "maxValue", 100, "maxLength", "255");
     }
 
     static void register(StubServer s) {
@@ -413,7 +480,7 @@ final class Content {
             for (Row d : db.t("documents"))
                 if (inWs(db, d, u, r) && Db.has(d.s("title") + " " + d.s("description") + " " + d.s("make") + " " + d.s("model"), q))
                     l.add(m("resourceId", d.s("id"), "resourceTitle", d.s("title"), "make", d.s("make"), "model", d.s("model"), "year", d.s("year")));
-            return ok("thread", Db.page(l, r.offset(), r.limit()), "total", l.size());
+            return ok("data", m("thread", Db.page(l, r.offset(), r.limit()), "total", l.size()));
         });
 
         // ---- knowledge articles
@@ -513,16 +580,11 @@ final class Content {
         });
 
         s.on("Gts/GTSUpdateCheckActions Gts/GTSUpdateUserInputCheckActions", r -> {
-            Row u = db.user(r);
-            Row p = db.need("procedures", r.s("procedureId"), "Procedure");
-            Row run = run(db, u, p, false);
-            if (!r.s("contentId", "instructionId").isEmpty()) run.row("actions").set(r.s("contentId", "instructionId"), r.i(1, "actionStatus", "status"));
-            if (!run.containsKey("actions")) run.put("actions", new Row().set(r.s("contentId", "instructionId"), r.i(1, "actionStatus", "status")));
-            if (!r.s("userInputId").isEmpty()) {
-                Row a = run.row("answers");
-                a.set(r.s("userInputId"), r.s("userActionValue", "value", "unitValue"));
-                run.put("answers", a);
-            }
+            Row run = run(db, db.user(r), r), p = db.find("procedures", run.s("procedureId"));
+            String c = r.s("contentId", "instructionId");
+            if (!c.isEmpty()) run.put("actions", run.row("actions").set(c, r.i(1, "actionStatus", "status")));
+            if (!c.isEmpty() && !r.s("unitValue").isEmpty()) run.put("units", run.row("units").set(c, r.s("unitValue")));
+            if (!r.s("userInputId").isEmpty()) run.put("answers", run.row("answers").set(r.s("userInputId"), r.s("userActionValue", "value", "unitValue")));
             String next = r.s("nextProcessId");
             if (!next.isEmpty() && !next.equals("0")) run.set("step", Req.toInt(next, 1) - 1);
             else if (r.s("moveNext").equals("1")) run.set("step", run.i("step") + 1);
@@ -532,16 +594,16 @@ final class Content {
         });
 
         s.on("Gts/GTSUpdateExitStatus", r -> {
-            Row u = db.user(r);
-            Row p = db.need("procedures", r.s("procedureId"), "Procedure");
-            run(db, u, p, false).set("done", 1, "exitStatus", r.s("exitStatus", "status"));
-            return ok("result", "Procedure closed");
+            run(db, db.user(r), r).set("done", 1, "exitStatus", r.s("exitStatus", "status"), "exitProcessId", r.s("processId"));
+            return ok("result", r.s("exitStatus").equals("2") ? "Procedure left" : "Procedure finished");
         });
 
         s.on("Gts/GetGTSUserInputAttachment", r -> {
             db.user(r);
+            String g = r.s("gtsId"), in = r.s("userInputId");
             List<Object> l = new ArrayList<>();
-            for (Row a : db.all("media", a -> a.s("ownerId").equals(r.s("userInputId", "gtsId")) && a.i("deleted") == 0)) l.add(Threads.upload(a));
+            for (Row a : db.all("media", a -> a.i("deleted") == 0 && !(g + in).isEmpty() && (g.isEmpty() || a.s("ownerId").equals(g)) && (in.isEmpty() || a.s("userInputId").equals(in))))
+                l.add(Threads.upload(a));
             return ok("data", l, "attachments", l);
         });
 
@@ -570,8 +632,9 @@ final class Content {
         s.on("inventory/GetInventoryList", r -> {
             Row u = db.user(r);
             String inv = r.s("inventoryId");
+            boolean prod = r.s("isWarehouse").isEmpty() ? !inv.isEmpty() : r.s("isWarehouse").equals("0");
             List<Object> items = new ArrayList<>(), products = new ArrayList<>();
-            if (inv.isEmpty()) {
+            if (!prod) {
                 for (Row i : db.t("inventory"))
                     if (Db.has(i.s("wareHouseName"), r.s("searchText")))
                         items.add(m("id", i.s("id"), "inventoryId", i.s("id"), "name", i.s("wareHouseName"), "wareHouseName", i.s("wareHouseName"),
@@ -582,11 +645,11 @@ final class Content {
                                 "equipmentName", "", "quantityStatus", "", "locationCount", 1, "colorValue", "#6FCF97", "defaultImg", i.s("image").isEmpty() ? 1 : 0,
                                 "defaultImgColor", "#6FCF97", "productImage", i.s("image"), "productInfo", List.of()));
             } else
-                for (Row p : db.all("products", p -> p.s("inventoryId").equals(inv)))
+                for (Row p : db.all("products", p -> inv.isEmpty() ? inWs(db, p, u, r) : p.s("inventoryId").equals(inv)))
                     products.add(m("id", p.s("id"), "name", p.s("name"), "description", p.s("description"), "equipmentName", p.s("equipmentName"),
                             "productInfo", makeModels(p), "locationCount", 1, "quantity", p.s("quantity"), "quantityStatus", "In stock", "colorValue", "#6FCF97",
-                            "productImage", p.s("image"), "defaultImg", p.s("image").isEmpty() ? 1 : 0, "defaultImgColor", "#6FCF97"));
-            int total = inv.isEmpty() ? items.size() : products.size();
+                            "productImage", pic(p), "defaultImg", pic(p).isEmpty() ? 1 : 0, "defaultImgColor", "#6FCF97"));
+            int total = prod ? products.size() : items.size();
             return ok("items", Db.page(items, r.offset(), r.limit()), "products", Db.page(products, r.offset(), r.limit()), "total", total);
         });
 
@@ -603,12 +666,15 @@ final class Content {
         });
 
         s.on("inventory/SaveProduct", r -> {
-            db.user(r);
-            Row inv = db.need("inventory", r.s("inventoryId"), "Inventory");
-            Row p = r.s("productId", "id").isEmpty() ? db.add("products", "inventoryId", inv.s("id")) : db.need("products", r.s("productId", "id"), "Product");
-            for (String k : new String[]{"name", "description", "equipmentName", "quantity", "make", "model", "year"}) if (!r.s(k).isEmpty()) p.put(k, r.s(k));
-            if (p.s("name").isEmpty()) return fail("name is required");
-            return ok("result", "Product saved", "data", m("productId", p.s("id")));
+            Row u = db.user(r);
+            Row inv = r.s("inventoryId").isEmpty() ? null : db.need("inventory", r.s("inventoryId"), "Inventory");
+            Row p = r.s("productId", "id").isEmpty() ? null : db.need("products", r.s("productId", "id"), "Product");
+            if (p == null && r.s("name").isEmpty()) return fail("name is required");
+            List<String> ws = r.list("workstreamId", "workstreams");
+            if (p == null) p = db.add("products", "userId", u.s("id"), "inventoryId", inv == null ? "" : inv.s("id"), "workstreams", ws.isEmpty() && inv != null ? inv.strs("workstreams") : ws);
+            for (String k : new String[]{"name", "description", "equipmentName", "quantity", "make", "model", "year"})
+                if (!r.s(k).isEmpty()) p.put(k, k.equals("make") ? Threads.named(db, "makes", r.s(k)) : r.s(k));
+            return ok("result", "Product saved", "dataId", p.s("id"), "data", m("productId", p.s("id")));
         });
 
         // ---- vehicles, VIN, makes and models
@@ -694,17 +760,7 @@ final class Content {
         });
 
         // ---- new-thread wizard lists
-        s.on("accounts/accountConfigUpdatedV3", r -> {
-            db.user(r);
-            List<Object> ws = new ArrayList<>();
-            for (Row w : Threads.workstreamsOf(db, db.user(r))) ws.add(m("id", w.s("id"), "name", w.s("name")));
-            List<Object> sections = List.of(
-                    m("id", 1, "name", "Vehicle", "items", List.of(m("id", "make", "name", "Make", "isRequired", 1), m("id", "model", "name", "Model", "isRequired", 1),
-                            m("id", "year", "name", "Year", "isRequired", 0), m("id", "vin", "name", "VIN", "isRequired", 0))),
-                    m("id", 2, "name", "Details", "items", List.of(m("id", "title", "name", "Title", "isRequired", 1), m("id", "description", "name", "Description", "isRequired", 1),
-                            m("id", "errorCodes", "name", "Error codes", "isRequired", 0), m("id", "tags", "name", "Tags", "isRequired", 0))));
-            return ok("data", m("step", r.i(1, "step"), "sections", sections, "workstreams", ws, "threadCategories", items(db, "threadCategories", "", r)));
-        });
+        s.on("accounts/accountConfigUpdatedV3", r -> { db.user(r); return ok("data", config(db, r)); });
 
         s.on("forum/GetThreadCategory", r -> list(items(db, "threadCategories", r.s("searchText"), r), r));
         s.on("forum/ErrorCodes", r -> list(items(db, "errorCodes", r.s("searchText"), r), r));

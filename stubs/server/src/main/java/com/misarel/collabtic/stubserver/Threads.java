@@ -58,7 +58,7 @@ final class Threads {
         if (ws.isEmpty()) for (Row w : workstreamsOf(db, u)) { ws.add(w.s("id")); break; }
         Row t = db.add("threads", "userId", u.s("id"), "workstreams", ws, "title", r.need("title", "threadTitle"),
                 "description", r.s("description", "content"), "postId", db.id());
-        edit(t, r);
+        edit(db, t, r);
         t.set("updatedOn", t.s("createdOn"));
         for (Row x : db.t("users"))
             if (canSee(db, t, x) && ws.stream().anyMatch(w -> Accounts.settings(db, x).i(w + ":Threads") == 0))
@@ -67,7 +67,7 @@ final class Threads {
     }
 
     /** Applies the editable thread fields a create/update request carries. */
-    static void edit(Row t, Req r) {
+    static void edit(Db db, Row t, Req r) {
         String[][] f = {{"title", "title", "threadTitle"}, {"description", "description", "content"}, {"make", "make", "makeName"},
                 {"model", "model", "modelName"}, {"year", "year"}, {"vin", "vin", "vinNo"}, {"odometer", "odometer"}, {"miles", "miles"},
                 {"system", "trouble_system", "systemSelection"}, {"fixDesc", "thread_desc_fix", "threadDescFix"}, {"partsUsed", "part_user_part"},
@@ -77,15 +77,22 @@ final class Threads {
                 {"customer", "Customername", "customerName"}, {"category", "threadCategoryId", "threadCategory"}};
         for (String[] k : f) {
             String v = r.s(java.util.Arrays.copyOfRange(k, 1, k.length));
-            if (!v.isEmpty()) t.put(k[0], v);
+            if (!v.isEmpty()) t.put(k[0], named(db, k[0].equals("make") ? "makes" : k[0].equals("system") ? "systems" : "", v));
         }
         List<String> codes = r.list("trouble_code", "errorCodes", "errorCode");
         if (!codes.isEmpty()) t.put("errorCodes", codes);
-        List<String> tags = r.list("tags", "tagsNames");
+        List<String> tags = new ArrayList<>();
+        for (String x : r.list("tags", "tagsNames")) tags.add(named(db, "tags", x));
         if (!tags.isEmpty()) t.put("tags", tags);
         List<String> ws = r.list("groups", "workstreams", "workstreamList");
         if (!ws.isEmpty() && t.containsKey("createdOn")) t.put("workstreams", ws);
         t.set("updatedOn", Db.now());
+    }
+
+    /** The name of a row of table when v is its id (the forms send list ids), else v. */
+    static String named(Db db, String table, String v) {
+        Row x = table.isEmpty() ? null : db.find(table, v);
+        return x == null ? v : x.s("name");
     }
 
     static Row reply(Db db, Row u, Row t, String content, Req r) {
@@ -108,15 +115,6 @@ final class Threads {
     }
 
     // ---------------------------------------------------------------- renderers
-    static List<Object> wsList(Db db, Row t) {
-        List<Object> l = new ArrayList<>();
-        for (String id : t.strs("workstreams")) {
-            Row w = db.find("workstreams", id);
-            if (w != null) l.add(m("workstreamId", id, "workstreamName", w.s("name"), "imgName", db.srv.img("ws" + id), "imgNameWhite", db.srv.img("ws" + id)));
-        }
-        return l;
-    }
-
     static Map<String, Object> upload(Row a) {
         String type = a.s("fileType");
         int flag = a.i("flagId") != 0 ? a.i("flagId") : type.startsWith("image") ? 1 : type.startsWith("video") ? 2 : type.startsWith("audio") ? 3 : 4;
@@ -150,7 +148,7 @@ final class Threads {
                 "make", t.s("make"), "genericProductName", t.s("make"), "year", t.s("year"), "newThreadTypeSelect", t.s("threadType"),
                 "vehicleCarImage", "", "currentDtc", dtc(t), "likeCount", t.ids("likes").size(), "pinCount", t.ids("pins").size(),
                 "plusOneCount", t.ids("plusOnes").size(), "createdOnNew", Db.nice(t.s("createdOn")), "viewCount", t.ids("views").size(),
-                "comment", posts(db, t).size(), "postId", t.i("postId"), "postedFrom", "app", "WorkstreamsList", wsList(db, t),
+                "comment", posts(db, t).size(), "postId", t.i("postId"), "postedFrom", "app", "WorkstreamsList", Content.wsList(db, t),
                 "likeStatus", t.ids("likes").contains(me) ? 1 : 0, "pinStatus", t.ids("pins").contains(me) ? 1 : 0, "content", t.s("description"),
                 "plusOneStatus", t.ids("plusOnes").contains(me) ? 1 : 0, "postCreatedOn", t.s("createdOn"), "userId", t.s("userId"),
                 "badgeStatus", u == null ? "" : u.s("badge"), "badgeImage", db.srv.img("badge"), "userName", db.name(u), "profileImage", db.avatar(u),
@@ -163,7 +161,7 @@ final class Threads {
 
     static List<Object> dtc(Row t) {
         List<Object> l = new ArrayList<>();
-        for (String c : t.strs("errorCodes")) l.add(m("code", c, "errorCode", c, "description", c, "name", c));
+        for (String c : t.strs("errorCodes")) l.add(m("id", c, "code", c, "errorCode", c, "description", c, "desc", c, "name", c));
         return l;
     }
 
@@ -185,7 +183,7 @@ final class Threads {
                 "owner", t.s("userId").equals(me) ? "1" : "0", "close_status", String.valueOf(t.i("closeStatus")), "close_date_new", Db.nice(t.s("closeDate")),
                 "fix_status", fix(t), "fix_post_status", t.s("fixPostId").isEmpty() ? "0" : "1", "links", links, "image", imgs,
                 "edit_updated_on_flag", t.i("edited"), "edit_history", List.of(), "availability", u == null ? "0" : u.s("availability"),
-                "WorkstreamsList", wsList(db, t), "threadWorkstreamsList", wsList(db, t), "escColorCodes", "", "escColorCodesValue", "",
+                "WorkstreamsList", Content.wsList(db, t), "threadWorkstreamsList", Content.wsList(db, t), "escColorCodes", "", "escColorCodesValue", "",
                 "escalateStatusLand", "", "escImageURL", "", "escalateStatus", t.s("escalateStatus"), "post_type", "", "post_status", "0",
                 "groups_names", List.of(), "text_show_title", t.s("title"), "text_show_content", t.s("description"), "messageType", 0,
                 "shareType", 0, "shareData", "", "chatType", 0, "chatGroupId", 0);
@@ -612,7 +610,7 @@ final class Threads {
             Row u = db.user(r);
             Row t = thread(db, r);
             if (!t.s("userId").equals(u.s("id")) && u.i("manager") == 0) return fail("Only the owner can edit this thread");
-            edit(t, r);
+            edit(db, t, r);
             t.set("edited", 1);
             for (String mid : r.list("deleteMediaId")) for (Row a : t.rows("attachments")) if (a.s("id").equals(mid)) a.set("deleted", 1);
             return ok("result", "Thread updated", "data", m("thread_id", t.s("id"), "post_id", t.s("postId"), "threadId", t.s("id"), "postId", t.s("postId")));
@@ -624,17 +622,15 @@ final class Threads {
             String url = f != null ? s.store(f) : r.s("linkUrl");
             if (url.isEmpty()) return fail("file is required");
             String pid = r.s("dataId", "post_id", "postId", "resource_id");
-            Row owner = pid.isEmpty() || pid.equals("0") ? null : byPost(db, pid);
+            Row owner = pid.isEmpty() || pid.equals("0") ? db.find("gtsRuns", r.s("gtsId")) : byPost(db, pid);
             if (owner == null && !r.s("threadId").isEmpty()) {
                 Row t = thread(db, r);
                 if (u == null) throw new StubServer.Fail("Invalid user");
                 owner = reply(db, u, t, "", r);
             }
-            if (owner == null) owner = db.find("threads", pid);
-            if (owner == null) owner = db.find("documents", pid);
-            if (owner == null) owner = db.find("announcements", pid);
+            for (String tb : new String[]{"threads", "documents", "announcements", "products"}) if (owner == null) owner = db.find(tb, pid);
             if (owner == null) return fail("Post not found");
-            Row a = attach(db, owner, url, f, r);
+            Row a = attach(db, owner, url, f, r).set("contentId", r.s("contentId"), "userInputId", r.s("userInputId"));
             String postId = owner.containsKey("threadId") ? owner.s("id") : owner.s("postId").isEmpty() ? owner.s("id") : owner.s("postId");
             return ok("data", m("upload_status", true, "actionRequired", 0, "jobId", "job-" + a.s("id"), "upload_attempt", 1, "mediaId", a.s("id"),
                     "processStepEnabled", 0, "reminingActions", 0, "upload_count", owner.rows("attachments").size(), "postId", postId, "filePath", url));
@@ -877,7 +873,10 @@ final class Threads {
 
         s.on("forumnewversion/getnotification_count_announce_display", r -> {
             Row u = db.user(r);
-            return ok("total", inbox(db, u).stream().filter(n -> kind(n).equals("announcement") && n.i("read") == 0).count());
+            long ann = inbox(db, u).stream().filter(n -> kind(n).equals("announcement") && n.i("read") == 0).count(),
+                    esc = inbox(db, u).stream().filter(n -> n.s("type").equals("escalation") && n.i("read") == 0).count();
+            return ok("data", m("total_count", String.valueOf(ann), "data_count", String.valueOf(db.all("announcements", a -> Content.inWs(db, a, u, List.of())).size()),
+                    "total_esc_count", String.valueOf(esc), "esc_count", String.valueOf(db.all("escalations", e -> e.ids("users").contains(u.s("id"))).size())));
         });
 
         s.on("forumnewversion/getnotification_display_mobile", r -> {
@@ -914,8 +913,11 @@ final class Threads {
         s.on("forumnewversion/ReadandDeleteNotificationAPI forumnewversion/notificationpostclickofuser", r -> {
             Row u = db.user(r);
             String id = r.s("notificationId", "notification_id"), tid = r.s("threadId", "thread_id"), action = r.s("action");
+            Row w = db.find("workstreams", r.s("workStreamId"));
+            String gid = r.i("chatGroupId") > 0 ? r.s("chatGroupId") : w != null && r.s("type").equals("chat") ? Chats.wsGroup(db, w).s("id") : "";
             for (Row n : inbox(db, u))
-                if (n.s("id").equals(id) || !tid.isEmpty() && n.s("threadId").equals(tid) && (r.s("type").isEmpty() || n.s("type").equalsIgnoreCase(r.s("type")))) {
+                if (n.s("id").equals(id) || !tid.isEmpty() && n.s("threadId").equals(tid) && (r.s("type").isEmpty() || n.s("type").equalsIgnoreCase(r.s("type")))
+                        || !gid.isEmpty() && n.s("chatGroupId").equals(gid)) {
                     n.set("read", 1, "seen", 1);
                     if (action.equalsIgnoreCase("delete") || action.equalsIgnoreCase("clear")) n.set("cleared", 1);
                 }
