@@ -92,7 +92,7 @@ pkgs = set()
 for lib in libs:
     m = os.path.exists(lib + '/AndroidManifest.xml') and re.search(r'package="([^"]+)"', open(lib + '/AndroidManifest.xml').read())
     if m: pkgs.add(m.group(1))
-pkgs.add('butterknife')
+pkgs.update(('butterknife', 'com.lorveno.multiple_media_picker'))
 committed = {os.path.dirname(os.path.relpath(p, d)).replace('/', '.') for d in (main + '/java', os.path.dirname(os.path.dirname(main)) + '/pending/src/main/java')
              for p in glob.glob(d + '/**/R.java', recursive=True)}
 pkgs -= committed | {APP}

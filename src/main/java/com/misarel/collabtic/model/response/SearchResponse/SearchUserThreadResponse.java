@@ -8,6 +8,12 @@ public class SearchUserThreadResponse {
     @SerializedName("loginID")
     @Expose
     private String loginID;
+    @SerializedName("userName")
+    @Expose
+    private String userName;
+    @SerializedName("profileImage")
+    @Expose
+    private String profileImage;
 
     public String getLoginID() {
         return loginID;
@@ -15,5 +21,21 @@ public class SearchUserThreadResponse {
 
     public void setLoginID(String loginID) {
         this.loginID = loginID;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getProfileImage() {
+        return profileImage;
+    }
+
+    public void setProfileImage(String profileImage) {
+        this.profileImage = profileImage;
     }
 }
