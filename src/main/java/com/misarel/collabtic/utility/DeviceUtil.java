@@ -1159,7 +1159,7 @@ public class DeviceUtil {
                 mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,
                 mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,
                 mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,mEmpty,
-                mEmpty,mEmpty,mEmpty);
+                mEmpty,mEmpty);
 
 
         return mDraftList;

@@ -53,8 +53,12 @@ public class BottomBar extends LinearLayout {
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
+        setOnTabSelectListener(listener, true);
+    }
+
+    public void setOnTabSelectListener(OnTabSelectListener listener, boolean shouldFireInitially) {
         selectListener = listener;
-        if (listener != null && current >= 0) listener.onTabSelected(getCurrentTabId());
+        if (shouldFireInitially && listener != null && current >= 0) listener.onTabSelected(getCurrentTabId());
     }
 
     public void setOnTabReselectListener(OnTabReselectListener listener) {

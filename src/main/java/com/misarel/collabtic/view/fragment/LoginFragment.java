@@ -92,6 +92,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LoginFragment extends Fragment implements OnKeyboardVisibilityListener{
+	/** Receives the FCM token task of a LoginFragmentCompleteListener. */
+	public interface LoginCallback {
+		void onTokenTaskComplete(TokenKeyPresenter presenter, String firstText, String secondText, int value, String thirdText, String fourthText, Task task);
+	}
+
 
 
 	Unbinder unbinder;

@@ -1119,7 +1119,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
             // Shown only when the reminder flag is 1 and a reminder text is waiting; the stored
             // text is then cleared so the tooltip appears once.
             if (reminderFlag == 1 && !DeviceUtil.isEmptyString(mTooltipReminder) ) {
-                mTooltip = new Tooltip.Builder(view.findViewById(R.id.imgSettings), R.style.TooltipReminder)
+                mTooltip = new Tooltip.Builder((View) view.findViewById(R.id.imgSettings), R.style.TooltipReminder)
                         .setDismissOnClick(true).setGravity(Gravity.BOTTOM)
                         .setText(mTooltipReminder).show();
                 // Tapping the tooltip itself also closes it, in addition to the dismiss-on-click

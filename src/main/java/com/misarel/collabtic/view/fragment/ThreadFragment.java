@@ -1799,7 +1799,7 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
      */
     private void showFilterTooltip() {
         try {
-            final Tooltip mTooltip = new Tooltip.Builder(view.findViewById(R.id.filter_threads), R.style.Tooltip)
+            final Tooltip mTooltip = new Tooltip.Builder((View) view.findViewById(R.id.filter_threads), R.style.Tooltip)
                     .setDismissOnClick(true)
                     .setGravity(Gravity.BOTTOM)
                     .setText("Filter is On")

@@ -88,7 +88,7 @@ public class Speaker_Thread {
     private String stageName;
     @SerializedName("like_count")
     @Expose
-    private int likeCount;
+    private Integer likeCount;
     @SerializedName("pin_count")
     @Expose
     private int pinCount;
@@ -100,7 +100,7 @@ public class Speaker_Thread {
     private int shareCount;
     @SerializedName("like_status")
     @Expose
-    private int likeStatus;
+    private Integer likeStatus;
     @SerializedName("pin_status")
     @Expose
     private int pinStatus;
@@ -325,11 +325,11 @@ public class Speaker_Thread {
         this.stageName = stageName;
     }
 
-    public int getLikeCount() {
+    public Integer getLikeCount() {
         return likeCount;
     }
 
-    public void setLikeCount(int likeCount) {
+    public void setLikeCount(Integer likeCount) {
         this.likeCount = likeCount;
     }
 
@@ -357,11 +357,11 @@ public class Speaker_Thread {
         this.shareCount = shareCount;
     }
 
-    public int getLikeStatus() {
+    public Integer getLikeStatus() {
         return likeStatus;
     }
 
-    public void setLikeStatus(int likeStatus) {
+    public void setLikeStatus(Integer likeStatus) {
         this.likeStatus = likeStatus;
     }
 
