@@ -16,9 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.stubserver.StubServer;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -35,6 +37,8 @@ public abstract class AppTestSupport {
     public void startServer() {
         server = StubServer.start(0);
         ApiModuleService.setBaseUrl(server.baseUrl());
+        // Robolectric creates no manifest providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.misarel.collabtic.com.squareup.picasso");
     }
 
     @After

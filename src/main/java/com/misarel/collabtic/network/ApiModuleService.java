@@ -1,5 +1,8 @@
 package com.misarel.collabtic.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
@@ -48,6 +51,8 @@ public class ApiModuleService {
             sService = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    // As Retrofit does on Android: answers reach the callers on the main thread (also under JVM tests).
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(IAPIServiceInterface.class);

@@ -94,7 +94,9 @@ public class MainActivity extends AppCompatActivity {
         bottombar.setOnTabSelectListener(tabId -> {
             if (!ignoreTabSelect) showTab(bottombar.findPositionForTabWithId(tabId));
         }, false);
-        bottombar.setOnTabReselectListener(tabId -> showTab(bottombar.findPositionForTabWithId(tabId)));
+        bottombar.setOnTabReselectListener(tabId -> {
+            if (!ignoreTabSelect) showTab(bottombar.findPositionForTabWithId(tabId));
+        });
         if (savedInstanceState == null) {
             openStartScreen(getIntent());
         }
@@ -214,9 +216,10 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Replaces the screen in the container. The first switch of a session (isFirst) clears the
-     * back stack and is not added to it.
+     * back stack and is not added to it. Callers pass (screen, anim, addToBackStack): screens they
+     * later close with popBackStack come as (x, false, true), home after login as (x, true, false).
      */
-    public void switchFragment(Fragment fragment, boolean addToBackStack, boolean anim) {
+    public void switchFragment(Fragment fragment, boolean anim, boolean addToBackStack) {
         if (fragment == null || isFinishing()) return;
         FragmentManager manager = getSupportFragmentManager();
         if (manager.isStateSaved()) return;

@@ -1051,6 +1051,7 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
      * if none arrived) and the waiting-for-approval flag.
      */
     private void callAccountVerfiedManagerScreen(boolean bWaitingForApproval) {
+        cancelVerificationDialog(); // the blocking verification popup must not stay over the next screen
 
         Bundle args = new Bundle();
         args.putInt("KEY_MANAGER_OPTION", showManagerListOption);

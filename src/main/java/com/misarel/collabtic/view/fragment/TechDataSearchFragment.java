@@ -171,6 +171,7 @@ public class TechDataSearchFragment extends Fragment {
         Tech_Data_Detail_Page_Call event = new Tech_Data_Detail_Page_Call();
         event.setResourceId(thread.getResourceId());
         event.setCurrentTechDataType("");
+        CollabticApplication.activityResumed();
         EventBus.getDefault().postSticky(event);
         ((MainActivity) requireActivity()).switchFragment(TechDataDetailsFragment.newInstance(), true, true);
     }

@@ -231,12 +231,10 @@ public class ThreadSearchFragment extends Fragment implements QuickSearchAdapter
                 if (!isDomainV2) {
                     groups = new JSONArray();
                 }
-
-                // Built only when arguments exist. Without arguments every search call receives a
-                // null filter body.
-                requestBodyOptionFilterArrayApply =
-                        RequestBody.create(MediaType.parse("text/plain"), groups.toString());
             }
+            // Always built: the search calls are multipart, and a multipart body needs at least one part.
+            requestBodyOptionFilterArrayApply =
+                    RequestBody.create(MediaType.parse("text/plain"), groups.toString());
 
             // Order matters: baseinit creates the adapters and footer view that listeners() and
             // the presenter callbacks use.

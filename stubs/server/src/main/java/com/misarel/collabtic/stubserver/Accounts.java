@@ -147,7 +147,7 @@ final class Accounts {
             String pw = r.need("password");
             if (!pw.equals(r.s("cpassword"))) return fail("Passwords do not match");
             u.set("password", pw, "resetToken", "");
-            return ok("message", "Your password has been reset");
+            return ok("status", "1", "message", "Your password has been reset"); // ResetPasswordFragment reads status "1" as done
         });
 
         s.on("accounts/changepasswordapp", r -> {
@@ -178,10 +178,10 @@ final class Accounts {
                 u.set("verified", 1);
             }
             if (r.s("popupUpdate").equals("1")) u.set("popupVerified", 1);
-            boolean waiting = !u.s("managerId").isEmpty() && u.i("approved") == 0 && u.i("verified") == 0;
+            boolean waiting = u.i("awaitingApproval") == 1; // a manager picked at sign-up has not approved yet (admins approve on the web)
             if (u.i("verified") == 0) return m("status", "Failure", "result", "Please verify your email address", "message", "Please verify your email address",
                     "popupVerified", u.i("popupVerified"), "waitingforApproval", waiting ? 1 : 0);
-            return ok("result", "Your email is verified", "popupVerified", u.i("popupVerified"), "waitingforApproval", 0);
+            return ok("result", "Your email is verified", "popupVerified", u.i("popupVerified"), "waitingforApproval", waiting ? 1 : 0);
         });
 
         s.on("accounts/getManagerList", r -> {
@@ -194,7 +194,7 @@ final class Accounts {
         s.on("accounts/updateUerSignupInfo", r -> {
             Row u = db.user(r);
             Row mgr = db.need("users", r.need("userManagerId"), "Manager");
-            u.set("managerId", mgr.s("id"));
+            u.set("managerId", mgr.s("id"), "awaitingApproval", 1);
             db.notify(mgr.s("id"), u, "approval", db.name(u) + " selected you as manager", null);
             return ok("result", "Your manager " + db.name(mgr) + " was notified");
         });
@@ -237,9 +237,9 @@ final class Accounts {
         s.on("accounts/SelectUserprofile", r -> ok("data", profile(db, db.user(r), null)));
 
         s.on("accounts/selectSocialLinks", r -> {
-            Row me = db.user(r);
-            Row who = db.userOrNull(r.s("followid"));
-            if (who == null) who = me;
+            Row who = db.user(r);
+            Row me = db.userOrNull(r.s("followid"));
+            if (me == null) me = who;
             Map<String, Object> d = profile(db, who, me);
             return ok("data", m("userdetails", d, "threads", Threads.ofUser(db, who, me).size()));
         });

@@ -446,7 +446,8 @@ final class Content {
             String folder = r.s("folderId");
             String type = r.s("type").toLowerCase();
             List<Object> l = new ArrayList<>();
-            if (folder.isEmpty() || folder.equals("0")) {
+            boolean listing = r.s("resourceId").isEmpty() && !type.equals("pinned") && !r.s("recentHistory").equals("1");
+            if (listing && (folder.isEmpty() || folder.equals("0"))) {
                 for (Row f : db.t("folders"))
                     if (inWs(db, f, u, r))
                         l.add(m("isFolder", true, "folderDetail", m("id", f.i("id"), "folderName", f.s("name"), "isSystemFolder", 0, "isMake", false,
@@ -454,7 +455,7 @@ final class Content {
             }
             for (Row d : db.t("documents")) {
                 if (!folder.isEmpty() && !folder.equals("0") && !d.s("folderId").equals(folder)) continue;
-                if (folder.isEmpty() || folder.equals("0")) if (r.s("resourceId").isEmpty() && !type.equals("pinned") && !r.s("recentHistory").equals("1")) continue;
+                if ((folder.isEmpty() || folder.equals("0")) && listing) continue;
                 if (!r.s("resourceId").isEmpty() && !d.s("id").equals(r.s("resourceId"))) continue;
                 if (type.equals("pinned") && !d.ids("pins").contains(u.s("id"))) continue;
                 if (r.s("recentHistory").equals("1") && !d.ids("views").contains(u.s("id"))) continue;
@@ -467,7 +468,8 @@ final class Content {
         s.on("Resources/GetManualDetails", r -> {
             Row u = db.user(r);
             Row d = db.find("documents", r.s("dataId"));
-            if (d == null) d = db.need("announcements", r.s("dataId"), "Document");
+            if (d == null) d = db.find("announcements", r.s("dataId"));
+            if (d == null) { Map<String, Object> gone = fail("This document is no longer available"); gone.put("deleteFlag", 1); return gone; }
             d.ids("views").add(u.s("id"));
             return ok("deleteFlag", 0, "data", m("thread", List.of(techDetail(db, d, u))));
         });

@@ -98,6 +98,7 @@ final class Threads {
     static Row reply(Db db, Row u, Row t, String content, Req r) {
         Row p = db.add("posts", "threadId", t.s("id"), "userId", u.s("id"), "content", content, "postType", r.s("post_type", "postType"),
                 "postStatus", Req.toInt(r.s("post_status", "postStatus"), 0));
+        if (p.s("postType").equalsIgnoreCase("Fix") && p.i("postStatus") == 1) t.set("fixPostId", p.s("id"));
         t.set("updatedOn", Db.now());
         db.notify(t.s("userId"), u, "reply", db.name(u) + " replied to your thread", t, "postId", p.s("id"));
         for (Row x : db.t("users"))
@@ -131,6 +132,9 @@ final class Threads {
         return l;
     }
 
+    /** reminderFlag: the owner of an open thread may remind the workstream users (1). */
+    static int reminders(Row t, Row v) { return v != null && t.s("userId").equals(v.s("id")) && t.i("closeStatus") == 0 ? 1 : 0; }
+
     static String fix(Row t) { return t.s("fixPostId").isEmpty() ? "" : "fix"; }
 
     static Map<String, Object> status(Row t) {
@@ -147,7 +151,7 @@ final class Threads {
         Map<String, Object> m = m("threadId", t.i("id"), "threadTitle", t.s("title"), "isThreadDeleted", t.i("deleted"), "model", t.s("model"),
                 "make", t.s("make"), "genericProductName", t.s("make"), "year", t.s("year"), "newThreadTypeSelect", t.s("threadType"),
                 "vehicleCarImage", "", "currentDtc", dtc(t), "likeCount", t.ids("likes").size(), "pinCount", t.ids("pins").size(),
-                "plusOneCount", t.ids("plusOnes").size(), "createdOnNew", Db.nice(t.s("createdOn")), "viewCount", t.ids("views").size(),
+                "plusOneCount", t.ids("plusOnes").size(), "createdOnNew", t.s("createdOn"), "viewCount", t.ids("views").size(),
                 "comment", posts(db, t).size(), "postId", t.i("postId"), "postedFrom", "app", "WorkstreamsList", Content.wsList(db, t),
                 "likeStatus", t.ids("likes").contains(me) ? 1 : 0, "pinStatus", t.ids("pins").contains(me) ? 1 : 0, "content", t.s("description"),
                 "plusOneStatus", t.ids("plusOnes").contains(me) ? 1 : 0, "postCreatedOn", t.s("createdOn"), "userId", t.s("userId"),
@@ -195,7 +199,7 @@ final class Threads {
         Row u = db.userOrNull(t.s("userId"));
         List<Object> tags = new ArrayList<>();
         for (String x : t.strs("tags")) tags.add(m("id", x, "name", x));
-        m.putAll(m("reminderFlag", t.rows("reminders").isEmpty() ? 0 : 1, "translateTitle", "", "threadCategory", Req.toInt(t.s("category"), 0),
+        m.putAll(m("reminderFlag", reminders(t, v), "translateTitle", "", "threadCategory", Req.toInt(t.s("category"), 0),
                 "WorkOrder", t.s("workOrder"), "tagsNames", String.join(",", t.strs("tags")), "tags", tags, "troubleSystem", t.s("system"),
                 "troubleSystemOther", "", "odometer", t.s("odometer"), "miles", t.s("miles"), "vinNo", t.s("vin"), "serialNo", t.s("serialNo"),
                 "techTags", "", "productType", "", "threadDescFix", t.s("fixDesc"), "minforFix", t.s("minutes"), "hoursforFix", t.s("hours"),
@@ -232,10 +236,10 @@ final class Threads {
                 "pinStatus", p.ids("pins").contains(me) ? 1 : 0, "flagStatus", 0, "userManagerId", "", "autopostThreadId", "", "autopostThreadPostedBy", "",
                 "autoPostBulbAction", "", "fixColorbulbStatus", isFix ? 1 : 0, "helpfulColorbulbStatus", st == 2 ? 1 : 0, "remindersData", rem,
                 "reminderItems", List.of(), "badgestatus", u == null ? "" : u.s("badge"), "badgeImage", db.srv.img("badge"), "userName", db.name(u),
-                "profileImage", db.avatar(u), "userRoleTitle", u == null ? "" : u.s("roleTitle"), "owner", p.s("userId").equals(me) ? 1 : 0,
+                "profileImage", db.avatar(u), "userRoleTitle", u == null ? "" : u.s("roleTitle"), "owner", t == null ? 0 : t.i("userId"), // the thread owner, who may rate replies
                 "editUpdatedOnFlag", p.i("edited"), "EditUpdatedOnFlag", p.i("edited"), "isEdited", p.i("edited"),
                 "availability", u == null ? 0 : u.i("availability"), "userEmail", u == null ? "" : u.s("email"), "createdOn", p.s("createdOn"),
-                "createdOnNew", Db.nice(p.s("createdOn")), "updatedOn", p.s("updatedOn"), "likeCount", p.ids("likes").size(),
+                "createdOnNew", p.s("createdOn"), "updatedOn", p.s("updatedOn"), "likeCount", p.ids("likes").size(),
                 "pinCount", p.ids("pins").size(), "links", List.of(), "uploadContents", uploads(p), "editHistory", List.of());
     }
 
@@ -261,9 +265,9 @@ final class Threads {
         for (Row x : t.rows("reminders")) rem.add(m("title", x.s("title"), "createdOn", Db.nice(x.s("createdOn"))));
         Map<String, Object> m = m("threadId", t.s("id"), "postId", t.s("postId"), "userId", t.s("userId"), "domainId", u == null ? "1" : u.s("domainId"),
                 "groups", String.join(",", t.strs("workstreams")), "workstreamsIds", t.strs("workstreams"), "closeStatus", t.i("closeStatus"),
-                "closeDate", t.s("closeDate"), "threadType", t.s("threadType"), "reminderFlag", rem.isEmpty() ? 0 : 1, "remindersData", rem,
+                "closeDate", t.s("closeDate"), "threadType", t.s("threadType"), "reminderFlag", reminders(t, v), "remindersData", rem,
                 "userCity", u == null ? "" : u.s("city"), "userState", u == null ? "" : u.s("state"), "userRoleTitle", u == null ? "" : u.s("roleTitle"),
-                "editHistory", List.of(), "fixStatusbulb", fix(t), "owner", t.s("userId").equals(v == null ? "" : v.s("id")) ? "1" : "0",
+                "editHistory", List.of(), "fixStatusbulb", fix(t), "owner", t.s("userId"), // the app compares it with the user id
                 "createdOn", t.s("createdOn"), "updatedOn", t.s("updatedOn"), "postedBy", db.name(u), "escalatedDate", "", "escalateStatus", t.s("escalateStatus"),
                 "escalationType", "", "escalatedBy", "", "escalationAccess", 1);
         for (String k : new String[]{"threadStatus", "threadStatusBgColor", "threadStatusColorValue", "likeStatus", "pinStatus", "plusOneStatus",
@@ -357,6 +361,7 @@ final class Threads {
         List<Row> out = new ArrayList<>();
         for (Row t : visible(db, u)) {
             if (!ws.isEmpty() && t.strs("workstreams").stream().noneMatch(ws::contains)) continue;
+            if (r.s("type").equalsIgnoreCase("ownthread") && !t.s("userId").equals(u.s("id"))) continue;
             if (typeNew.equalsIgnoreCase("yourPins") && !t.ids("pins").contains(u.s("id"))) continue;
             if (typeNew.equalsIgnoreCase("recentHistory") && !t.ids("views").contains(u.s("id"))) continue;
             if (st.equals("open") && t.i("closeStatus") == 1 || st.equals("closed") && t.i("closeStatus") == 0) continue;
@@ -411,13 +416,24 @@ final class Threads {
 
     static Map<String, Object> notification(Db db, Row n, boolean camel) {
         Row from = db.userOrNull(n.s("from"));
-        Map<String, Object> ul = m("userId", n.s("from"), "userName", db.name(from), "profileImg", db.avatar(from));
+        Map<String, Object> ul = m("userId", n.s("from"), "userName", db.name(from), "profileImg", db.avatar(from), "userid", n.s("from"),
+                "username", db.name(from), "badgestatus", from == null ? "" : from.s("badge"), "profile", db.avatar(from));
         if (camel) return m("countReset", n.i("seen"), "readStatus", n.i("read"), "userId", Req.toInt(n.s("from"), 0), "userName", db.name(from),
                 "userlist", ul, "id", n.i("id"), "profileImg", db.avatar(from), "displayDate", Db.nice(n.s("createdOn")), "actionType", n.s("type"),
                 "notifierType", kind(n), "action_name", n.s("type"), "notificationTitle", n.s("title"), "displayType", 1);
         return m("action_name", n.s("type"), "read_status", n.s("read"), "user_id", n.s("from"), "user_name", db.name(from), "id", n.s("id"),
                 "count_reset", n.s("seen"), "profile_img", db.avatar(from), "display_date", Db.nice(n.s("createdOn")), "action_type", n.s("type"),
-                "notifier_type", kind(n), "notification_title", n.s("title"), "display_type", "1", "userlist", ul);
+                "notifier_type", kind(n), "notification_title", n.s("title"), "display_type", display(n), "userlist", ul);
+    }
+
+    /** The legacy feed's display_type, which picks the row layout and the screen a tap opens. */
+    static String display(Row n) {
+        if (n.s("type").equals("follow") || n.s("type").equals("approval")) return "userfollow";
+        if (n.s("threadId").isEmpty()) return "1";
+        return switch (n.s("type")) {
+            case "reply", "fix", "reminder" -> "reply";
+            default -> "thread";
+        };
     }
 
     static Map<String, Object> camelPost(Db db, Row t, Row v) {
@@ -712,7 +728,7 @@ final class Threads {
         s.on("/forum/updateclosethreads forum/CloseThread Forum/CloseThreadAPI", r -> {
             Row u = db.user(r);
             Row t = thread(db, r);
-            boolean close = r.path.toLowerCase().contains("closethread") ? !"0".equals(r.s("close_status", "closeStatus")) : false;
+            boolean close = !r.path.toLowerCase().contains("updateclosethreads") && !"0".equals(r.s("close_status", "closeStatus")); // updateclosethreads reopens
             if (!t.s("userId").equals(u.s("id")) && u.i("manager") == 0) return fail("Only the owner can change this thread");
             t.set("closeStatus", close ? 1 : 0, "closeDate", close ? Db.now() : "", "updatedOn", Db.now());
             return ok("result", close ? "Thread closed" : "Thread reopened", "closeStatus", close ? 1 : 0);
@@ -755,20 +771,20 @@ final class Threads {
 
         s.on("forum/GetmyStuff", r -> {
             Row u = db.user(r);
-            List<Row> vis = visible(db, u);
-            long pins = vis.stream().filter(t -> t.ids("pins").contains(u.s("id"))).count();
-            long mine = vis.stream().filter(t -> t.s("userId").equals(u.s("id"))).count();
-            long hist = vis.stream().filter(t -> t.ids("views").contains(u.s("id"))).count();
+            long mine = ofUser(db, u, u).size();
+            long unread = inbox(db, u).stream().filter(n -> kind(n).equals("announcement") && n.i("read") == 0).count();
+            long ann = db.all("announcements", a -> Content.inWs(db, a, u, List.of())).size();
+            long esc = db.all("escalations", e -> e.ids("users").contains(u.s("id"))).size();
             return ok("data", List.of(
-                    m("id", "1", "imgUri", s.img("mystuff-threads"), "name", "My Threads", "totalCount", mine, "isNew", false, "enabled", true),
-                    m("id", "2", "imgUri", s.img("mystuff-pins"), "name", "Pinned", "totalCount", pins, "isNew", false, "enabled", true),
-                    m("id", "3", "imgUri", s.img("mystuff-history"), "name", "Recent History", "totalCount", hist, "isNew", false, "enabled", true),
-                    m("id", "4", "imgUri", s.img("mystuff-drafts"), "name", "Drafts", "totalCount", 0, "isNew", false, "enabled", true)));
+                    m("id", "1", "imgUri", s.img("mystuff-announcements"), "name", "Announcements", "totalCount", unread > 0 ? unread : ann, "isNew", unread > 0, "enabled", true),
+                    m("id", "2", "imgUri", s.img("mystuff-escalations"), "name", "Escalations", "totalCount", esc, "isNew", false, "enabled", true),
+                    m("id", "6", "imgUri", s.img("mystuff-drafts"), "name", "Drafts", "totalCount", 0, "isNew", false, "enabled", true),
+                    m("id", "7", "imgUri", s.img("mystuff-threads"), "name", "My Threads", "totalCount", mine, "isNew", false, "enabled", true)));
         });
 
         s.on("dashboard/threadsCharts", r -> {
             Row u = db.user(r);
-            List<Row> mine = r.i("type") == 1 ? visible(db, u) : ofUser(db, u, u);
+            List<Row> mine = r.i("type") == 1 ? ofUser(db, u, u) : visible(db, u);
             int open = 0, closed = 0, fixed = 0;
             for (Row t : mine) if (!t.s("fixPostId").isEmpty()) fixed++; else if (t.i("closeStatus") == 1) closed++; else open++;
             int tot = Math.max(1, mine.size());

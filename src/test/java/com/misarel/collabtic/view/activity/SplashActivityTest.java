@@ -1,0 +1,92 @@
+package com.misarel.collabtic.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Base64;
+
+import com.misarel.collabtic.AppTestSupport;
+import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.view.fragment.NewFeatureFragment;
+import com.misarel.collabtic.view.fragment.NotificationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** A1 (permission branch) and A2: a partner link carrying base64 credentials logs the user in; other links go straight on to MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest extends AppTestSupport {
+
+    private static Intent partnerLink(String email, String password) {
+        Uri uri = Uri.parse("https://partnerco.example/login").buildUpon()
+                .appendQueryParameter("email", Base64.encodeToString(email.getBytes(), Base64.NO_WRAP))
+                .appendQueryParameter("pwd", Base64.encodeToString(password.getBytes(), Base64.NO_WRAP))
+                .appendQueryParameter("domainId", "1")
+                .appendQueryParameter("domainName", "collabtic-test")
+                .appendQueryParameter("fs", "1").build();
+        return new Intent(Intent.ACTION_VIEW, uri);
+    }
+
+    private static String pref(String key) {
+        return (String) UniversalPreferences.getInstance().get(key, "");
+    }
+
+    @Test
+    public void partnerLinkLogsInAndOpensHome() {
+        Robolectric.buildActivity(SplashActivity.class, partnerLink("tech@example.com", "Passw0rd!")).setup();
+
+        Intent next = nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", pref("_SharedUserId"));
+        assertEquals("1", pref("_SharedPref_domainId"));
+        assertEquals("Collabtic Test Motors", pref("SharedPref_business_Name"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        // The home, or the what's-new screen it opens for a user who has not seen it yet.
+        waitFor(() -> shownFragment(main) instanceof NotificationFragment || shownFragment(main) instanceof NewFeatureFragment);
+    }
+
+    @Test
+    public void partnerLinkWithWrongPasswordIsRefused() {
+        Robolectric.buildActivity(SplashActivity.class, partnerLink("tech@example.com", "wrong-pass")).setup();
+
+        assertEquals("Invalid password. Please try again.", waitFor(ShadowToast::getTextOfLatestToast));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", pref("_SharedUserId"));
+    }
+
+    @Test
+    public void otherLinkGoesStraightToMainActivityInANewTask() {
+        Uri link = Uri.parse("https://forum.company.example/threads/view/1");
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+
+        Intent next = nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(link, next.getData());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void firstLaunchAsksForPermissionsThenOpensMainActivity() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStartedActivity().getAction());
+        assertNull("MainActivity waits for the answer", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        splash.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+}

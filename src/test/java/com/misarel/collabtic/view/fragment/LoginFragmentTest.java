@@ -1,0 +1,109 @@
+package com.misarel.collabtic.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.misarel.collabtic.AppTestSupport;
+import com.misarel.collabtic.R;
+import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A6: log in in two steps (e-mail, then password); wrong or unknown credentials are refused. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest extends AppTestSupport {
+    private MainActivity main;
+
+    /** The login screen as the business screen opens it for the seed business. */
+    private void openLogin() {
+        UniversalPreferences.getInstance().put("SharedPref_IntroScreen", true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Bundle args = new Bundle();
+        args.putString("KEY_SUB_DOMAIN_ID", "1");
+        args.putString("KEY_BUSINESS_NAME", "Collabtic Test Motors");
+        args.putString("KEY_BUSINESS_LOGO", "");
+        args.putString("KEY_EMAIL", "");
+        args.putBoolean("KEY_SIGN_UP", false);
+        LoginFragment login = LoginFragment.newInstance();
+        login.setArguments(args);
+        main.switchFragment(login, true, true);
+        waitFor(() -> login.getView() != null);
+    }
+
+    private EditText field(int id) {
+        return main.findViewById(id);
+    }
+
+    private void next() {
+        main.findViewById(R.id.frag_login_rl_next).performClick();
+    }
+
+    /** Step 1: the e-mail is checked and the password field appears. */
+    private void enterEmail(String email) {
+        assertFalse("no password field before the e-mail is known", field(R.id.input_password).isShown());
+        field(R.id.input_email).setText(email);
+        next();
+    }
+
+    private void enterPassword(String password) {
+        waitFor(() -> field(R.id.input_password).isShown());
+        field(R.id.input_password).setText(password);
+        next();
+    }
+
+    private static String userId() {
+        return (String) UniversalPreferences.getInstance().get("_SharedUserId", "");
+    }
+
+    @Test
+    public void emailThenPasswordOpensHome() {
+        openLogin();
+        enterEmail("tech@example.com");
+        enterPassword("Passw0rd!");
+
+        // The home, or the what's-new screen it opens for a user who has not seen it yet.
+        waitFor(() -> shownFragment(main) instanceof NotificationFragment || shownFragment(main) instanceof NewFeatureFragment);
+        assertEquals("101", userId());
+        assertEquals("1", UniversalPreferences.getInstance().get("_SharedPref_domainId", ""));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        openLogin();
+        enterEmail("tech@example.com");
+        enterPassword("Wrong-pass1");
+
+        assertEquals("Invalid password. Please try again.", waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue(shownFragment(main) instanceof LoginFragment);
+        assertEquals("", userId());
+    }
+
+    @Test
+    public void unknownEmailIsRefusedAtTheFirstStep() {
+        openLogin();
+        enterEmail("nobody@example.com");
+
+        assertEquals("The email address is not registered", waitFor(ShadowToast::getTextOfLatestToast));
+        assertFalse(field(R.id.input_password).isShown());
+    }
+
+    @Test
+    public void shortPasswordIsNotSent() {
+        openLogin();
+        enterEmail("tech@example.com");
+        enterPassword("abc");
+
+        assertEquals(main.getString(R.string.passwrodError), field(R.id.input_password).getError().toString());
+        assertTrue(shownFragment(main) instanceof LoginFragment);
+        assertEquals("", userId());
+    }
+}
