@@ -8,7 +8,14 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.misarel.collabtic.AppTestSupport;
+import com.misarel.collabtic.network.ApiModuleService;
+import com.misarel.collabtic.network.IAPIServiceInterface;
+import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.view.fragment.MenuFragment;
+import com.misarel.collabtic.view.fragment.NotificationFragment;
 import com.misarel.collabtic.view.fragment.WelcomeFragment;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +42,27 @@ public class AppStartTest extends AppTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         assertTrue(waitFor(() -> shownFragment(main)) instanceof WelcomeFragment);
         saveScreen(main, "02-welcome");
+    }
+
+    /** A signed-in start opens the home tab; each bottom-bar tab shows its screen. */
+    @Test
+    public void signedInStartShowsHomeAndEachTab() throws Exception {
+        UniversalPreferences.getInstance().put("_SharedUserId", "101");
+        UniversalPreferences.getInstance().put("_SharedPref_domainId", "1");
+        // The user has seen the what's-new screen, as the app records it when the user closes that screen.
+        ApiModuleService.provideApiService().appFeaturesPopup(IAPIServiceInterface.APIKEY, "101", "1", "update",
+                "Android", 1, "101").execute();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        assertTrue(waitFor(() -> shownFragment(main)) instanceof NotificationFragment);
+        saveScreen(main, "03-home");
+        for (int tab : new int[]{1, 2, 4}) {
+            Fragment before = shownFragment(main);
+            main.bottombar.selectTabAtPosition(tab);
+            Fragment shown = waitFor(() -> shownFragment(main) != before && shownFragment(main).isResumed()
+                    ? shownFragment(main) : null);
+            saveScreen(main, "0" + (tab + 3) + "-tab" + tab + "-" + shown.getClass().getSimpleName());
+        }
+        assertEquals(4, main.bottombar.getCurrentTabPosition());
+        assertTrue(shownFragment(main) instanceof MenuFragment);
     }
 }

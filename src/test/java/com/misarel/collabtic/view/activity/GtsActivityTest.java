@@ -3,7 +3,6 @@ package com.misarel.collabtic.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -55,7 +53,7 @@ public class GtsActivityTest extends AppTestSupport {
         GtsActivity gts = start();
         TextView result = waitFor(() -> (TextView) find(gts.findViewById(R.id.activity_gts_rv), "Select result"));
         result.performClick();
-        ListView options = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
+        ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         waitFor(() -> "Done".contentEquals(result.getText()));
 

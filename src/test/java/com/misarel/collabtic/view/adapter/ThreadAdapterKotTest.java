@@ -77,13 +77,14 @@ public class ThreadAdapterKotTest extends AppTestSupport {
     }
 
     /** The thread list of workstream 1 (both seeded threads), as the workstream grid opens it. */
-    private static MainActivity threadList(String userId) {
+    private MainActivity threadList(String userId) throws Exception {
         UniversalPreferences p = UniversalPreferences.getInstance();
         p.put("_SharedUserId", userId);
         p.put("_SharedPref_domainId", "1");
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
+        new java.net.URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + p.get("_SharedUserId", "") + "&action=update").openStream().close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         WorkstreamDatum workstream = new WorkstreamDatum();
         workstream.setWorkstreamId("1");

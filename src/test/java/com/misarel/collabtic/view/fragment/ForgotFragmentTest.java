@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,13 +15,14 @@ import com.misarel.collabtic.R;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A9: the forgot-password screen (opened by the login screen's link) asks the server to e-mail a reset link. */
+/** A9: "Forgot Password?" on the login screen opens the screen that asks the server to e-mail a reset link. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotFragmentTest extends AppTestSupport {
     private MainActivity main;
@@ -27,7 +30,13 @@ public class ForgotFragmentTest extends AppTestSupport {
     private EditText openForgot() {
         UniversalPreferences.getInstance().put("SharedPref_IntroScreen", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.switchFragment(ForgotFragment.newInstance("1"), true, true);
+        LoginFragment login = LoginFragment.newInstance();
+        Bundle args = new Bundle();
+        args.putString("KEY_SUB_DOMAIN_ID", "1");
+        login.setArguments(args);
+        main.switchFragment(login, true, true);
+        waitFor(() -> shownFragment(main) instanceof LoginFragment);
+        main.findViewById(R.id.forgot_password).performClick();
         waitFor(() -> shownFragment(main) instanceof ForgotFragment);
         return main.findViewById(R.id.input_email_forgotpasswrod);
     }
@@ -57,5 +66,11 @@ public class ForgotFragmentTest extends AppTestSupport {
 
         waitFor(() -> shadowOf(email.getBackground()).getCreatedFromResId() == R.drawable.round_rect_grey85_red_40);
         assertNull(shownDialogWith(R.id.dialog_success_tv_1));
+    }
+
+    /** ButterKnife re-enables clicks (a static flag) from a posted task: let it run before the next test. */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,10 +3,12 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** G5 (entry): a workstream's GTS procedures, a procedure's overview, starting it with a frame number. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +60,12 @@ public class GtsFragmentTest extends AppTestSupport {
         waitFor(() -> row(main, "Coolant leak check"));
 
         ((EditText) main.findViewById(R.id.frag_gts_et_search)).setText("coolant");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> row(main, "No-crank diagnosis") == null);
         assertTrue(row(main, "Coolant leak check") != null);
 
         ((EditText) main.findViewById(R.id.frag_gts_et_search)).setText("gearbox");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> main.findViewById(R.id.frag_gts_tv_no_data).getVisibility() == View.VISIBLE);
     }
 

@@ -61,7 +61,7 @@ public class NotificationFeedTest extends AppTestSupport {
 
         waitFor(() -> shownFragment(main) instanceof ProfileFragment);
         assertEquals("103", ProfileFragment.userId);
-        waitFor(() -> "1".equals(firstNotification("101").getString("read_status")));
+        waitFor(() -> "1".equals(firstReadStatus("101")));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class NotificationFeedTest extends AppTestSupport {
                 shownFragment(main) instanceof ThreadContentFragment ? shownFragment(main) : null);
         assertEquals("801", thread.requireArguments().getString("KEY_THREAD_ID"));
         assertEquals(Integer.parseInt(postId), thread.requireArguments().getInt("KEY_POST_ID"));
-        waitFor(() -> "1".equals(firstNotification("103").getString("read_status")));
+        waitFor(() -> "1".equals(firstReadStatus("103")));
     }
 
     @After
@@ -106,9 +106,13 @@ public class NotificationFeedTest extends AppTestSupport {
         return String.join("\n", visibleText(main.getWindow().getDecorView()));
     }
 
-    private JSONObject firstNotification(String userId) throws Exception {
-        return api("forumnewversion/getnotification_display_mobile?domainId=1&userId=" + userId)
-                .getJSONObject("data").getJSONArray("datas").getJSONObject(0).getJSONObject("notification");
+    private String firstReadStatus(String userId) {
+        try {
+            return api("forumnewversion/getnotification_display_mobile?domainId=1&userId=" + userId)
+                    .getJSONObject("data").getJSONArray("datas").getJSONObject(0).getJSONObject("notification").getString("read_status");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** A second call to the server, outside the app. */

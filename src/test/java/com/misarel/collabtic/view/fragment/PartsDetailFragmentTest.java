@@ -39,8 +39,10 @@ public class PartsDetailFragmentTest extends AppTestSupport {
     @Test
     public void relatedThreadOpensThatThread() {
         MainActivity main = part("601");
-        ListView related = main.findViewById(R.id.frag_parts_detail_nslv_related_threads);
-        waitFor(() -> related.getAdapter() != null && related.getAdapter().getCount() > 0);
+        ListView related = waitFor(() -> {
+            ListView list = main.findViewById(R.id.frag_parts_detail_nslv_related_threads);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list : null;
+        });
         assertTrue(visibleText(related.getAdapter().getView(0, null, related)).contains("Intermittent misfire at idle"));
 
         related.getAdapter().getView(0, null, related).findViewById(R.id.item_parts_thread_rl_main).performClick();

@@ -1,7 +1,6 @@
 package com.misarel.collabtic.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,8 +47,8 @@ public class PartsFragmentTest extends AppTestSupport {
         waitFor(() -> row(main, "BL3Z-12029-A"));
 
         main.findViewById(R.id.toolbar_techdata_iv_history).performClick();
-        waitFor(() -> row(main, "BL3Z-12029-A") == null);
-        assertNotNull(row(main, "28800-0T010"));
+        waitFor(() -> row(main, "28800-0T010"));
+        assertNull(row(main, "BL3Z-12029-A"));
         assertEquals(View.GONE, main.findViewById(R.id.frag_parts_rl_nothing_pinned).getVisibility());
     }
 

@@ -49,8 +49,8 @@ public class TechDataFragmentTest extends AppTestSupport {
         int bulletins = waitFor(() -> position(folders, "Bulletins"));
         folders.performItemClick(folders.getAdapter().getView(bulletins, null, folders), bulletins, bulletins);
 
-        waitFor(() -> row(main, "F-150 Engine Service Manual") == null);
-        assertNotNull(row(main, "TSB 21-0042 Cold Start Rattle"));
+        waitFor(() -> row(main, "TSB 21-0042 Cold Start Rattle"));
+        assertNull(row(main, "F-150 Engine Service Manual"));
         assertEquals("Bulletins", ((TextView) main.findViewById(R.id.textViewTechDataTitle)).getText().toString());
     }
 
@@ -60,8 +60,8 @@ public class TechDataFragmentTest extends AppTestSupport {
         waitFor(() -> row(main, "F-150 Engine Service Manual"));
 
         main.findViewById(R.id.imageViewTechDataPin).performClick();
-        waitFor(() -> row(main, "F-150 Engine Service Manual") == null);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.relativeLayoutTechData).getVisibility());
+        waitFor(() -> main.findViewById(R.id.relativeLayoutTechData).getVisibility() == View.VISIBLE);
+        assertNull(row(main, "F-150 Engine Service Manual"));
         assertEquals("No Documents pinned yet", ((TextView) main.findViewById(R.id.textViewNoTechData)).getText().toString());
     }
 

@@ -101,7 +101,6 @@ public class ThreadCloseDeleteTest extends AppTestSupport {
     // ---- helpers
     /** Logs the user in as the app keeps it (prefs), who has seen the "what's new" screen before, and opens the thread. */
     private MainActivity openThread(String userId, String roleId, String threadId) {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         api("accounts/appFeaturesPopup?userId=" + userId + "&domainId=1&action=update");
         UniversalPreferences prefs = UniversalPreferences.getInstance();
         prefs.put("_SharedUserId", userId);
@@ -111,9 +110,7 @@ public class ThreadCloseDeleteTest extends AppTestSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("viewpager_position", 6).putExtra("KEY_THREAD_ID", threadId);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        try {
         waitFor(() -> shownFragment(main) instanceof ThreadContentFragment && screenText(main).contains(TITLE));
-        } catch (AssertionError e) { androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.frag_thread_det_rv); System.out.println("DEBUG " + shownFragment(main) + " items " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + "\n" + screenText(main)); throw e; }
         return main;
     }
 

@@ -52,7 +52,7 @@ public class ThreadContentFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void emptyReplyIsRefusedWithAMessage() {
+    public void emptyReplyIsRefusedWithAMessage() throws Exception {
         MainActivity main = openThread("101", "801").get();
         waitFor(() -> row(main, "Intermittent misfire at idle"));
         main.findViewById(R.id.frag_thread_det_reply_iv_send).performClick();
@@ -74,7 +74,7 @@ public class ThreadContentFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void unsentReplyIsKeptAsDraftForTheNextVisit() {
+    public void unsentReplyIsKeptAsDraftForTheNextVisit() throws Exception {
         ActivityController<MainActivity> first = openThread("101", "802");
         waitFor(() -> row(first.get(), "Battery drains overnight"));
         ((EditText) first.get().findViewById(R.id.frag_thread_det_et_reply)).setText("Check the glovebox light switch");
@@ -85,13 +85,14 @@ public class ThreadContentFragmentTest extends AppTestSupport {
                 ((EditText) again.findViewById(R.id.frag_thread_det_et_reply)).getText().toString()));
     }
 
-    private static ActivityController<MainActivity> openThread(String userId, String threadId) {
+    private ActivityController<MainActivity> openThread(String userId, String threadId) throws Exception {
         UniversalPreferences p = UniversalPreferences.getInstance();
         p.put("_SharedUserId", userId);
         p.put("_SharedPref_domainId", "1");
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
+        new java.net.URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + p.get("_SharedUserId", "") + "&action=update").openStream().close();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         controller.get().switchFragment(ThreadContentFragment.newInstance(threadId), true, false);
         return controller;

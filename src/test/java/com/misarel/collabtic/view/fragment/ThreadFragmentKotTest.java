@@ -32,7 +32,7 @@ import java.net.URL;
 public class ThreadFragmentKotTest extends AppTestSupport {
 
     @Test
-    public void listShowsWorkstreamThreadsAndOpensTappedThread() {
+    public void listShowsWorkstreamThreadsAndOpensTappedThread() throws Exception {
         MainActivity main = threadList("3", "Electrical");
         View battery = waitFor(() -> row(main, "Battery drains overnight"));
         assertNull("thread 801 is not in Electrical", row(main, "Intermittent misfire at idle"));
@@ -56,7 +56,7 @@ public class ThreadFragmentKotTest extends AppTestSupport {
     }
 
     @Test
-    public void emptyResultShowsNothingToShow() {
+    public void emptyResultShowsNothingToShow() throws Exception {
         MainActivity main = threadList("2", "Powertrain");
         waitFor(() -> row(main, "Intermittent misfire at idle"));
 
@@ -66,13 +66,14 @@ public class ThreadFragmentKotTest extends AppTestSupport {
         assertEquals("Nothing to show", ((TextView) main.findViewById(R.id.frag_thread_tv_no_data)).getText().toString());
     }
 
-    private MainActivity threadList(String workstreamId, String name) {
+    private MainActivity threadList(String workstreamId, String name) throws Exception {
         UniversalPreferences p = UniversalPreferences.getInstance();
         p.put("_SharedUserId", "101");
         p.put("_SharedPref_domainId", "1");
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
+        new java.net.URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + p.get("_SharedUserId", "") + "&action=update").openStream().close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         WorkstreamDatum workstream = new WorkstreamDatum();
         workstream.setWorkstreamId(workstreamId);

@@ -70,10 +70,13 @@ public class ThreadReminderTest extends AppTestSupport {
     }
 
     // ---- helpers
+    /** The header of the "reminder sent" confirmation, if it is showing. */
     private String reminderSentDialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView header = d == null || !d.isShowing() ? null : d.findViewById(R.id.dialog_login_tv_found);
-        return header == null ? null : header.getText().toString();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView header = d.isShowing() ? d.findViewById(R.id.dialog_login_tv_found) : null;
+            if (header != null) return header.getText().toString();
+        }
+        return null;
     }
 
     private String notificationsOf(String userId) {

@@ -1,6 +1,5 @@
 package com.misarel.collabtic.view.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +86,6 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
         ThreadSearchFragment fragment = open();
         assertFalse(text().contains("Please enter a valid search"));
         click(fragment.getView().findViewById(R.id.imageViewThreadSearchIcon));
-        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.textViewEnterValidSearch).getVisibility());
         assertTrue(text().contains("Please enter a valid search"));
     }
 

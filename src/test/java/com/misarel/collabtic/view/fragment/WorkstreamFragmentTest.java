@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WorkstreamFragmentTest extends AppTestSupport {
 
     @Test
-    public void workstreamsTabOpensGridOfThatWorkstreamAndItsThreadsTile() {
+    public void workstreamsTabOpensGridOfThatWorkstreamAndItsThreadsTile() throws Exception {
         MainActivity main = loggedInMain();
         main.bottombar.getTabAtPosition(1).performClick();
         waitFor(() -> row(main, "Powertrain")).findViewById(R.id.rlWorkstream).performClick();
@@ -56,13 +56,14 @@ public class WorkstreamFragmentTest extends AppTestSupport {
         waitFor(() -> row(main, "Electrical") != null && row(main, "Old Bay") == null);
     }
 
-    private static MainActivity loggedInMain() {
+    private MainActivity loggedInMain() throws Exception {
         UniversalPreferences p = UniversalPreferences.getInstance();
         p.put("_SharedUserId", "101");
         p.put("_SharedPref_domainId", "1");
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
+        new java.net.URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + p.get("_SharedUserId", "") + "&action=update").openStream().close();
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 

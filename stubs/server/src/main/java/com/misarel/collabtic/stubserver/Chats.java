@@ -77,7 +77,7 @@ final class Chats {
         List<Row> ms = messages(db, g);
         Row last = ms.isEmpty() ? null : ms.get(ms.size() - 1);
         Map<String, Object> m = last == null ? m("content", "", "createdOn", g.s("createdOn"), "createdOnMobile", g.s("createdOn"),
-                "userId", "", "userName", "", "profileImg", "", "availability", 0) : message(db, last, u);
+                "userId", "", "userName", "", "profileImg", "", "availability", 0, "messageType", 0, "shareType", 0) : message(db, last, u);
         Row other = null;
         if (g.i("type") == 2) for (String id : g.ids("members")) if (!id.equals(u.s("id"))) other = db.userOrNull(id);
         long unread = ms.stream().filter(x -> !x.ids("readBy").contains(u.s("id")) && !x.s("userId").equals(u.s("id"))).count();
@@ -144,7 +144,7 @@ final class Chats {
                 "fileName", f.s("name"), "filePath", f.s("url"), "thumbFilePath", f.s("url"), "fileType", f.s("fileType"), "fileSize", f.s("size"),
                 "fileOriginalName", f.s("name"), "fileExt", "", "posterImage", "", "orientation", "", "userId", x.s("userId"),
                 "badgeStatus", u == null ? "" : u.s("badge"), "badgeImage", db.srv.img("badge"), "createdOn", x.s("createdOn"), "createdOnMobile", x.s("createdOn"),
-                "createdOnNew", Db.nice(x.s("createdOn")), "availability", u == null ? 0 : u.i("availability"), "profileImg", db.avatar(u), "userName", db.name(u));
+                "createdOnNew", x.s("createdOn"), "availability", u == null ? 0 : u.i("availability"), "profileImg", db.avatar(u), "userName", db.name(u));
     }
 
     static Map<String, Object> escForm(Db db, Row t, Row e) {
@@ -323,6 +323,7 @@ final class Chats {
             if (e == null) e = db.add("escalations", "threadId", t.s("id"), "userId", u.s("id"), "status", 1);
             for (String k : FORM) if (!r.s(k).isEmpty()) e.put(k, r.s(k));
             e.set("userManagerId", r.s("userManagerId"), "escalationStatus", r.s("escalationStatus"), "type", r.s("escalationType"), "updatedOn", Db.now());
+            if (e.i("status") != 2 && r.i("escalationStatus") == 4) e.set("status", 4);
             t.set("escalateStatus", String.valueOf(e.i("status")));
             e.ids("users").add(u.s("id"));
             if (!r.s("userManagerId").isEmpty()) {
@@ -341,11 +342,12 @@ final class Chats {
                 if (t == null || t.i("deleted") == 1) continue;
                 boolean mine = e.s("userId").equals(u.s("id")) || t.s("userId").equals(u.s("id"));
                 boolean involved = e.ids("users").contains(u.s("id"));
-                if (type == 1 && !mine || type == 2 && !involved || type > 2 && e.i("status") != 2) continue;
-                if (type == 0 && !mine && !involved && u.i("manager") == 0) continue;
+                boolean done = e.i("status") == 2;
+                if (!mine && !involved && (type != 0 || u.i("manager") == 0) || type == 1 && done || type >= 2 && !done) continue;
                 l.add(escThread(db, t, e));
             }
-            return ok("data", m("total", l.size(), "threads", l));
+            return ok("result", l.isEmpty() ? (type >= 2 ? "No completed escalations" : "No active escalations") : "Success",
+                    "data", m("total", l.size(), "threads", l));
         });
 
         s.on("forum/EditEscalateThreadDetailsAPI", r -> {
@@ -370,7 +372,7 @@ final class Chats {
             Map<String, Object> d = m("threadId", t.s("id"), "threadOwner", t.s("userId"), "postId", t.s("postId"), "createdOn", e.s("createdOn"),
                     "escalateStatusText", e.i("status") == 2 ? "Completed" : "Escalated",
                     "escalationThreadDetails", escThread(db, t, e),
-                    "escalationFormDetails", m("title", "Escalation form", "updatedOn", Db.nice(e.s("updatedOn")), "deadlineDate", e.s("dateDeadline")),
+                    "escalationFormDetails", m("title", "Escalation form", "updatedOn", e.s("updatedOn"), "deadlineDate", e.s("dateDeadline")),
                     "escalatedUsers", m("title", "Escalated to", "users", users),
                     "escalationChat", m("title", "Escalation chat", "total", cs.size(), "chatDetails", chat),
                     "escalationTimeLine", m("title", "Timeline", "timeLine", List.of(m("title", "Escalated", "date", Db.nice(e.s("createdOn"))))),
@@ -383,7 +385,7 @@ final class Chats {
         s.on("forum/completeEscalationAPI", r -> {
             Row u = db.user(r);
             Row e = escOf(db, r);
-            e.set("status", 2, "complete", new Row().set("date", Db.now(), "notes", r.s("description"), "by", u.s("id")), "updatedOn", Db.now());
+            e.set("status", 2, "escalationStatus", "2", "complete", new Row().set("date", Db.now(), "notes", r.s("description"), "by", u.s("id")), "updatedOn", Db.now());
             Row t = db.find("threads", e.s("threadId"));
             t.set("escalateStatus", "2");
             db.notify(t.s("userId"), u, "escalation", db.name(u) + " completed the escalation", t);

@@ -426,6 +426,16 @@ final class Threads {
                 "notifier_type", kind(n), "notification_title", n.s("title"), "display_type", display(n), "userlist", ul);
     }
 
+    /** A legacy feed row's threadpost: the thread at the notified reply, or the acting user's card when there is no thread. */
+    static Map<String, Object> feedPost(Db db, Row n, Row t, Row u) {
+        Row from = db.userOrNull(n.s("from"));
+        if (t == null) return m("user_id", n.s("from"), "user_name", db.name(from), "availability", from == null ? "0" : from.s("availability"),
+                "badge_image", from == null ? "" : db.srv.img("badge-" + from.s("badge")), "badgestatus", from == null ? "" : from.s("badge"));
+        Map<String, Object> p = legacy(db, t, u);
+        if (!n.s("postId").isEmpty()) p.put("post_id", n.s("postId"));
+        return p;
+    }
+
     /** The legacy feed's display_type, which picks the row layout and the screen a tap opens. */
     static String display(Row n) {
         if (n.s("type").equals("follow") || n.s("type").equals("approval")) return "userfollow";
@@ -901,7 +911,7 @@ final class Threads {
             List<Object> l = new ArrayList<>();
             for (Row n : Db.page(in, r.offset(), r.limit())) {
                 Row t = db.find("threads", n.s("threadId"));
-                l.add(m("notification", notification(db, n, false), "threadpost", t == null ? m() : legacy(db, t, u)));
+                l.add(m("notification", notification(db, n, false), "threadpost", feedPost(db, n, t, u)));
             }
             return ok("data", m("total", in.size(), "current_count", l.size(), "datas", l));
         });

@@ -1,0 +1,61 @@
+package com.misarel.collabtic.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.misarel.collabtic.AppTestSupport;
+import com.misarel.collabtic.R;
+import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+
+/** D8: the history shortcuts show the announcement and escalation counts and open the search and escalations. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryFragmentTest extends AppTestSupport {
+
+    @Test
+    public void showsAnnouncementCountHidesEscalationsOutsideTheirDomainsAndOpensSearch() throws Exception {
+        MainActivity main = history("1");
+        TextView announcements = main.findViewById(R.id.textViewAnnouncementCount);
+        waitFor(() -> announcements.getVisibility() == View.VISIBLE && "2".contentEquals(announcements.getText()));
+        saveScreen(main, "D8-history");
+        assertEquals(View.GONE, main.findViewById(R.id.history_rl_escalations).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.thread_page_title).getVisibility());
+
+        main.findViewById(R.id.editTextThreadSearch).performClick();
+        assertTrue(waitFor(() -> shownFragment(main)) instanceof ThreadSearchFragment);
+    }
+
+    @Test
+    public void escalationDomainsOfferTheEscalationsShortcut() throws Exception {
+        MainActivity main = history("24");
+        waitFor(() -> "0".contentEquals(((TextView) main.findViewById(R.id.history_tv_escalationCount)).getText()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.history_rl_escalations).getVisibility());
+        main.findViewById(R.id.history_rl_escalations).performClick();
+        assertTrue(waitFor(() -> shownFragment(main)) instanceof EscalationFragment);
+    }
+
+    private MainActivity history(String domainId) throws Exception {
+        UniversalPreferences p = UniversalPreferences.getInstance();
+        p.put("_SharedUserId", "101");
+        p.put("_SharedPref_domainId", domainId);
+        p.put("SharedPref_roleId", "3");
+        p.put("SharedPref_DisplayType", "2");
+        p.put("SharedPref_IntroScreen", true);
+        new URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=101&domainId=1&action=update").openStream().close();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitFor(() -> shownFragment(main) instanceof NotificationFragment);
+        main.switchFragment(HistoryFragment.newInstance(), true, false);
+        assertTrue(waitFor(() -> shownFragment(main)) instanceof HistoryFragment);
+        return main;
+    }
+}
