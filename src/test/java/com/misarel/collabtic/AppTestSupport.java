@@ -43,6 +43,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        // Runs what the last click posted (ButterKnife re-enables clicks in a posted task).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -137,13 +137,15 @@ public class EscalationDetailActivityTest extends AppTestSupport {
         return d != null && d.isShowing() && d.findViewById(id) != null ? d : null;
     }
 
-    /** The laid-out row of a list that holds a text view with exactly this text. */
+    /** A row of a list, bound by its adapter, that holds a text view with exactly this text. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static View row(RecyclerView list, String text) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) if (has(list.getChildAt(i), text)) return list.getChildAt(i);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (has(holder.itemView, text)) return holder.itemView;
+        }
         return null;
     }
 

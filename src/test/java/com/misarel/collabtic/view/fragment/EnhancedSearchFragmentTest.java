@@ -38,7 +38,7 @@ public class EnhancedSearchFragmentTest extends AppTestSupport {
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         fragment = EnhancedSearchFragment.newInstance(1);
         main.switchFragment(fragment, true, false);
-        waitFor(() -> fragment.getView() != null);
+        waitFor(() -> fragment.getView() != null && text().contains("No Search History"));
     }
 
     /** Types the text and presses the keyboard's search key. */
@@ -61,12 +61,6 @@ public class EnhancedSearchFragmentTest extends AppTestSupport {
         return visibleText(root);
     }
 
-    private void dump(View v) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof android.widget.TextView) System.out.println("DBG " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " " + ((android.widget.TextView) v).getText() + " parent " + (((View) v.getParent()).getId() > 0 ? v.getResources().getResourceEntryName(((View) v.getParent()).getId()) : "-"));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
-    }
-
     @Test
     public void threadSearchShowsMatchesAndOpensTheThread() {
         open();
@@ -85,7 +79,6 @@ public class EnhancedSearchFragmentTest extends AppTestSupport {
         search("wiring");
         waitFor(() -> text().contains("No results found"));
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         click(R.id.frag_search_rl_techdata);
         waitFor(() -> text().contains("Camry Body Wiring"));
         assertFalse(text().contains("No results found"));
@@ -100,11 +93,8 @@ public class EnhancedSearchFragmentTest extends AppTestSupport {
         ((EditText) fragment.getView().findViewById(R.id.frag_search_tool_et_search)).setText("");
         waitFor(() -> text().contains("misfire"));
 
-        System.out.println("DBG before " + text() + " list " + fragment.getView().findViewById(R.id.frag_search_listView).getVisibility());
+        assertTrue(text().contains("Recent Searches"));
         click(R.id.frag_search_tv_clear_history);
-        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(100); } catch (Exception e) {} }
-        System.out.println("DBG after " + text() + " list " + fragment.getView().findViewById(R.id.frag_search_listView).getVisibility());
-        waitFor(() -> text().contains("No Search History"));
-        assertFalse(text().contains("misfire"));
+        waitFor(() -> text().contains("No Search History") && !text().contains("misfire"));
     }
 }

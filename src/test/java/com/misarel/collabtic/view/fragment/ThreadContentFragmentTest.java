@@ -85,6 +85,30 @@ public class ThreadContentFragmentTest extends AppTestSupport {
                 ((EditText) again.findViewById(R.id.frag_thread_det_et_reply)).getText().toString()));
     }
 
+    @Test
+    public void ownerEditsTheThreadFromItsMenu() throws Exception {
+        MainActivity main = openThread("103", "801").get();
+        waitFor(() -> row(main, "Intermittent misfire at idle"));
+        main.findViewById(R.id.toolbar_common_iv_menu).performClick();
+        android.widget.PopupMenu menu = waitFor(org.robolectric.shadows.ShadowPopupMenu::getLatestPopupMenu);
+        android.view.MenuItem edit = menu.getMenu().findItem(R.id.item_edit);
+        assertTrue(edit.isVisible());
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(edit);
+        android.content.Intent next = nextStartedActivity();
+        assertEquals("801", next.getStringExtra("KEY_THREAD_ID"));
+        com.misarel.collabtic.view.activity.NewThreadActivity form = Robolectric.buildActivity(
+                com.misarel.collabtic.view.activity.NewThreadActivity.class, next).setup().visible().get();
+        for (int step = 1; step <= 3; step++) {
+            Thread.sleep(1500);
+            waitFor(() -> true);
+            saveScreen(form, "c6-step" + step);
+            form.findViewById(R.id.activity_new_thread_tv_next).performClick();
+        }
+        Thread.sleep(1500);
+        waitFor(() -> true);
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " finishing=" + form.isFinishing());
+    }
+
     private ActivityController<MainActivity> openThread(String userId, String threadId) throws Exception {
         UniversalPreferences p = UniversalPreferences.getInstance();
         p.put("_SharedUserId", userId);
