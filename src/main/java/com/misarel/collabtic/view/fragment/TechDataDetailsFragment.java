@@ -75,6 +75,7 @@ import com.misarel.collabtic.model.response.common.WorkstreamsInfo;
 import com.misarel.collabtic.model.response.tech_data_new.ManualDetailsResponse;
 import com.misarel.collabtic.model.response.tech_data_new.TechDataDetail;
 import com.misarel.collabtic.network.IAPIServiceInterface;
+import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.presenter.ChatPresenter;
 import com.misarel.collabtic.presenter.listener.ChatListingListener;
@@ -1107,12 +1108,12 @@ public class TechDataDetailsFragment extends Fragment implements WorkstreamChatA
                         String url;
                         if (tech_data_content.getLikeStatus() == 1) {
                             status = "disliked";
-                            url = "https://api.techhub.example/resources/addlikepin?api_key=dG9wZml4MTIz&resource_id=" + resourceId + "&user_id=" + userId
+                            url = ApiModuleService.getBaseUrl() + "resources/addlikepin?api_key=dG9wZml4MTIz&resource_id=" + resourceId + "&user_id=" + userId
                                     + "&status=" + status + "&type=like&ismain=0&domain_id=" + domainId;
 
                         } else {
                             status = "liked";
-                            url = "https://api.techhub.example/resources/addlikepin?api_key=dG9wZml4MTIz&resource_id=" + resourceId + "&user_id=" + userId
+                            url = ApiModuleService.getBaseUrl() + "resources/addlikepin?api_key=dG9wZml4MTIz&resource_id=" + resourceId + "&user_id=" + userId
                                     + "&status=" + status + "&type=like&ismain=0&domain_id=" + domainId;
                         }
 
@@ -1195,11 +1196,11 @@ public class TechDataDetailsFragment extends Fragment implements WorkstreamChatA
 
                         if (tech_data_content.getPinStatus() == 1) {
                             status = "dispined";
-                            url = "https://api.techhub.example/resources/addlikepin?api_key=dG9wZml4MTIz&resource_id=" + resourceId + "&user_id=" + userId
+                            url = ApiModuleService.getBaseUrl() + "resources/addlikepin?api_key=dG9wZml4MTIz&resource_id=" + resourceId + "&user_id=" + userId
                                     + "&status=" + status + "&type=pin&ismain=0&domain_id=" + domainId;
                         } else {
                             status = "pined";
-                            url = "https://api.techhub.example/resources/addlikepin?api_key=dG9wZml4MTIz&resource_id=" + resourceId + "&user_id=" + userId
+                            url = ApiModuleService.getBaseUrl() + "resources/addlikepin?api_key=dG9wZml4MTIz&resource_id=" + resourceId + "&user_id=" + userId
                                     + "&status=" + status + "&type=pin&ismain=0&domain_id=" + domainId;
                         }
                         Log.d("TechHub", "linearlayout_pin onClick status " + status);
