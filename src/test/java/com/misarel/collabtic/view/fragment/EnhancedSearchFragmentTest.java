@@ -16,18 +16,27 @@ import com.misarel.collabtic.R;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 /** C20: the global search across threads, tech data, parts and articles, with its history. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhancedSearchFragmentTest extends AppTestSupport {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private EnhancedSearchFragment fragment;
+
+    /** Closes the screen, so that its pending layout pass does not run into the next test's start. */
+    @After
+    public void closeScreen() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
 
     private void open() {
         UniversalPreferences prefs = UniversalPreferences.getInstance();
@@ -35,7 +44,8 @@ public class EnhancedSearchFragmentTest extends AppTestSupport {
         prefs.put("_SharedPref_domainId", "1");
         prefs.put("SharedPref_DisplayType", "2");
         prefs.put("SharedPref_IntroScreen", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        main = controller.get();
         fragment = EnhancedSearchFragment.newInstance(1);
         main.switchFragment(fragment, true, false);
         waitFor(() -> fragment.getView() != null && text().contains("No Search History"));

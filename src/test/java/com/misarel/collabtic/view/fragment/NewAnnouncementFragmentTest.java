@@ -46,7 +46,8 @@ public class NewAnnouncementFragmentTest extends AppTestSupport {
         row(picker.getDialog().findViewById(R.id.dialog_common_api_rv), R.id.item_common_api_tv, "Service Team")
                 .findViewById(R.id.item_common_api_tv).performClick();
         picker.getDialog().findViewById(R.id.dialog_common_api_tv_done).performClick();
-        waitFor(() -> visibleText(main.findViewById(R.id.new_announcement_rv_WorkstreamSelection)).contains("Service Team"));
+        try { waitFor(() -> visibleText(main.findViewById(R.id.new_announcement_rv_WorkstreamSelection)).contains("Service Team")); }
+        catch (AssertionError e) { RecyclerView rv = main.findViewById(R.id.new_announcement_rv_WorkstreamSelection); System.out.println("DEBUG h=" + rv.getHeight() + " n=" + rv.getAdapter().getItemCount() + " c=" + rv.getChildCount() + " frag=" + shownFragment(main) + " dlg=" + main.getSupportFragmentManager().findFragmentByTag("DialogApiFragment") + "\n" + String.join("|", visibleText(main.getWindow().getDecorView()))); throw e; }
 
         main.findViewById(R.id.new_announcement_rl_post).performClick();
         waitFor(() -> "Announcement posted.".equals(ShadowToast.getTextOfLatestToast()));
@@ -101,11 +102,17 @@ public class NewAnnouncementFragmentTest extends AppTestSupport {
         return ShadowPopupMenu.getLatestPopupMenu().getMenu();
     }
 
+    /** The list row showing the text, scrolled into view as the user would, or null. */
     private static View row(View list, int textId, String text) {
         RecyclerView rv = (RecyclerView) list;
-        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
-            TextView t = rv.getChildAt(i).findViewById(textId);
-            if (t != null && text.contentEquals(t.getText())) return rv.getChildAt(i);
+        for (int i = 0; rv != null && rv.isShown() && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            TextView t = holder == null ? null : holder.itemView.findViewById(textId);
+            if (t != null && text.contentEquals(t.getText())) return holder.itemView;
         }
         return null;
     }

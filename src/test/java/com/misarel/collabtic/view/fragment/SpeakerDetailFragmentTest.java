@@ -41,7 +41,7 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
     public void readingCountsTheViewAndALikeIsKept() throws Exception {
         openAnnouncement("101", "3");
         assertTrue(names(dashboard().getJSONArray("readUsers")).contains("Alex Morgan"));
-        main.findViewById(R.id.speaker_det_like_image).performClick();
+        footer().findViewById(R.id.speaker_det_like_image).performClick();
         waitFor(() -> screenText().contains("1 Like"));
         assertTrue(names(dashboard().getJSONArray("likes")).contains("Alex Morgan"));
     }
@@ -49,7 +49,7 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
     @Test
     public void viewStatsListReadersAndThoseWhoHaveNotRead() throws Exception {
         openAnnouncement("101", "3");
-        main.findViewById(R.id.speaker_det_ll_LikeView).performClick();
+        footer().findViewById(R.id.speaker_det_ll_LikeView).performClick();
         TabLayout tabs = main.findViewById(R.id.bottom_sheet_announcement_tabs);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("Read User", tabs.getTabAt(0).getText().toString());
@@ -60,7 +60,7 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
     @Test
     public void theAuthorCannotLikeTheirOwnAnnouncement() throws Exception {
         openAnnouncement("102", "2");
-        main.findViewById(R.id.speaker_det_like_image).performClick();
+        footer().findViewById(R.id.speaker_det_like_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,6 +84,16 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
         waitFor(() -> shownFragment(main) instanceof SpeakerDetailFragment
                 && ((TextView) main.findViewById(R.id.thread_title_speaker_details)) != null
                 && TITLE.contentEquals(((TextView) main.findViewById(R.id.thread_title_speaker_details)).getText()));
+    }
+
+    /** The like and view-count row under the announcement, scrolled into view. */
+    private View footer() {
+        RecyclerView rv = main.findViewById(R.id.recyclerview_Speaker_Detail);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView;
     }
 
     private View row(int listId, int textId, String text) {

@@ -3,12 +3,15 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
+import com.misarel.collabtic.view.activity.NewThreadActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,13 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** C4 and C5: reading a thread with its replies (v2 screen) and replying to it. */
+/** C4, C5 and C6 (thread): reading a thread with its replies (v2 screen), replying to it, editing it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadContentFragmentTest extends AppTestSupport {
 
@@ -86,27 +91,37 @@ public class ThreadContentFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void ownerEditsTheThreadFromItsMenu() throws Exception {
+    public void ownerEditsTheThreadTitleFromItsMenu() throws Exception {
         MainActivity main = openThread("103", "801").get();
         waitFor(() -> row(main, "Intermittent misfire at idle"));
         main.findViewById(R.id.toolbar_common_iv_menu).performClick();
-        android.widget.PopupMenu menu = waitFor(org.robolectric.shadows.ShadowPopupMenu::getLatestPopupMenu);
-        android.view.MenuItem edit = menu.getMenu().findItem(R.id.item_edit);
+        PopupMenu menu = waitFor(ShadowPopupMenu::getLatestPopupMenu);
+        MenuItem edit = menu.getMenu().findItem(R.id.item_edit);
         assertTrue(edit.isVisible());
-        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(edit);
-        android.content.Intent next = nextStartedActivity();
-        assertEquals("801", next.getStringExtra("KEY_THREAD_ID"));
-        com.misarel.collabtic.view.activity.NewThreadActivity form = Robolectric.buildActivity(
-                com.misarel.collabtic.view.activity.NewThreadActivity.class, next).setup().visible().get();
-        for (int step = 1; step <= 3; step++) {
-            Thread.sleep(1500);
-            waitFor(() -> true);
-            saveScreen(form, "c6-step" + step);
-            form.findViewById(R.id.activity_new_thread_tv_next).performClick();
-        }
-        Thread.sleep(1500);
-        waitFor(() -> true);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " finishing=" + form.isFinishing());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(edit);
+        NewThreadActivity form = Robolectric.buildActivity(NewThreadActivity.class, nextStartedActivity()).setup().visible().get();
+        TextView next = form.findViewById(R.id.activity_new_thread_tv_next);
+
+        waitFor(() -> row(form, "1FTFW1E50KFA00001"));
+        next.performClick();
+        EditText title = waitFor(() -> editText(form.getWindow().getDecorView(), "Intermittent misfire at idle"));
+        title.setText("Misfire at idle on cylinder 3");
+        next.performClick();
+        waitFor(() -> "Post".contentEquals(next.getText()));
+        next.performClick();
+
+        waitFor(() -> "Thread updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Misfire at idle on cylinder 3", threadOnServer("801").getString("threadTitle"));
+    }
+
+    private static EditText editText(View view, String text) {
+        if (view instanceof EditText && text.equals(((EditText) view).getText().toString())) return (EditText) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private ActivityController<MainActivity> openThread(String userId, String threadId) throws Exception {

@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** C2: a workstream's thread list (v2): its threads only, the pins filter, the empty state, opening a thread. */
+/** C2: a workstream's thread list (v2): its threads only, the pins filter, the empty state, similar threads, opening a thread. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadFragmentKotTest extends AppTestSupport {
 
@@ -64,6 +64,18 @@ public class ThreadFragmentKotTest extends AppTestSupport {
         waitFor(() -> row(main, "Intermittent misfire at idle") == null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.frag_thread_rl_no_data).getVisibility());
         assertEquals("Nothing to show", ((TextView) main.findViewById(R.id.frag_thread_tv_no_data)).getText().toString());
+    }
+
+    @Test
+    public void similarThreadsListOnlyOtherThreadsOfTheSameMake() throws Exception {
+        call("forum/CreateThreadV2?apiKey=dG9wZml4MTIz&userId=102&domainId=1&title=Ford%20stalls%20on%20cold%20start&make=Ford&workstreams=1");
+        MainActivity main = threadList("1", "Service Team");
+        main.switchFragment(ThreadFragmentKot.newInstance2SimilarThread(1, "801", 1), true, false);
+
+        waitFor(() -> row(main, "Ford stalls on cold start"));
+        assertNull(row(main, "Intermittent misfire at idle"));
+        assertNull(row(main, "Battery drains overnight"));
+        assertEquals("1 Similar Thread", ((TextView) main.findViewById(R.id.toolbar_techdata_tvTitleLeft)).getText().toString());
     }
 
     private MainActivity threadList(String workstreamId, String name) throws Exception {

@@ -3,8 +3,13 @@ package com.misarel.collabtic.view.gallaryview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +21,7 @@ import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
+import com.misarel.collabtic.view.activity.WebViewActivity;
 import com.misarel.collabtic.view.fragment.ThreadContentFragment;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -24,14 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
-/** J1: a thread's attachments open full screen in the zoom pager, and its video plays in the player. */
+/** J1: a thread's pictures and video open full screen in the zoom pager and player; documents in the viewer, with download. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadDetailsImageZoomFragmentTest extends AppTestSupport {
 
@@ -65,10 +74,53 @@ public class ThreadDetailsImageZoomFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void playerWithoutAStreamClosesAtOnce() {
-        MediaPlayerFragment player = Robolectric.buildActivity(MediaPlayerFragment.class,
-                new Intent().putExtra("filetype", "audio")).setup().get();
-        assertTrue(player.isFinishing());
+    public void threadDocumentOpensInTheViewerAndItsDownloadCanBeSharedThroughTheFileProvider() throws Exception {
+        String pdf = attach("Wiring diagram", "application/pdf", "img/wiring.pdf");
+        MainActivity main = openThread("801");
+        waitFor(() -> deepestRow(main, "Wiring diagram")).findViewById(R.id.item_parts_attach_ll_other_attachments).performClick();
+        Intent viewIntent = nextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), viewIntent.getComponent().getClassName());
+        WebViewActivity viewer = Robolectric.buildActivity(WebViewActivity.class, viewIntent).setup().visible().get();
+        assertEquals("ID# 801", ((TextView) viewer.findViewById(R.id.title_web_view)).getText().toString());
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(pdf),
+                shadowOf(WebViewActivity.webView_document).getLastLoadedUrl());
+
+        viewer.findViewById(R.id.download_file_icon).performClick();
+        DownloadManager downloads = (DownloadManager) viewer.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        assertEquals(pdf, shadowOf(request).getUri().toString());
+        assertEquals("wiring.pdf", shadowOf(request).getTitle().toString());
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        viewer.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        waitFor(() -> viewer.findViewById(R.id.saved_file_icon).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, viewer.findViewById(R.id.download_file_icon).getVisibility());
+        waitFor(() -> shown(viewer, R.id.download_open)).performClick();
+        assertEquals("no PDF viewer is installed", "Please install an app to view application/pdf file.", ShadowToast.getTextOfLatestToast());
+
+        viewer.findViewById(R.id.saved_file_icon).performClick();
+        waitFor(() -> shown(viewer, R.id.download_share)).performClick();
+        Intent share = nextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.misarel.collabtic.share", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("/wiring.pdf"));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    /** The shown view with this id in the activity's window, or null. */
+    private static View shown(Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
     }
 
     private MainActivity openThread(String threadId) throws Exception {

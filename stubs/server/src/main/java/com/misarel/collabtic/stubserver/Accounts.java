@@ -398,7 +398,7 @@ final class Accounts {
             String cur = u.s("language").isEmpty() ? "1" : u.s("language");
             for (Row x : db.t("languages"))
                 if (Db.has(x.s("name"), r.s("searchText")))
-                    l.add(m("id", x.s("id"), "name", x.s("name"), "languageCode", x.s("languageCode"), "isSelected", x.s("id").equals(cur) ? 1 : 0));
+                    l.add(m("id", x.s("id"), "name", x.s("name"), "languageCode", x.s("languageCode"), "isSelected", x.s("id").equals(cur) ? 1 : 0, "default", x.s("id").equals(cur) ? 1 : 0)); // LanguageItem reads "default"
             return ok("items", l, "total", l.size());
         });
     }

@@ -420,10 +420,10 @@ final class Chats {
             Row t = Threads.thread(db, r);
             List<Row> cs = db.all("escChats", x -> x.s("threadId").equals(t.s("id")));
             for (Row x : cs) x.ids("readBy").add(u.s("id"));
-            String after = r.s("lastReply");
+            String from = r.s("lastReply");
             List<Object> l = new ArrayList<>();
             List<Row> sel = new ArrayList<>();
-            if (!after.isEmpty() && !after.equals("0")) { for (Row x : cs) if (Req.toInt(x.s("id"), 0) > Req.toInt(after, 0)) sel.add(x); }
+            if (!from.isEmpty() && !from.equals("0")) { for (Row x : cs) if (Req.toInt(x.s("id"), 0) >= Req.toInt(from, 0)) sel.add(x); }
             else sel = Db.page(cs, r.offset(), r.limit());
             for (Row x : sel) l.add(escChat(db, x));
             return ok("data", m("total", String.valueOf(cs.size()), "groupChat", l));

@@ -179,7 +179,7 @@ final class Threads {
                 "user_id", t.s("userId"), "contributor_id", t.s("userId"), "content", t.s("description"), "model_make", t.s("make"), "model_name", t.s("model"),
                 "model_year", t.s("year"), "ProdTypeName", t.s("make"), "trim", List.of(), "current_dtc", dtc(t), "historic_dtc", List.of(),
                 "trouble_system", t.s("system"), "odometer", t.s("odometer"), "miles", t.s("miles"), "vin_no", t.s("vin"), "vehiclecarimage", "",
-                "newthreadtypeselect", t.s("threadType"), "created_on", t.s("createdOn"), "created_on_new", Db.nice(t.s("createdOn")),
+                "newthreadtypeselect", t.s("threadType"), "created_on", t.s("createdOn"), "created_on_new", t.s("createdOn"),
                 "created_on_mobile", t.s("createdOn"), "updated_on", t.s("updatedOn"), "view", String.valueOf(t.ids("views").size()),
                 "comment", String.valueOf(posts(db, t).size()), "like_count", String.valueOf(t.ids("likes").size()), "pin_count", String.valueOf(t.ids("pins").size()),
                 "like_status", t.ids("likes").contains(me) ? 1 : 0, "pin_status", t.ids("pins").contains(me) ? 1 : 0, "flag_status", 0,
@@ -252,7 +252,7 @@ final class Threads {
                 "post_status", String.valueOf(p.i("postStatus")), "close_status", "0", "like_count", p.ids("likes").size(), "pin_count", p.ids("pins").size(),
                 "like_status", p.ids("likes").contains(me) ? 1 : 0, "pin_status", p.ids("pins").contains(me) ? 1 : 0, "flag_status", 0,
                 "user_name", db.name(u), "profile_image", db.avatar(u), "badgestatus", u == null ? "" : u.s("badge"), "badge_image", db.srv.img("badge"),
-                "owner", p.s("userId").equals(me) ? "1" : "0", "created_on", p.s("createdOn"), "created_on_new", Db.nice(p.s("createdOn")),
+                "owner", p.s("userId").equals(me) ? "1" : "0", "created_on", p.s("createdOn"), "created_on_new", p.s("createdOn"),
                 "edit_updated_on_flag", String.valueOf(p.i("edited")), "postedFrom", "app", "availability", u == null ? "0" : u.s("availability"),
                 "image", uploads(p), "links", List.of(), "remindersData", List.of(), "post", p.s("content"));
     }
