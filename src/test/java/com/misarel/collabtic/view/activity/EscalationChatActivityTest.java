@@ -63,7 +63,7 @@ public class EscalationChatActivityTest extends AppTestSupport {
         assertTrue(post("forum/GetEscalationChat", "threadId", "801", "userId", "102").contains("\"deleteFlag\":1"));
     }
 
-    /** A laid-out row of the message list that holds a text view with exactly this text. */
+    /** A laid-out row of the message list that holds a text view with this text. */
     private static View row(EscalationChatActivity chat, String text) {
         View root = chat.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -75,7 +75,7 @@ public class EscalationChatActivityTest extends AppTestSupport {
     }
 
     private static boolean has(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString().trim())) return true;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (has(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;

@@ -84,7 +84,7 @@ public class ThreadAdapterKotTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        new java.net.URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + p.get("_SharedUserId", "") + "&action=update").openStream().close();
+        new URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + p.get("_SharedUserId", "") + "&action=update").openStream().close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         WorkstreamDatum workstream = new WorkstreamDatum();
         workstream.setWorkstreamId("1");

@@ -76,6 +76,7 @@ public class ThreadDetailAdapterBulbTest extends AppTestSupport {
         MainActivity main = openThread("103", "801");
         View fixRow = waitFor(() -> row(main, 2));
         fixRow.findViewById(R.id.item_thread_reply_iv_bulb_owner_status).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((Spinner) fixRow.findViewById(R.id.item_thread_reply_spinner)).setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -46,8 +46,7 @@ public class NewAnnouncementFragmentTest extends AppTestSupport {
         row(picker.getDialog().findViewById(R.id.dialog_common_api_rv), R.id.item_common_api_tv, "Service Team")
                 .findViewById(R.id.item_common_api_tv).performClick();
         picker.getDialog().findViewById(R.id.dialog_common_api_tv_done).performClick();
-        try { waitFor(() -> visibleText(main.findViewById(R.id.new_announcement_rv_WorkstreamSelection)).contains("Service Team")); }
-        catch (AssertionError e) { RecyclerView rv = main.findViewById(R.id.new_announcement_rv_WorkstreamSelection); System.out.println("DEBUG h=" + rv.getHeight() + " n=" + rv.getAdapter().getItemCount() + " c=" + rv.getChildCount() + " frag=" + shownFragment(main) + " dlg=" + main.getSupportFragmentManager().findFragmentByTag("DialogApiFragment") + "\n" + String.join("|", visibleText(main.getWindow().getDecorView()))); throw e; }
+        waitFor(() -> visibleText(main.findViewById(R.id.new_announcement_rv_WorkstreamSelection)).contains("Service Team"));
 
         main.findViewById(R.id.new_announcement_rl_post).performClick();
         waitFor(() -> "Announcement posted.".equals(ShadowToast.getTextOfLatestToast()));

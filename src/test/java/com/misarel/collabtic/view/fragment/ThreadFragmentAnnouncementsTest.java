@@ -45,8 +45,6 @@ public class ThreadFragmentAnnouncementsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_thread_ivAnnounceSettings).getVisibility());
     }
 
-    @org.junit.Before public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     @Test
     public void onlyAReadAnnouncementIsDismissedAndItThenShowsAmongTheDismissed() {
         openAnnouncements();
@@ -88,8 +86,7 @@ public class ThreadFragmentAnnouncementsTest extends AppTestSupport {
             return null;
         });
         announcements.findViewById(R.id.rlMyStuffMain).performClick();
-        try { waitFor(() -> shownFragment(main) instanceof ThreadFragment && row("Safety training") != null); }
-        catch (AssertionError e) { RecyclerView rv = main.findViewById(R.id.recyclerview_Speaker); System.out.println("DEBUG " + shownFragment(main) + " rv=" + rv + " shown=" + (rv != null && rv.isShown()) + " items=" + (rv != null && rv.getAdapter() != null ? rv.getAdapter().getItemCount() : -1) + " children=" + (rv != null ? rv.getChildCount() : -1) + " h=" + (rv != null ? rv.getHeight() : -1) + "\n" + screenText()); throw e; }
+        waitFor(() -> shownFragment(main) instanceof ThreadFragment && row("Safety training") != null);
     }
 
     /** The list row showing the title, scrolled into view as the user would, or null. */

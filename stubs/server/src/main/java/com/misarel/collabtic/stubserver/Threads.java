@@ -118,7 +118,7 @@ final class Threads {
     // ---------------------------------------------------------------- renderers
     static Map<String, Object> upload(Row a) {
         String type = a.s("fileType");
-        int flag = a.i("flagId") != 0 ? a.i("flagId") : type.startsWith("image") ? 1 : type.startsWith("video") ? 2 : type.startsWith("audio") ? 3 : 4;
+        int flag = a.i("flagId") != 0 ? a.i("flagId") : type.equalsIgnoreCase("Link") ? 6 : type.startsWith("image") ? 1 : type.startsWith("video") ? 2 : type.startsWith("audio") ? 3 : 4;
         return m("fileId", a.s("id"), "mediaId", a.s("id"), "flagId", flag, "filePath", a.s("url"), "file_path", a.s("url"), "thumbFilePath", a.s("url"),
                 "thumb_file_path", a.s("url"), "posterImage", flag == 2 ? a.s("url") : "", "fileType", type, "file_type", type, "fileSize", a.s("fileSize"),
                 "file_size", a.s("fileSize"), "originalName", a.s("originalName"), "originalFileName", a.s("originalName"), "original_name", a.s("originalName"),
@@ -644,7 +644,7 @@ final class Threads {
 
         s.on("threadpost/AttachmentUploadV2 threadpost/threadupdateupload_new Resourcescontents/ThreadUploadNew GtsAttachment/uploadAttachments", r -> {
             Row u = db.userOrNull(r.uid());
-            Req.Upload f = r.file();
+            Req.Upload f = r.s("linkUrl").isEmpty() ? r.file() : null; // a link comes with an empty "file" part
             String url = f != null ? s.store(f) : r.s("linkUrl");
             if (url.isEmpty()) return fail("file is required");
             String pid = r.s("dataId", "post_id", "postId", "resource_id");
