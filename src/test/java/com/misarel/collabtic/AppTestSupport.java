@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.misarel.collabtic.network.ApiModuleService;
+import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.stubserver.StubServer;
 import com.squareup.picasso.PicassoProvider;
 
@@ -39,6 +40,12 @@ public abstract class AppTestSupport {
         ApiModuleService.setBaseUrl(server.baseUrl());
         // Robolectric creates no manifest providers; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.misarel.collabtic.com.squareup.picasso");
+        if (whatsNewSeen()) for (String userId : new String[]{"101", "102", "103"}) markWhatsNewSeen(userId);
+    }
+
+    /** Whether the seed users start having seen the what's-new screen; a test of that screen says no. */
+    protected boolean whatsNewSeen() {
+        return true;
     }
 
     @After
@@ -46,6 +53,19 @@ public abstract class AppTestSupport {
         // Runs what the last click posted (ButterKnife re-enables clicks in a posted task).
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /**
+     * Records on the server that the user has seen the what's-new screen, as the app does when the user closes it;
+     * otherwise the home tab opens that screen over the one under test a moment after the start.
+     */
+    public static void markWhatsNewSeen(String userId) {
+        try {
+            ApiModuleService.provideApiService().appFeaturesPopup(IAPIServiceInterface.APIKEY, userId, "1", "update",
+                    "Android", 1, "101").execute();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: network answers arrive on other threads. */

@@ -100,7 +100,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
     val mGroupChatMessageAdapter = GroupChatMessageAdapter(
         { downloadedFile -> onDownloadCompleted(downloadedFile) },
         { groupChatMessage -> scrollToMessage(groupChatMessage) },
-        { v, groupChatMessage, _, isSelf, _, _ -> showMessageMenu(v, groupChatMessage, isSelf) },
+        { v, groupChatMessage, kind, _, _, _ -> showMessageMenu(v, groupChatMessage, kind != 4) },
         { position -> view?.findViewById<RecyclerView>(R.id.work_stream_chat_recycler_view)?.scrollToPosition(position) })
 
     private var mWorkStreamId = "0"

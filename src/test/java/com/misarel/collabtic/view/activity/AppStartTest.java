@@ -8,8 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.misarel.collabtic.AppTestSupport;
-import com.misarel.collabtic.network.ApiModuleService;
-import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.fragment.MenuFragment;
 import com.misarel.collabtic.view.fragment.NotificationFragment;
@@ -49,9 +47,7 @@ public class AppStartTest extends AppTestSupport {
     public void signedInStartShowsHomeAndEachTab() throws Exception {
         UniversalPreferences.getInstance().put("_SharedUserId", "101");
         UniversalPreferences.getInstance().put("_SharedPref_domainId", "1");
-        // The user has seen the what's-new screen, as the app records it when the user closes that screen.
-        ApiModuleService.provideApiService().appFeaturesPopup(IAPIServiceInterface.APIKEY, "101", "1", "update",
-                "Android", 1, "101").execute();
+        markWhatsNewSeen("101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         assertTrue(waitFor(() -> shownFragment(main)) instanceof NotificationFragment);
         saveScreen(main, "03-home");

@@ -10,9 +10,7 @@ import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.objects.UniversalPreferences;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +24,6 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class KADetailActivityTest extends AppTestSupport {
 
-    /** Robolectric does not create the manifest's providers; Picasso takes its context from its own. */
-    @Before
-    public void createPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.misarel.collabtic.com.squareup.picasso");
-    }
 
     private static final String PINNED = "softwaredl/getKnowledgeArticlesList?apiKey=dG9wZml4MTIz&userId=101&domainId=1&type=pined";
 

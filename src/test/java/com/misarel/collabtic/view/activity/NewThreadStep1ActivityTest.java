@@ -1,6 +1,7 @@
 package com.misarel.collabtic.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -101,10 +103,7 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         NewThreadStep3Activity step3 = next(NewThreadStep3Activity.class);
         ((EditText) step3.findViewById(R.id.editText_Title)).setText("Misfire at idle on the Tacoma");
         ((EditText) step3.findViewById(R.id.editTextDescription)).setText("Cylinder 3 misfires when warm.");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         click(step3.findViewById(R.id.new_thread3_ll_post));
-        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(100); } catch (Exception e) {} }
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast());
 
         String thread = waitFor(() -> {
             try {
@@ -115,11 +114,11 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
             }
         });
         assertTrue(thread, thread.contains("Toyota") && thread.contains("Tacoma"));
-        Dialog done = waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.item_thread_initial_popup_tvMessage)) != null
-                ? ShadowDialog.getLatestDialog() : null);
-        assertEquals("Your thread edited successfully...",
-                ((android.widget.TextView) done.findViewById(R.id.item_thread_initial_popup_tvMessage)).getText().toString());
+        TextView done = waitFor(() -> {
+            Dialog popup = ShadowDialog.getLatestDialog();
+            return popup != null && popup.isShowing() ? popup.findViewById(R.id.item_thread_initial_popup_tvMessage) : null;
+        });
+        assertEquals("Your thread edited successfully...", done.getText().toString());
     }
 
     @Test
@@ -130,7 +129,7 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         assertEquals("Please select a make", ShadowToast.getTextOfLatestToast());
         click(step2.findViewById(R.id.btn_continue));
         assertEquals("Please select make and model", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.util.Base64;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.objects.UniversalPreferences;
-import com.misarel.collabtic.view.fragment.NewFeatureFragment;
 import com.misarel.collabtic.view.fragment.NotificationFragment;
 
 import org.junit.Test;
@@ -53,8 +52,7 @@ public class SplashActivityTest extends AppTestSupport {
         assertEquals("1", pref("_SharedPref_domainId"));
         assertEquals("Collabtic Test Motors", pref("SharedPref_business_Name"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
-        // The home, or the what's-new screen it opens for a user who has not seen it yet.
-        waitFor(() -> shownFragment(main) instanceof NotificationFragment || shownFragment(main) instanceof NewFeatureFragment);
+        waitFor(() -> shownFragment(main) instanceof NotificationFragment);
     }
 
     @Test

@@ -20,9 +20,7 @@ import com.misarel.collabtic.view.activity.MainActivity;
 
 import android.os.Bundle;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeArticleFragmentTest extends AppTestSupport {
 
-    /** Robolectric does not create the manifest's providers; Picasso takes its context from its own. */
-    @Before
-    public void createPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.misarel.collabtic.com.squareup.picasso");
-    }
 
     @Test
     public void listShowsWorkstreamArticlesAndOpensTappedArticle() {

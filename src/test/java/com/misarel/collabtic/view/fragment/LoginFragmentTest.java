@@ -70,8 +70,7 @@ public class LoginFragmentTest extends AppTestSupport {
         enterEmail("tech@example.com");
         enterPassword("Passw0rd!");
 
-        // The home, or the what's-new screen it opens for a user who has not seen it yet.
-        waitFor(() -> shownFragment(main) instanceof NotificationFragment || shownFragment(main) instanceof NewFeatureFragment);
+        waitFor(() -> shownFragment(main) instanceof NotificationFragment);
         assertEquals("101", userId());
         assertEquals("1", UniversalPreferences.getInstance().get("_SharedPref_domainId", ""));
     }

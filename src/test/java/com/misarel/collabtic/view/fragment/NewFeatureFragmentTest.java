@@ -32,6 +32,11 @@ import java.time.Duration;
 /** B5: the "what's new" pages open over home until the user has read them once. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFeatureFragmentTest extends AppTestSupport {
+    @Override
+    protected boolean whatsNewSeen() {
+        return false;
+    }
+
 
     @Test
     public void featuresShowOverHomeAndDoneOnLastPageReturnsHomeForGood() throws Exception {

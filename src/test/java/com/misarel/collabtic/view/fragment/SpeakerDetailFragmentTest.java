@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.misarel.collabtic.AppTestSupport;
@@ -48,13 +49,17 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
 
     @Test
     public void viewStatsListReadersAndThoseWhoHaveNotRead() throws Exception {
+        api("resources/getcontentDetails?user_id=103&domain_id=1&resource_id=401");
         openAnnouncement("101", "3");
         footer().findViewById(R.id.speaker_det_ll_LikeView).performClick();
         TabLayout tabs = main.findViewById(R.id.bottom_sheet_announcement_tabs);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("Read User", tabs.getTabAt(0).getText().toString());
         assertEquals("Unread User", tabs.getTabAt(1).getText().toString());
-        waitFor(() -> visibleText(main.findViewById(R.id.bottom_sheet_announcement_viewPager)).contains("Alex Morgan"));
+        ViewPager pages = main.findViewById(R.id.bottom_sheet_announcement_viewPager);
+        waitFor(() -> pages.getChildCount() == 2);
+        assertTrue(visibleText(pages.getChildAt(0)).contains("Sam Rivera"));
+        assertTrue(visibleText(pages.getChildAt(1)).contains("Jordan Lee"));
     }
 
     @Test

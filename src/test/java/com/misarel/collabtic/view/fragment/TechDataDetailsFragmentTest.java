@@ -15,9 +15,7 @@ import com.misarel.collabtic.root.CollabticApplication;
 import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +29,6 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class TechDataDetailsFragmentTest extends AppTestSupport {
 
-    /** Robolectric does not create the manifest's providers; Picasso takes its context from its own. */
-    @Before
-    public void createPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.misarel.collabtic.com.squareup.picasso");
-    }
 
     private static final String RECENT = "resources/GetFoldersAndDocuments?apiKey=dG9wZml4MTIz&userId=101&domainId=1&recentHistory=1";
 

@@ -18,9 +18,7 @@ import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +32,6 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class TechDataFragmentKotTest extends AppTestSupport {
 
-    /** Robolectric does not create the manifest's providers; Picasso takes its context from its own. */
-    @Before
-    public void createPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.misarel.collabtic.com.squareup.picasso");
-    }
 
     @Test
     public void folderOpensToItsDocumentsAndDocumentOpensDetails() {

@@ -15,9 +15,7 @@ import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.root.CollabticApplication;
 import com.misarel.collabtic.view.activity.MainActivity;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class TechDataSearchFragmentTest extends AppTestSupport {
 
-    /** Robolectric does not create the manifest's providers; Picasso takes its context from its own. */
-    @Before
-    public void createPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.misarel.collabtic.com.squareup.picasso");
-    }
 
     @Test
     public void searchListsMatchesAndOpensTheTappedDocument() {
@@ -74,6 +67,7 @@ public class TechDataSearchFragmentTest extends AppTestSupport {
         p.put("_SharedPref_domainId", "1");
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_IntroScreen", true);
+        markWhatsNewSeen("101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.switchFragment(new TechDataSearchFragment(), true, false);
         waitFor(() -> main.findViewById(R.id.editTextSearchTechData));

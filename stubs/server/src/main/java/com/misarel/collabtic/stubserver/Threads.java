@@ -639,7 +639,8 @@ final class Threads {
             edit(db, t, r);
             t.set("edited", 1);
             for (String mid : r.list("deleteMediaId")) for (Row a : t.rows("attachments")) if (a.s("id").equals(mid)) a.set("deleted", 1);
-            return ok("result", "Thread updated", "data", m("thread_id", t.s("id"), "post_id", t.s("postId"), "threadId", t.s("id"), "postId", t.s("postId")));
+            return ok("result", "Thread updated", "data", m("thread_id", t.s("id"), "post_id", t.s("postId"), "threadId", t.s("id"), "postId", t.s("postId"),
+                    "image_upload", "1"));
         });
 
         s.on("threadpost/AttachmentUploadV2 threadpost/threadupdateupload_new Resourcescontents/ThreadUploadNew GtsAttachment/uploadAttachments", r -> {
