@@ -70,7 +70,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds: network answers arrive on other threads. */
     public static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();

@@ -65,7 +65,6 @@ public class MyFirebaseMessagingServiceTest extends AppTestSupport {
         prefs.put("_SharedPref_domainId", "1");
         prefs.put("SharedPref_roleId", "3");
         prefs.put("SharedPref_DisplayType", "2");
-        call("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
         waitFor(() -> shownFragment(main) instanceof NotificationFragment

@@ -90,7 +90,6 @@ public class NewAnnouncementFragmentTest extends AppTestSupport {
         prefs.put("_SharedPref_domainId", "1");
         prefs.put("SharedPref_roleId", roleId);
         prefs.put("SharedPref_DisplayType", "2");
-        api("accounts/appFeaturesPopup?userId=" + userId + "&domainId=1&action=update");
         main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
         main.bottombar.getTabAtPosition(2).performClick();

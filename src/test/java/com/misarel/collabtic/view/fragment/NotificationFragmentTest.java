@@ -37,7 +37,6 @@ public class NotificationFragmentTest extends AppTestSupport {
 
     @Test
     public void menuMutesAndUnmutesPushesAndOpensSettings() throws Exception {
-        api("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         MainActivity main = openHome("Welcome Alex Morgan");
         main.findViewById(R.id.notify_tvTitleLeft).performClick();
         Dialog sheet = latestDialog();
@@ -62,7 +61,6 @@ public class NotificationFragmentTest extends AppTestSupport {
 
     @Test
     public void clearAllEmptiesTheFeedOnScreenAndOnServer() throws Exception {
-        api("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         api("forum/userfollows?userId=102&domainId=1&follower_id=101&action=follow");
         MainActivity main = openHome("Notifications");
         waitFor(() -> main.findViewById(R.id.linearLayoutDisplayNotification).getVisibility() == View.VISIBLE);

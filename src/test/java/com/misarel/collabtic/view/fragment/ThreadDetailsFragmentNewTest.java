@@ -59,6 +59,9 @@ public class ThreadDetailsFragmentNewTest extends AppTestSupport {
         EventBus.getDefault().postSticky(call);
         detail = ThreadDetailsFragmentNew.newInstance();
         main.switchFragment(detail, true, false);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(100); } catch (Exception e) {} }
+        System.out.println("DBG " + text());
         waitFor(() -> detail.getView() != null && text().contains("Intermittent misfire at idle")
                 && text().stream().anyMatch(t -> t.contains("Swap coil 3 with coil 1")));
     }

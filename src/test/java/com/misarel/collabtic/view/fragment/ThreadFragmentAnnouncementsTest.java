@@ -73,7 +73,6 @@ public class ThreadFragmentAnnouncementsTest extends AppTestSupport {
         prefs.put("_SharedPref_domainId", "1");
         prefs.put("SharedPref_roleId", "3");
         prefs.put("SharedPref_DisplayType", "2");
-        api("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
         main.bottombar.getTabAtPosition(2).performClick();

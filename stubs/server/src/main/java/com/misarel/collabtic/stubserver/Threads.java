@@ -190,7 +190,11 @@ final class Threads {
                 "WorkstreamsList", Content.wsList(db, t), "threadWorkstreamsList", Content.wsList(db, t), "escColorCodes", "", "escColorCodesValue", "",
                 "escalateStatusLand", "", "escImageURL", "", "escalateStatus", t.s("escalateStatus"), "post_type", "", "post_status", "0",
                 "groups_names", List.of(), "text_show_title", t.s("title"), "text_show_content", t.s("description"), "messageType", 0,
-                "shareType", 0, "shareData", "", "chatType", 0, "chatGroupId", 0);
+                "shareType", 0, "shareData", "", "chatType", 0, "chatGroupId", 0,
+                "thread_desc_fix", t.s("fixDesc"), "part_user_part", t.s("partsUsed"), "part_user_desc", t.s("partsDesc"),
+                "special_tools_part", t.s("toolsPart"), "special_tools_desc", t.s("toolsDesc"), "hour_select_thread", t.s("hours"),
+                "min_select_thread", t.s("minutes"), "difficulty_level", t.s("difficulty"), "serial_no", t.s("serialNo"),
+                "escalate_status", t.s("escalateStatus").isEmpty() ? "0" : t.s("escalateStatus"), "escalated_date", "");
     }
 
     /** thread_detail.Thread (GetthreadDetailsios); strings never null since the adapter dereferences them. */
