@@ -237,9 +237,8 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
 
     fun updateMessage(groupChatMessage: GroupChatMessage?) {
         val chatPosition = getChatPosition(groupChatMessage, false)
-        // Position 0 is treated as not found along with -1, so the first item in the list is never
-        // replaced here.
-        if (chatPosition > 0) {
+        // No divider rows are added (dates show on the message rows), so position 0 is a message too.
+        if (chatPosition >= 0) {
             groupChatMessage?.let {
                 mGroupChatMessageList[chatPosition] = it
             }
@@ -295,7 +294,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
 
                 mAppDownloadManager.downloadURLNew(mContext, groupChatMessage?.filePath,groupChatMessage?.fileName,mimeType)
                 val chatPosition = getChatPosition(groupChatMessage, false)
-                if (chatPosition > 0) {
+                if (chatPosition >= 0) {
                     groupChatMessage?.let {
                         mGroupChatMessageList[chatPosition] = it
                     }

@@ -495,8 +495,10 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
                     }
                     val list = body?.chatMessage ?: emptyList()
                     mGroupMessageListViewModel?.update(list)
-                    if (list.isNotEmpty()) mGroupChatMessageAdapter.updateAll(list, ScrollAndDeletePostedMessage(this@WorkStreamGroupChatFragment, list))
-                    updateNoMessageView()
+                    if (list.isNotEmpty()) mGroupChatMessageAdapter.updateAll(list) {
+                        ScrollAndDeletePostedMessage(this@WorkStreamGroupChatFragment, list).invoke()
+                        updateNoMessageView()
+                    }
                     if (body?.triggerPush == 1) sendPushNotification(body.dataId.orEmpty(), chatGroupId, "5", "", "", mentionContent, mentionList)
                     updateLastGroupMsg(false)
                 }

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.model.response.Thread_Detail_Page_Call;
@@ -59,11 +61,8 @@ public class ThreadDetailsFragmentNewTest extends AppTestSupport {
         EventBus.getDefault().postSticky(call);
         detail = ThreadDetailsFragmentNew.newInstance();
         main.switchFragment(detail, true, false);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(100); } catch (Exception e) {} }
-        System.out.println("DBG " + text());
-        waitFor(() -> detail.getView() != null && text().contains("Intermittent misfire at idle")
-                && text().stream().anyMatch(t -> t.contains("Swap coil 3 with coil 1")));
+        waitFor(() -> detail.getView() != null && text().contains("Intermittent misfire at idle"));
+        waitFor(() -> repliesText().stream().anyMatch(t -> t.contains("Swap coil 3 with coil 1")));
     }
 
     private List<String> text() {
@@ -72,6 +71,13 @@ public class ThreadDetailsFragmentNewTest extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);
         return visibleText(root);
+    }
+
+    /** The text of the thread's list after scrolling it to its end, where the newest reply is. */
+    private List<String> repliesText() {
+        RecyclerView list = detail.getView().findViewById(R.id.recyclerview_shift_more);
+        if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return text();
     }
 
     private static void click(View view) {
@@ -95,7 +101,7 @@ public class ThreadDetailsFragmentNewTest extends AppTestSupport {
         Dialog choice = ShadowDialog.getLatestDialog();
         click(choice.findViewById(R.id.dialog_owner_fix_tv_reply));
 
-        waitFor(() -> text().stream().anyMatch(t -> t.contains("Coil 3 was cracked, replaced it.")));
+        waitFor(() -> repliesText().stream().anyMatch(t -> t.contains("Coil 3 was cracked, replaced it.")));
         String replies = api("forum/postlist?api_key=dG9wZml4MTIz&user_id=103&thread_id=801");
         assertTrue(replies, replies.contains("Coil 3 was cracked, replaced it.") && replies.contains("Alex Morgan"));
     }

@@ -14,10 +14,12 @@ import com.misarel.collabtic.R;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,7 +27,13 @@ import java.util.List;
 /** C19: search threads (typed text, after the typing pause) and users. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadSearchFragmentTest extends AppTestSupport {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
+
+    @After
+    public void closeScreen() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
 
     private ThreadSearchFragment open() {
         UniversalPreferences prefs = UniversalPreferences.getInstance();
@@ -33,7 +41,8 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
         prefs.put("_SharedPref_domainId", "1");
         prefs.put("SharedPref_DisplayType", "2");
         prefs.put("SharedPref_IntroScreen", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        main = controller.get();
         ThreadSearchFragment fragment = ThreadSearchFragment.newInstance();
         main.switchFragment(fragment, true, false);
         waitFor(() -> fragment.getView() != null);

@@ -1,5 +1,6 @@
 package com.misarel.collabtic.view.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         main.findViewById(R.id.send_work_stream_group_chat_message).performClick();
         View mine = waitFor(() -> row(main, "On my way with the scan tool"));
         waitFor(() -> listing("103").contains("On my way with the scan tool"));
+        assertEquals(View.GONE, main.findViewById(R.id.be_the_first_to_post_here).getVisibility());
 
         mine.findViewById(R.id.user_message_sent).performLongClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -55,9 +57,6 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_sent_message_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        try { Thread.sleep(2000); } catch (Exception e) { }
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " text=" + visibleText(main.getWindow().getDecorView()));
         assertNotNull(waitFor(() -> row(main, "This message was deleted")));
         assertTrue(post("forum/Getworkstramschat", "userId", "103", "chatGroupId", group).contains("\"deleteFlag\":1"));
     }

@@ -85,7 +85,8 @@ final class Chats {
                 "type", g.i("type"), "chatType", g.i("type"), "imgNameWhite", other != null ? db.avatar(other) : g.s("image").isEmpty() ? db.srv.img("group" + g.s("id")) : g.s("image"),
                 "defaultImg", 0, "groupIconWidth", 96, "groupIconHeight", 96, "chatConfigurations", config(g, u), "chatCount", unread,
                 "isNewChat", unread > 0, "muteStatus", Accounts.settings(db, u).i("chat:" + g.s("id") + ":mute"), "bgStartColor", "#2F80ED",
-                "bgEndColor", "#56CCF2", "createdOnnew", last == null ? "" : Db.nice(last.s("createdOn")), "callStatus", 0, "callerType", 0,
+                "bgEndColor", "#56CCF2", "createdOnnew", last == null ? "" : Db.nice(last.s("createdOn")), "callStatus", last == null ? 0 : last.i("callStatus"),
+                "callerType", last == null || last.i("messageType") != 1 ? 0 : last.s("userId").equals(u.s("id")) ? 1 : 2,
                 "callSenderId", 0, "callStreamId", 0));
         return m;
     }

@@ -837,6 +837,8 @@ final class Content {
         s.on("forum/ManageTokBoxsession", r -> {
             Row u = db.user(r);
             Row c = db.add("calls", "userId", u.s("id"), "chatGroupId", r.s("chatGroupId"), "type", r.s("type"));
+            Row g = db.find("chatGroups", r.s("chatGroupId"));
+            if (g != null) c.set("messageId", Chats.post(db, g, u, "Video call", r).set("messageType", 1, "callStatus", 4).s("id"));
             return ok("data", m("sessionId", "session-" + c.s("id"), "tokenValue", "token-" + c.s("id"), "callStreamId", c.s("id")),
                     "sessionId", "session-" + c.s("id"), "tokenValue", "token-" + c.s("id"));
         });
@@ -845,6 +847,8 @@ final class Content {
             db.user(r);
             Row c = db.find("calls", r.s("callStreamId"));
             if (c != null) c.set("status", r.s("callStatus"));
+            Row x = c == null ? null : db.find("chatMessages", c.s("messageId"));
+            if (x != null && r.i("callStatus") >= 3) x.set("callStatus", r.i("callStatus"));
             return ok();
         });
     }
