@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * I1 and I2: a VIN typed on the scan screen (camera frames can't be had here) is looked up, the home screen
@@ -95,6 +98,7 @@ public class OcrCaptureActivityTest extends AppTestSupport {
     private static void enterVin(OcrCaptureActivity ocr, String vin) {
         OcrCaptureLayout layout = DataBindingUtil.getBinding(((ViewGroup) ocr.findViewById(android.R.id.content)).getChildAt(0));
         layout.ocrCaptureControlLayout.ocrKeyboard.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         OcrVinInputLayout entry = binding(ShadowDialog.getLatestDialog());
         ViewGroup cells = entry.ocrVinGridInputLayout.ocrVinGridInputRowLayout;
         for (int i = 0; i < vin.length(); i++) ((TextView) cells.getChildAt(i)).setText(String.valueOf(vin.charAt(i)));
