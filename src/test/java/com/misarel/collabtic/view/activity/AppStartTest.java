@@ -51,7 +51,7 @@ public class AppStartTest extends AppTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         assertTrue(waitFor(() -> shownFragment(main)) instanceof NotificationFragment);
         saveScreen(main, "03-home");
-        for (int tab : new int[]{1, 2, 4}) {
+        for (int tab = 1; tab < 5; tab++) {
             Fragment before = shownFragment(main);
             main.bottombar.selectTabAtPosition(tab);
             Fragment shown = waitFor(() -> shownFragment(main) != before && shownFragment(main).isResumed()
