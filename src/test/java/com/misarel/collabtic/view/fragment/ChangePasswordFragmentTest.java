@@ -42,7 +42,6 @@ public class ChangePasswordFragmentTest extends AppTestSupport {
         prefs.put("SharedPref_IntroScreen", true);
         prefs.put("_SharedUserId", "101");
         prefs.put("_SharedPref_domainId", "1");
-        api("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 

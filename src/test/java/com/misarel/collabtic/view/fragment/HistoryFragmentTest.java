@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
 
 /** D8: the history shortcuts show the announcement and escalation counts and open the search and escalations. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,6 @@ public class HistoryFragmentTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        new URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=101&domainId=1&action=update").openStream().close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         waitFor(() -> shownFragment(main) instanceof NotificationFragment);
         main.switchFragment(HistoryFragment.newInstance(), true, false);

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** A13: the menu tab's logout button forgets the user and restarts the app at the logged-out start. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +28,6 @@ public class MenuFragmentTest extends AppTestSupport {
         prefs.put("SharedPref_IntroScreen", true);
         prefs.put("_SharedUserId", "101");
         prefs.put("_SharedPref_domainId", "1");
-        api("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("viewpager_position", 4)).setup().visible().get();
         waitFor(() -> shownFragment(main) instanceof MenuFragment);
@@ -45,12 +42,5 @@ public class MenuFragmentTest extends AppTestSupport {
         assertEquals("", prefs.get("_SharedUserId", ""));
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().visible().get();
         assertTrue(waitFor(() -> shownFragment(again)) instanceof BusinessFragment);
-    }
-
-    /** Marks the "what's new" popup seen on the server, so that it does not cover the menu. */
-    private void api(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
     }
 }

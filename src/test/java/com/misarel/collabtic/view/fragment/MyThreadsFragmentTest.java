@@ -74,7 +74,6 @@ public class MyThreadsFragmentTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        api("accounts/appFeaturesPopup?userId=103&domainId=1&action=update");
         return Robolectric.buildActivity(MyThreadsActivity.class).setup().visible().get();
     }
 

@@ -136,7 +136,6 @@ public class ProfileFragmentTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        api("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()
                 .putExtra("viewpager_position", 5).putExtra("KEY_ENCODE_USER_ID", userId)).setup().visible().get();
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileFragment);

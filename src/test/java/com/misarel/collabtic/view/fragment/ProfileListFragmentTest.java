@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
 import java.time.Duration;
 
 /** D6: a workstream's Directory tile lists its members, searches them and opens a member's profile. */
@@ -44,7 +43,6 @@ public class ProfileListFragmentTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        new URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=101&domainId=1&action=update").openStream().close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.bottombar.getTabAtPosition(1).performClick();
         waitFor(() -> row(main, "Service Team")).findViewById(R.id.rlWorkstream).performClick();

@@ -76,7 +76,6 @@ public class ResetPasswordFragmentTest extends AppTestSupport {
         UniversalPreferences prefs = UniversalPreferences.getInstance();
         prefs.put("_SharedUserId", "101");
         prefs.put("_SharedPref_domainId", "1");
-        api("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         openLink(resetLink("sam@example.com"));
 
         waitFor(() -> main.findViewById(R.id.frag_reset_rl_diffAccount).getVisibility() == View.VISIBLE);

@@ -65,7 +65,6 @@ public class SettingsFragmentTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        api("accounts/appFeaturesPopup?userId=101&domainId=1&action=update");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().visible().get();
         waitFor(() -> shownFragment(main) instanceof NotificationFragment);
         main.findViewById(R.id.notify_tvTitleLeft).performClick();

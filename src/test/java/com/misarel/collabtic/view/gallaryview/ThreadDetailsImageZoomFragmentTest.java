@@ -130,7 +130,6 @@ public class ThreadDetailsImageZoomFragmentTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        api("accounts/appFeaturesPopup?userId=103&domainId=1&action=update");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()
                 .putExtra("viewpager_position", 6).putExtra("KEY_THREAD_ID", threadId)).setup().visible().get();
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ThreadContentFragment);
