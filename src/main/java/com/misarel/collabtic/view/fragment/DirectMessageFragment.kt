@@ -383,6 +383,9 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
         }
 
         view.findViewById<ImageView>(R.id.ivPlus).setOnClickListener {
+            (activity as MainActivity).viewLine.visibility=View.GONE
+            (activity as MainActivity).bottombar.visibility=View.GONE
+            view.findViewById<View>(R.id.frag_direct_message_profile_rl)?.visibility = View.VISIBLE
             mSearchText_User = ""
             clearSelectedProfile()
             callUserList(true, true)

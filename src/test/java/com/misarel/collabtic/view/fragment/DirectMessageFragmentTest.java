@@ -66,7 +66,10 @@ public class DirectMessageFragmentTest extends AppTestSupport {
     @Test
     public void onePickedUserStartsADirectChat() throws Exception {
         MainActivity main = chats("101");
+        View picker = main.findViewById(R.id.frag_direct_message_profile_rl);
+        assertEquals(View.GONE, picker.getVisibility());
         main.findViewById(R.id.ivPlus).performClick();
+        assertEquals(View.VISIBLE, picker.getVisibility());
         waitFor(() -> pickRow(main, "Sam Rivera")).findViewById(R.id.item_chat_profile_checkBox).performClick();
         main.findViewById(R.id.dialog_chat_profile_ll_add).performClick();
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment);
