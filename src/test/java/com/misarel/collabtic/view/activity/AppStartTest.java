@@ -47,7 +47,6 @@ public class AppStartTest extends AppTestSupport {
     public void signedInStartShowsHomeAndEachTab() throws Exception {
         UniversalPreferences.getInstance().put("_SharedUserId", "101");
         UniversalPreferences.getInstance().put("_SharedPref_domainId", "1");
-        markWhatsNewSeen("101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         assertTrue(waitFor(() -> shownFragment(main)) instanceof NotificationFragment);
         saveScreen(main, "03-home");

@@ -87,7 +87,6 @@ public class ReplyPostActivityTest extends AppTestSupport {
         p.put("SharedPref_roleId", roleId);
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        new URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + userId + "&action=update").openStream().close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.switchFragment(ThreadContentFragment.newInstance("801"), true, false);
         waitFor(() -> reply(main, OLD)).findViewById(R.id.layout_profile_iv_menu).performClick();

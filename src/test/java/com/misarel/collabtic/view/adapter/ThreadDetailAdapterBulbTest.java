@@ -114,7 +114,6 @@ public class ThreadDetailAdapterBulbTest extends AppTestSupport {
      * who has seen the "what's new" screen before, and opens the thread.
      */
     private MainActivity openThread(String userId, String threadId) {
-        api("accounts/appFeaturesPopup?userId=" + userId + "&domainId=1&action=update");
         UniversalPreferences prefs = UniversalPreferences.getInstance();
         prefs.put("_SharedUserId", userId);
         prefs.put("_SharedPref_domainId", "1");

@@ -96,7 +96,6 @@ public class ThreadDashboardFragmentTest extends AppTestSupport {
 
     /** Logs the user in as the app keeps it (prefs), who has seen the "what's new" screen before, and opens the thread. */
     private MainActivity openThread(String userId, String threadId) {
-        api("accounts/appFeaturesPopup?userId=" + userId + "&domainId=1&action=update");
         UniversalPreferences prefs = UniversalPreferences.getInstance();
         prefs.put("_SharedUserId", userId);
         prefs.put("_SharedPref_domainId", "1");

@@ -85,7 +85,6 @@ public class NotificationFeedTest extends AppTestSupport {
 
     // ---- helpers
     private void openHome(String userId) throws Exception {
-        api("accounts/appFeaturesPopup?domainId=1&action=update&userId=" + userId);
         UniversalPreferences prefs = UniversalPreferences.getInstance();
         prefs.put("_SharedUserId", userId);
         prefs.put("_SharedPref_domainId", "1");

@@ -67,7 +67,6 @@ public class TechDataSearchFragmentTest extends AppTestSupport {
         p.put("_SharedPref_domainId", "1");
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_IntroScreen", true);
-        markWhatsNewSeen("101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.switchFragment(new TechDataSearchFragment(), true, false);
         waitFor(() -> main.findViewById(R.id.editTextSearchTechData));

@@ -85,7 +85,6 @@ public class ThreadFragmentKotTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        new URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + p.get("_SharedUserId", "") + "&action=update").openStream().close();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         WorkstreamDatum workstream = new WorkstreamDatum();
         workstream.setWorkstreamId(workstreamId);

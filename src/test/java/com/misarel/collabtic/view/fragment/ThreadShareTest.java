@@ -130,7 +130,6 @@ public class ThreadShareTest extends AppTestSupport {
      * and waits for the home screen's profile answer that the app keeps too (user name, share link host).
      */
     private MainActivity openThread(String userId, String threadId) {
-        api("accounts/appFeaturesPopup?userId=" + userId + "&domainId=1&action=update");
         UniversalPreferences prefs = UniversalPreferences.getInstance();
         prefs.put("_SharedUserId", userId);
         prefs.put("_SharedPref_domainId", "1");

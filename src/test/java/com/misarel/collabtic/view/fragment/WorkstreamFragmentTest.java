@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
 
 /** C1: the workstreams tab lists the user's workstreams from the server and opens a workstream's module grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,6 @@ public class WorkstreamFragmentTest extends AppTestSupport {
         p.put("SharedPref_roleId", "3");
         p.put("SharedPref_DisplayType", "2");
         p.put("SharedPref_IntroScreen", true);
-        new URL(server.baseUrl() + "accounts/appFeaturesPopup?userId=" + p.get("_SharedUserId", "") + "&action=update").openStream().close();
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
