@@ -13,12 +13,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
+import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.view.activity.MainActivity;
 import com.misarel.collabtic.stubserver.StubServer;
 import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -26,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -108,6 +117,106 @@ public abstract class AppTestSupport {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Leaves the preferences as the login screen does for a technician (role 3) of the seed domain (display type 2). */
+    public static void signIn(String userId) {
+        UniversalPreferences prefs = UniversalPreferences.getInstance();
+        prefs.put("SharedPref_IntroScreen", true);
+        prefs.put("_SharedUserId", userId);
+        prefs.put("_SharedPref_domainId", "1");
+        prefs.put("SharedPref_roleId", "3");
+        prefs.put("SharedPref_DisplayType", "2");
+    }
+
+    /** Starts the app's main screen as the launcher hands on to it, with the extras given (a tab, a thread, a link). */
+    public static MainActivity startMain(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
+    }
+
+    /** Starts the main screen on the bottom bar's tab at that position. */
+    public static MainActivity startTab(int position) {
+        return startMain(new Intent().putExtra("viewpager_position", position));
+    }
+
+    /**
+     * A call to the server outside the app, as another user's action or to read the state a job changed: POSTs to the
+     * path (which may hold a query) with the given name/value pairs added, and answers the body, errors included.
+     */
+    public String call(String pathAndQuery, String... nameValues) {
+        try {
+            StringBuilder url = new StringBuilder(server.baseUrl()).append(pathAndQuery);
+            for (int i = 0; i < nameValues.length; i += 2) {
+                url.append(url.indexOf("?") < 0 ? '?' : '&').append(nameValues[i]).append('=')
+                        .append(URLEncoder.encode(nameValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+            c.setRequestMethod("POST");
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** {@link #call} with the answer read as JSON. */
+    public JSONObject api(String pathAndQuery, String... nameValues) {
+        try {
+            return new JSONObject(call(pathAndQuery, nameValues));
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Clicks the view and runs what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a visible view in the tree shows text that contains the given text. */
+    public static boolean shows(View view, String text) {
+        return visibleText(view).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /**
+     * Lays the activity's window out at phone size and answers the view on screen that shows the text: the row of a
+     * list (scrolled to, as a user would) or else the innermost visible view; null when nothing shows it.
+     */
+    public static View onScreen(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        return find(root, root, text);
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static View find(View root, View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                layout(root);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && shows(holder.itemView, text)) return holder.itemView;
+            }
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(root, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return view instanceof TextView && shows(view, text) ? view : null;
     }
 
     /** Draws the activity's window into target/screens/NAME.png and prints its visible text. */

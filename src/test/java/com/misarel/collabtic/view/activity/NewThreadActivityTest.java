@@ -67,11 +67,6 @@ public class NewThreadActivityTest extends AppTestSupport {
         return visibleText(root);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The form cell (a row of a section's list) that shows the title. */
     private View cell(String title) {
         text(wizard.getWindow().getDecorView());

@@ -62,11 +62,6 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the list field, waits for its picker and taps the entry. */
     private static void pick(EditText field, String entry) {
         Dialog before = ShadowDialog.getLatestDialog();

@@ -79,11 +79,6 @@ public class FilterFragmentTest extends AppTestSupport {
         return text(sheet.getDialog().getWindow().getDecorView());
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The row of a sheet's list whose text contains the label. */
     private static View row(RecyclerView list, String label) {
         for (int i = 0; i < list.getChildCount(); i++)

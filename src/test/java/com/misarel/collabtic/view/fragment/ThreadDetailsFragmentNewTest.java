@@ -80,11 +80,6 @@ public class ThreadDetailsFragmentNewTest extends AppTestSupport {
         return text();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String api(String pathAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
         c.setRequestMethod("POST");

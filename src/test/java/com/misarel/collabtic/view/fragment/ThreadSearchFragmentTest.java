@@ -58,11 +58,6 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
     }
 
     /** A tap; the looper runs after it, as between a user's taps (ButterKnife ignores a second click until then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void searchShowsOnlyMatchingThreadsAndOpensOne() {
         ThreadSearchFragment fragment = open();
