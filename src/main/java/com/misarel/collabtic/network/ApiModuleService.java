@@ -51,7 +51,7 @@ public class ApiModuleService {
             sService = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
-                    // As Retrofit does on Android: answers reach the callers on the main thread (also under JVM tests).
+                    // Answers reach the callers on the main thread.
                     .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

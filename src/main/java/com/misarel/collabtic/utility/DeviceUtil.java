@@ -707,7 +707,7 @@ public class DeviceUtil {
         List<String> result = new ArrayList<String>();
         String prmUrl = "";
         try {
-            Pattern pattern = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", Pattern.CASE_INSENSITIVE);
+            Pattern pattern = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+\\-=\\\\\\.&]*)", Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(input);
 
             while (matcher.find()) {

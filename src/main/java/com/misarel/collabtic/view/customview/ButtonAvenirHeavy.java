@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-/** A button in the Avenir Heavy style (Roboto Bold stands in for Avenir, which this build does not ship). */
+/** A button drawn in the bundled Roboto Bold font (fonts/Roboto-Bold.ttf). */
 public class ButtonAvenirHeavy extends AppCompatButton {
 
     private static Typeface typeface;

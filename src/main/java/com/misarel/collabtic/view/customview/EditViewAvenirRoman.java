@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-/** An EditText in the Avenir Roman style (Roboto Regular stands in for Avenir, which this build does not ship). */
+/** An EditText drawn in the bundled Roboto Regular font (fonts/Roboto-Regular.ttf). */
 public class EditViewAvenirRoman extends AppCompatEditText {
 
     private static Typeface typeface;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** A TextView in the Avenir Heavy style (Roboto Bold stands in for Avenir, which this build does not ship). */
+/** A TextView drawn in the bundled Roboto Bold font (fonts/Roboto-Bold.ttf). */
 public class TextViewAvenirHeavy extends AppCompatTextView {
 
     private static Typeface typeface;

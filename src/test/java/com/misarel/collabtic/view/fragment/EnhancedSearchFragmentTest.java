@@ -1,110 +1,68 @@
 package com.misarel.collabtic.view.fragment;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
-/** C20: the global search across threads, tech data, parts and articles, with its history. */
+/** The search opened from Home's toolbar: across threads, tech data, parts and articles, with its history. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhancedSearchFragmentTest extends AppTestSupport {
-    private ActivityController<MainActivity> controller;
-    private MainActivity main;
-    private EnhancedSearchFragment fragment;
-
-    /** Closes the screen, so that its pending layout pass does not run into the next test's start. */
-    @After
-    public void closeScreen() {
-        if (controller != null) controller.pause().stop().destroy();
-    }
-
-    private void open() {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", "101");
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_DisplayType", "2");
-        prefs.put("SharedPref_IntroScreen", true);
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        main = controller.get();
-        fragment = EnhancedSearchFragment.newInstance(1);
-        main.switchFragment(fragment, true, false);
-        waitFor(() -> fragment.getView() != null && text().contains("No Search History"));
-    }
-
-    /** Types the text and presses the keyboard's search key. */
-    private void search(String text) {
-        EditText box = fragment.getView().findViewById(R.id.frag_search_tool_et_search);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private void click(int id) {
-        fragment.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private List<String> text() {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return visibleText(root);
-    }
 
     @Test
     public void threadSearchShowsMatchesAndOpensTheThread() {
-        open();
-        search("misfire");
-        waitFor(() -> text().contains("Intermittent misfire at idle"));
-        assertFalse(text().contains("Battery drains overnight"));
-
-        RecyclerView results = fragment.getView().findViewById(R.id.frag_search_recyclerView);
-        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_enhanced_thread_rl_frame).performClick();
+        MainActivity main = openSearch();
+        search(main, "misfire");
+        click(waitFor(() -> onScreen(main, "Intermittent misfire at idle")).findViewById(R.id.item_enhanced_thread_rl_frame));
+        assertNull(onScreen(main, "Battery drains overnight"));
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ThreadContentFragment);
     }
 
     @Test
     public void noThreadMatchSaysSoAndTheTechDataTabFindsTheDocument() {
-        open();
-        search("wiring");
-        waitFor(() -> text().contains("No results found"));
+        MainActivity main = openSearch();
+        search(main, "wiring");
+        waitFor(() -> onScreen(main, "No results found"));
 
-        click(R.id.frag_search_rl_techdata);
-        waitFor(() -> text().contains("Camry Body Wiring"));
-        assertFalse(text().contains("No results found"));
+        click(main.findViewById(R.id.frag_search_rl_techdata));
+        waitFor(() -> onScreen(main, "Camry Body Wiring"));
+        assertNull(onScreen(main, "No results found"));
     }
 
     @Test
     public void pastSearchesShowAsHistoryUntilCleared() {
-        open();
-        search("misfire");
-        waitFor(() -> text().contains("Intermittent misfire at idle"));
+        MainActivity main = openSearch();
+        search(main, "misfire");
+        waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
 
-        ((EditText) fragment.getView().findViewById(R.id.frag_search_tool_et_search)).setText("");
-        waitFor(() -> text().contains("misfire"));
+        ((EditText) main.findViewById(R.id.frag_search_tool_et_search)).setText("");
+        waitFor(() -> onScreen(main, "Recent Searches") != null && onScreen(main, "misfire") != null);
+        click(main.findViewById(R.id.frag_search_tv_clear_history));
+        waitFor(() -> onScreen(main, "No Search History") != null && onScreen(main, "misfire") == null);
+    }
 
-        assertTrue(text().contains("Recent Searches"));
-        click(R.id.frag_search_tv_clear_history);
-        waitFor(() -> text().contains("No Search History") && !text().contains("misfire"));
+    /** Alex taps the search icon on Home's toolbar. */
+    private static MainActivity openSearch() {
+        signIn("101");
+        MainActivity main = startTab(0);
+        click(waitFor(() -> main.findViewById(R.id.toolbar_header2_ivSearch)));
+        waitFor(() -> shownFragment(main) instanceof EnhancedSearchFragment && onScreen(main, "No Search History") != null);
+        return main;
+    }
+
+    /** Types the text and presses the keyboard's search key. */
+    private static void search(MainActivity main, String text) {
+        EditText box = main.findViewById(R.id.frag_search_tool_et_search);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 }
