@@ -3,6 +3,7 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -22,8 +23,10 @@ public class EnhancedSearchFragmentTest extends AppTestSupport {
     public void threadSearchShowsMatchesAndOpensTheThread() {
         MainActivity main = openSearch();
         search(main, "misfire");
-        click(waitFor(() -> onScreen(main, "Intermittent misfire at idle")).findViewById(R.id.item_enhanced_thread_rl_frame));
+        View misfire = waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
         assertNull(onScreen(main, "Battery drains overnight"));
+
+        click(misfire.findViewById(R.id.item_enhanced_thread_rl_frame));
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ThreadContentFragment);
     }
 
