@@ -1,6 +1,7 @@
 package com.misarel.collabtic.view.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.misarel.collabtic.view.fragment.MenuFragment;
 import com.misarel.collabtic.view.fragment.MyStuffFragment;
 import com.misarel.collabtic.view.fragment.NotificationFragment;
 import com.misarel.collabtic.view.fragment.ProfileFragment;
+import com.misarel.collabtic.view.fragment.ResetPasswordFragment;
 import com.misarel.collabtic.view.fragment.ThreadContentFragment;
 import com.misarel.collabtic.view.fragment.ThreadDetailsFragmentKot;
 import com.misarel.collabtic.view.fragment.ThreadFragmentKot;
@@ -50,7 +52,8 @@ import retrofit2.Response;
  * shows the welcome slides or the business/login screens; logged in, the bottom bar's tabs
  * (0 home, 1 workstreams, 2 my stuff, 3 chats, 4 menu). Intents may ask for a screen with
  * "viewpager_position" (1-4 a tab, 5 a profile, 6 a thread, 7 a thread list, 9 the welcome slides)
- * or carry a shared thread link.
+ * or carry a shared thread link or an e-mailed link (".../resetpassword?id=CODE" opens the reset
+ * screen, ".../verifyemail?id=CODE" the home screen that verifies the e-mail address).
  */
 public class MainActivity extends AppCompatActivity {
     /** Set before the first screen of a session (start, login): the next switch clears the back stack. */
@@ -141,6 +144,11 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 switchFragment(new BusinessFragment(false), false, false);
             }
+            String resetId = linkCode(intent, "resetpassword");
+            String verifyCode = linkCode(intent, "verifyemail");
+            if (resetId != null) switchFragment(ResetPasswordFragment.newInstance(resetId), true, true);
+            // The code is kept (statically) for the home screen that the login opens.
+            if (verifyCode != null) NotificationFragment.verifyEmailInstance(verifyCode);
             return;
         }
         apiCallforFilter((String) UniversalPreferences.getInstance().get("_SharedUserId", ""));
@@ -164,8 +172,17 @@ public class MainActivity extends AppCompatActivity {
                     valueOf(intent, "KEY_THREAD_TYPE_STATUS"), valueOf(intent, "KEY_THREAD_TITLE")), true, true);
         } else {
             String threadId = DeepLinkUtil.Companion.getThreadId(intent.getData());
+            String resetId = linkCode(intent, "resetpassword");
             if (threadId != null) switchFragment(ThreadContentFragment.newInstanceShare(threadId), true, true);
+            else if (resetId != null) switchFragment(ResetPasswordFragment.newInstance(resetId), true, true);
         }
+    }
+
+    /** The code of an e-mailed link to the given page (".../PAGE?id=CODE"), or null for any other link. */
+    private static String linkCode(Intent intent, String page) {
+        Uri link = intent.getData();
+        if (link == null || link.isOpaque() || !page.equalsIgnoreCase(link.getLastPathSegment())) return null;
+        return link.getQueryParameter("id");
     }
 
     private static String valueOf(Intent intent, String key) {
@@ -206,7 +223,8 @@ public class MainActivity extends AppCompatActivity {
                 fragment = MenuFragment.newInstance();
                 break;
             default:
-                fragment = NotificationFragment.newInstance2();
+                String verifyCode = linkCode(getIntent(), "verifyemail");
+                fragment = verifyCode != null ? NotificationFragment.verifyEmailInstance(verifyCode) : NotificationFragment.newInstance2();
         }
         bottombar.setVisibility(View.VISIBLE);
         viewLine.setVisibility(View.VISIBLE);

@@ -159,14 +159,17 @@ public class MenuFragment extends Fragment {
 
 
 
-    /**
-     * One handler serves all four rows; only the profile row acts, the other three clicks do
-     * nothing.
-     */
+    /** One handler serves all four rows; each opens its screen. */
     @OnClick({R.id.linearLayoutSetting,R.id.linearLayoutProfile,R.id.linearLayoutChangePassword,R.id.linearLayout_Terms_policies})
     public void LayoutClick(LinearLayout linearLayout) {
         if(linearLayout.getId() == R.id.linearLayoutProfile){
             ((MainActivity)getActivity()).switchFragment(ProfileFragment.newInstance(),true,true);
+        } else if(linearLayout.getId() == R.id.linearLayoutSetting){
+            ((MainActivity)getActivity()).switchFragment(SettingsFragment.newInstance(),true,true);
+        } else if(linearLayout.getId() == R.id.linearLayoutChangePassword){
+            ((MainActivity)getActivity()).switchFragment(ChangePasswordFragment.newInstance(),true,true);
+        } else if(linearLayout.getId() == R.id.linearLayout_Terms_policies){
+            ((MainActivity)getActivity()).switchFragment(TermPolicies_Fragment.newInstance(),true,true);
         }
     }
 

@@ -751,7 +751,7 @@ public class ProfileFragment extends Fragment {
                 try {
                     if (getContext() != null) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
-                        intent.setData(Uri.parse("tel:5550100123"));
+                        intent.setData(Uri.parse("tel:" + myTextView_roboto_regular.getText()));
                         startActivity(intent);
                     }
                 } catch (Exception e) {
@@ -764,11 +764,8 @@ public class ProfileFragment extends Fragment {
                     if (getContext() != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         final String base = "mailto:";
-                        final String to = "support@acme.example";
-                        final String subject = "Hi Acme";
-                        // The mail link is built by plain string joining, so the subject and body
-                        // are not URL-encoded.
-                        final String uriString = base + to + "?" + "subject=" + subject + "&body=Testing";
+                        final String to = myTextView_roboto_regular.getText().toString();
+                        final String uriString = base + to;
                         intent.setData(Uri.parse(uriString));
                         startActivity(intent);
                     }
