@@ -59,6 +59,21 @@ public class DeepLinkActivityTest extends AppTestSupport {
         return uri;
     }
 
+    /**
+     * Opens a link as the system does: DeepLinkActivity, then the splash when the app is not running, then MainActivity
+     * as they start it.
+     */
+    public static MainActivity openLink(Uri link) {
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        Intent next = nextStartedActivity();
+        if (next.getComponent().getClassName().equals(SplashActivity.class.getName())) {
+            Robolectric.buildActivity(SplashActivity.class, next).setup();
+            next = nextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+    }
+
     @Test
     public void sharedPhotoIsCachedAndSurvivesTheSplash() throws Exception {
         Robolectric.setupContentProvider(OtherAppFiles.class, AUTHORITY);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,13 +25,22 @@ import org.robolectric.shadows.ShadowToast;
 public class BusinessLoginFragmentTest extends AppTestSupport {
 
 
-    /** Second start (welcome already seen): the business screen, then its "login" button. */
-    private static MainActivity openBusinessLogin() {
+    /** Second start (welcome already seen): the business screen, then its "login" (or "new account") button. */
+    private static MainActivity openBusinessLogin(boolean signUp) {
         UniversalPreferences.getInstance().put("SharedPref_IntroScreen", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = startMain(new Intent());
         assertTrue(waitFor(() -> shownFragment(main)) instanceof BusinessFragment);
-        main.findViewById(R.id.frag_business_rl_login).performClick();
+        click(main.findViewById(signUp ? R.id.frag_business_rl_new_account : R.id.frag_business_rl_login));
         waitFor(() -> shownFragment(main) instanceof BusinessLoginFragment);
+        return main;
+    }
+
+    /** The seed business's login screen (in sign-up mode or not), reached by its sub-domain as a user does. */
+    public static MainActivity openLogin(boolean signUp) {
+        MainActivity main = openBusinessLogin(signUp);
+        ((EditText) main.findViewById(R.id.frag_business_login_et_url)).setText("collabtic-test");
+        click(main.findViewById(R.id.frag_business_login_rl_next));
+        waitFor(() -> shownFragment(main) instanceof LoginFragment && shownFragment(main).getView() != null);
         return main;
     }
 
@@ -42,18 +51,14 @@ public class BusinessLoginFragmentTest extends AppTestSupport {
 
     @Test
     public void knownSubDomainOpensItsLogin() {
-        MainActivity main = openBusinessLogin();
-        ((EditText) main.findViewById(R.id.frag_business_login_et_url)).setText("collabtic-test");
-        main.findViewById(R.id.frag_business_login_rl_next).performClick();
-
-        assertEquals("Login to Collabtic Test Motors account", loginTitle(main));
+        assertEquals("Login to Collabtic Test Motors account", loginTitle(openLogin(false)));
     }
 
     @Test
     public void unknownSubDomainIsRefused() {
-        MainActivity main = openBusinessLogin();
+        MainActivity main = openBusinessLogin(false);
         ((EditText) main.findViewById(R.id.frag_business_login_et_url)).setText("no-such-shop");
-        main.findViewById(R.id.frag_business_login_rl_next).performClick();
+        click(main.findViewById(R.id.frag_business_login_rl_next));
 
         assertEquals("Business not found", waitFor(ShadowToast::getTextOfLatestToast));
         assertTrue(shownFragment(main) instanceof BusinessLoginFragment);
@@ -61,11 +66,11 @@ public class BusinessLoginFragmentTest extends AppTestSupport {
 
     @Test
     public void businessFoundByEmailOpensItsLogin() {
-        MainActivity main = openBusinessLogin();
-        main.findViewById(R.id.frag_business_login_tv_tap_url).performClick();
+        MainActivity main = openBusinessLogin(false);
+        click(main.findViewById(R.id.frag_business_login_tv_tap_url));
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.dialog_email_domain_et_email)).setText("sam@example.com");
-        ask.findViewById(R.id.dialog_email_domain_rl_submit).performClick();
+        click(ask.findViewById(R.id.dialog_email_domain_rl_submit));
 
         Dialog found = waitFor(() -> ShadowDialog.getLatestDialog() != ask
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview_listview) != null ? ShadowDialog.getLatestDialog() : null);

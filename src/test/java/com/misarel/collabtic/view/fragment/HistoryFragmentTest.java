@@ -13,44 +13,41 @@ import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** D8: the history shortcuts show the announcement and escalation counts and open the search and escalations. */
+/**
+ * D8: the history shortcuts show the announcement and escalation counts and open the search and escalations. Nothing in
+ * the app opens the history screen, so the test shows it in MainActivity itself.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest extends AppTestSupport {
 
     @Test
-    public void showsAnnouncementCountHidesEscalationsOutsideTheirDomainsAndOpensSearch() throws Exception {
+    public void showsAnnouncementCountHidesEscalationsOutsideTheirDomainsAndOpensSearch() {
         MainActivity main = history("1");
         TextView announcements = main.findViewById(R.id.textViewAnnouncementCount);
         waitFor(() -> announcements.getVisibility() == View.VISIBLE && "2".contentEquals(announcements.getText()));
-        saveScreen(main, "D8-history");
         assertEquals(View.GONE, main.findViewById(R.id.history_rl_escalations).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.thread_page_title).getVisibility());
 
-        main.findViewById(R.id.editTextThreadSearch).performClick();
+        click(main.findViewById(R.id.editTextThreadSearch));
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ThreadSearchFragment);
     }
 
     @Test
-    public void escalationDomainsOfferTheEscalationsShortcut() throws Exception {
+    public void escalationDomainsOfferTheEscalationsShortcut() {
         MainActivity main = history("24");
         waitFor(() -> "0".contentEquals(((TextView) main.findViewById(R.id.history_tv_escalationCount)).getText()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.history_rl_escalations).getVisibility());
-        main.findViewById(R.id.history_rl_escalations).performClick();
+        click(main.findViewById(R.id.history_rl_escalations));
         assertTrue(waitFor(() -> shownFragment(main)) instanceof EscalationFragment);
     }
 
-    private MainActivity history(String domainId) throws Exception {
-        UniversalPreferences p = UniversalPreferences.getInstance();
-        p.put("_SharedUserId", "101");
-        p.put("_SharedPref_domainId", domainId);
-        p.put("SharedPref_roleId", "3");
-        p.put("SharedPref_DisplayType", "2");
-        p.put("SharedPref_IntroScreen", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    private MainActivity history(String domainId) {
+        signIn("101");
+        UniversalPreferences.getInstance().put("_SharedPref_domainId", domainId);
+        MainActivity main = startTab(0);
         waitFor(() -> shownFragment(main) instanceof NotificationFragment);
         main.switchFragment(HistoryFragment.newInstance(), true, false);
         assertTrue(waitFor(() -> shownFragment(main)) instanceof HistoryFragment);

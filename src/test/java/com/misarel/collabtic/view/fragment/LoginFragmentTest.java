@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.misarel.collabtic.AppTestSupport;
@@ -14,7 +13,6 @@ import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,20 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginFragmentTest extends AppTestSupport {
     private MainActivity main;
 
-    /** The login screen as the business screen opens it for the seed business. */
     private void openLogin() {
-        UniversalPreferences.getInstance().put("SharedPref_IntroScreen", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Bundle args = new Bundle();
-        args.putString("KEY_SUB_DOMAIN_ID", "1");
-        args.putString("KEY_BUSINESS_NAME", "Collabtic Test Motors");
-        args.putString("KEY_BUSINESS_LOGO", "");
-        args.putString("KEY_EMAIL", "");
-        args.putBoolean("KEY_SIGN_UP", false);
-        LoginFragment login = LoginFragment.newInstance();
-        login.setArguments(args);
-        main.switchFragment(login, true, true);
-        waitFor(() -> login.getView() != null);
+        main = BusinessLoginFragmentTest.openLogin(false);
     }
 
     private EditText field(int id) {
@@ -44,7 +30,7 @@ public class LoginFragmentTest extends AppTestSupport {
     }
 
     private void next() {
-        main.findViewById(R.id.frag_login_rl_next).performClick();
+        click(main.findViewById(R.id.frag_login_rl_next));
     }
 
     /** Step 1: the e-mail is checked and the password field appears. */

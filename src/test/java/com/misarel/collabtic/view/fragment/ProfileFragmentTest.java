@@ -16,26 +16,19 @@ import android.widget.TextView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-/** D3 view a profile, D4 follow / unfollow, D5 edit the own profile (details, stage name, photo). */
+/** D3 view a profile (call or mail its owner), D4 follow / unfollow, D5 edit the own profile (details, stage name, photo). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest extends AppTestSupport {
 
@@ -48,67 +41,72 @@ public class ProfileFragmentTest extends AppTestSupport {
     public void anotherUsersProfileShowsDetailsAndCanBeFollowedAndUnfollowed() throws Exception {
         MainActivity main = profile("103");
         waitFor(() -> "samr".equals(text(main, R.id.user_profile_name)) && "0".equals(text(main, R.id.textViewFollowerCount)));
-        saveScreen(main, "D3-profile-other");
         assertEquals("Houston", text(main, R.id.textView_Profile_location_City));
+        click(main.findViewById(R.id.textView_Profile_contact_number));
+        Intent dial = nextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Uri.parse("tel:5550102"), dial.getData());
+        click(main.findViewById(R.id.textView_Profile_Personal_Email));
+        assertEquals(Uri.parse("mailto:sam@example.com"), nextStartedActivity().getData());
         assertEquals("Collabtic Test Motors", text(main, R.id.textView__business_Name));
         assertEquals(View.GONE, main.findViewById(R.id.ivEditProfileInfo).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.linearLayoutUNFollow).getVisibility());
 
-        main.findViewById(R.id.linearLayoutFollow).performClick();
+        click(main.findViewById(R.id.linearLayoutFollow));
         waitFor(() -> "1".equals(text(main, R.id.textViewFollowerCount)) && main.findViewById(R.id.linearLayoutUNFollow).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.linearLayoutFollow).getVisibility());
-        assertEquals("101", api("/accounts/GetuserFollowerFollowing?userId=103&domainId=1")
+        assertEquals("101", api("accounts/GetuserFollowerFollowing", "userId", "103", "domainId", "1")
                 .getJSONObject("response").getJSONArray("followers").getJSONObject(0).getString("userId"));
 
-        main.findViewById(R.id.linearLayoutUNFollow).performClick();
+        click(main.findViewById(R.id.linearLayoutUNFollow));
         waitFor(() -> "0".equals(text(main, R.id.textViewFollowerCount)) && main.findViewById(R.id.linearLayoutFollow).getVisibility() == View.VISIBLE);
-        assertEquals(0, api("/accounts/GetuserFollowerFollowing?userId=103&domainId=1").getJSONObject("response").getJSONArray("followers").length());
+        assertEquals(0, api("accounts/GetuserFollowerFollowing", "userId", "103", "domainId", "1").getJSONObject("response").getJSONArray("followers").length());
     }
 
     @Test
     public void ownDetailsAreSavedAndCancelledEditsAreDropped() throws Exception {
-        MainActivity main = profile("101");
+        MainActivity main = ownProfile();
         waitFor(() -> "Austin".equals(text(main, R.id.textView_Profile_location_City)));
-        main.findViewById(R.id.ivEditProfileInfo).performClick();
+        click(main.findViewById(R.id.ivEditProfileInfo));
         assertEquals(View.GONE, main.findViewById(R.id.ivEditBusinessInfo).getVisibility());
         type(main, R.id.et_Profile_location_City, "San Antonio");
-        main.findViewById(R.id.btnUpdateBusinessInfo).performClick();
+        click(main.findViewById(R.id.btnUpdateBusinessInfo));
         waitFor(() -> "San Antonio".equals(text(main, R.id.textView_Profile_location_City)));
-        assertEquals("San Antonio", api("accounts/SelectUserprofile?userid=101&domainId=1").getJSONObject("data").getString("city"));
+        assertEquals("San Antonio", api("accounts/SelectUserprofile", "userid", "101", "domainId", "1").getJSONObject("data").getString("city"));
 
-        main.findViewById(R.id.ivEditBusinessInfo).performClick();
+        click(main.findViewById(R.id.ivEditBusinessInfo));
         type(main, R.id.et_business_title, "Lead Technician");
-        main.findViewById(R.id.btnCancelBusinessInfo).performClick();
+        click(main.findViewById(R.id.btnCancelBusinessInfo));
         waitFor(() -> "Technician".equals(((EditText) main.findViewById(R.id.et_business_title)).getText().toString()));
         assertEquals("Technician", text(main, R.id.textView_business_Tile));
-        assertEquals("Technician", api("accounts/SelectUserprofile?userid=101&domainId=1").getJSONObject("data").getString("businessTitle"));
+        assertEquals("Technician", api("accounts/SelectUserprofile", "userid", "101", "domainId", "1").getJSONObject("data").getString("businessTitle"));
     }
 
     @Test
     public void stageNameTakenByAnotherUserIsRefusedAndAFreeOneIsShown() throws Exception {
-        MainActivity main = profile("101");
+        MainActivity main = ownProfile();
         waitFor(() -> "alexm".equals(text(main, R.id.user_profile_name)));
-        main.findViewById(R.id.linearLayoutEditProfile).performClick();
+        click(main.findViewById(R.id.linearLayoutEditProfile));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("alexm", ((EditText) dialog.findViewById(R.id.editTextProfileStageName)).getText().toString());
         ((EditText) dialog.findViewById(R.id.editTextProfileStageName)).setText("jlee");
-        dialog.findViewById(R.id.buttonUpdate).performClick();
+        click(dialog.findViewById(R.id.buttonUpdate));
         waitFor(() -> !dialog.isShowing());
-        assertEquals("alexm", api("accounts/SelectUserprofile?userid=101&domainId=1").getJSONObject("data").getString("username"));
+        assertEquals("alexm", api("accounts/SelectUserprofile", "userid", "101", "domainId", "1").getJSONObject("data").getString("username"));
 
-        main.findViewById(R.id.linearLayoutEditProfile).performClick();
+        click(main.findViewById(R.id.linearLayoutEditProfile));
         Dialog again = ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.editTextProfileStageName)).setText("alex.m");
-        again.findViewById(R.id.buttonUpdate).performClick();
+        click(again.findViewById(R.id.buttonUpdate));
         waitFor(() -> "alex.m".equals(text(main, R.id.user_profile_name)));
         assertFalse(again.isShowing());
     }
 
     @Test
     public void croppedPhotoIsUploadedAndBecomesTheProfileImage() throws Exception {
-        MainActivity main = profile("101");
+        MainActivity main = ownProfile();
         waitFor(() -> "alexm".equals(text(main, R.id.user_profile_name)));
-        main.findViewById(R.id.imageViewProfileIcon).performClick();
+        click(main.findViewById(R.id.imageViewProfileIcon));
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertTrue(crop.intent.getComponent().getClassName().endsWith("CropImageActivity"));
 
@@ -120,7 +118,7 @@ public class ProfileFragmentTest extends AppTestSupport {
                 new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(photo)));
         String image = waitFor(() -> {
             try {
-                String url = api("accounts/SelectUserprofile?userid=101&domainId=1").getJSONObject("data").getString("profileImage");
+                String url = api("accounts/SelectUserprofile", "userid", "101", "domainId", "1").getJSONObject("data").getString("profileImage");
                 return url.contains("/uploads/") ? url : null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -129,15 +127,19 @@ public class ProfileFragmentTest extends AppTestSupport {
         assertTrue(image, image.endsWith(".jpg"));
     }
 
-    private MainActivity profile(String userId) throws Exception {
-        UniversalPreferences p = UniversalPreferences.getInstance();
-        p.put("_SharedUserId", "101");
-        p.put("_SharedPref_domainId", "1");
-        p.put("SharedPref_roleId", "3");
-        p.put("SharedPref_DisplayType", "2");
-        p.put("SharedPref_IntroScreen", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()
-                .putExtra("viewpager_position", 5).putExtra("KEY_ENCODE_USER_ID", userId)).setup().visible().get();
+    /** Another user's profile, as the escalation screen opens it through MainActivity. */
+    private MainActivity profile(String userId) {
+        signIn("101");
+        MainActivity main = startMain(new Intent().putExtra("viewpager_position", 5).putExtra("KEY_ENCODE_USER_ID", userId));
+        assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileFragment);
+        return main;
+    }
+
+    /** The own profile, from the Menu tab's profile row. */
+    private MainActivity ownProfile() {
+        signIn("101");
+        MainActivity main = startTab(4);
+        click(waitFor(() -> main.findViewById(R.id.linearLayoutProfile)));
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileFragment);
         return main;
     }
@@ -150,14 +152,5 @@ public class ProfileFragmentTest extends AppTestSupport {
         EditText field = activity.findViewById(id);
         assertEquals(View.VISIBLE, field.getVisibility());
         field.setText(value);
-    }
-
-    private JSONObject api(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery.replaceFirst("^/", "")).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -21,14 +20,12 @@ import androidx.fragment.app.DialogFragment;
 import com.canhub.cropper.CropImageActivity;
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,22 +42,11 @@ public class RegistrationStepOneFragmentTest extends AppTestSupport {
 
     /** The login screen in sign-up mode, as the business screen's "new account" opens it. */
     private void openSignUp(String email, boolean acceptTerms) {
-        UniversalPreferences.getInstance().put("SharedPref_IntroScreen", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Bundle args = new Bundle();
-        args.putString("KEY_SUB_DOMAIN_ID", "1");
-        args.putString("KEY_BUSINESS_NAME", "Collabtic Test Motors");
-        args.putString("KEY_BUSINESS_LOGO", "");
-        args.putString("KEY_EMAIL", "");
-        args.putBoolean("KEY_SIGN_UP", true);
-        LoginFragment login = LoginFragment.newInstance();
-        login.setArguments(args);
-        main.switchFragment(login, true, true);
-        waitFor(() -> login.getView() != null);
+        main = BusinessLoginFragmentTest.openLogin(true);
         ((EditText) main.findViewById(R.id.input_email)).setText(email);
         ((EditText) main.findViewById(R.id.input_password)).setText(PASSWORD);
         ((CheckBox) main.findViewById(R.id.cb_terms_condition)).setChecked(acceptTerms);
-        main.findViewById(R.id.frag_login_rl_next).performClick();
+        click(main.findViewById(R.id.frag_login_rl_next));
     }
 
     private RegistrationStepOneFragment registrationScreen() {
@@ -121,8 +107,7 @@ public class RegistrationStepOneFragmentTest extends AppTestSupport {
 
         startedActivity(MainActivity.class);
         String userId = (String) UniversalPreferences.getInstance().get("_SharedUserId", "");
-        JSONObject login = new JSONObject(ApiModuleService.provideApiService().loginApi("dG9wZml4MTIz", "nina.ortiz@example.com",
-                "nina.ortiz@example.com", PASSWORD, "2", "", "1", "", "").execute().body().string());
+        JSONObject login = api("accounts/loginApi", "email", "nina.ortiz@example.com", "password", PASSWORD, "step", "2", "subdomainId", "1");
         assertEquals("Success", login.getString("status"));
         assertEquals(userId, login.getString("Userid"));
         assertTrue(login.getJSONObject("data").getString("user_profile_img").startsWith(server.baseUrl() + "uploads/"));
