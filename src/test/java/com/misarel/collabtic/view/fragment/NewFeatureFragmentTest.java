@@ -13,20 +13,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** B5: the "what's new" pages open over home until the user has read them once. */
@@ -36,7 +28,6 @@ public class NewFeatureFragmentTest extends AppTestSupport {
     protected boolean whatsNewSeen() {
         return false;
     }
-
 
     @Test
     public void featuresShowOverHomeAndDoneOnLastPageReturnsHomeForGood() throws Exception {
@@ -52,41 +43,24 @@ public class NewFeatureFragmentTest extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             pager.computeScroll();
         }
-        View done = waitFor(() -> main.findViewById(R.id.frag_new_feature_tv_done).isShown() ? main.findViewById(R.id.frag_new_feature_tv_done) : null);
-        done.performClick();
+        waitFor(() -> main.findViewById(R.id.frag_new_feature_tv_done).isShown());
+        click(onScreen(main, "Done"));
 
         waitFor(() -> shownFragment(main) instanceof NotificationFragment);
         assertEquals(View.VISIBLE, main.bottombar.getVisibility());
-        assertEquals(1, api("user/getuserdetails?userId=101&domainId=1").getInt("featurePopupUpdate"));
+        assertEquals(1, api("user/getuserdetails", "userId", "101", "domainId", "1").getInt("featurePopupUpdate"));
 
         MainActivity again = openMain();
         waitFor(() -> shownFragment(again) instanceof NotificationFragment && screenText(again).contains("Welcome Alex Morgan"));
         assertFalse(shownFragment(again) instanceof NewFeatureFragment);
     }
 
-    private MainActivity openMain() {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", "101");
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_roleId", "3");
-        prefs.put("SharedPref_DisplayType", "2");
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
+    private static MainActivity openMain() {
+        signIn("101");
+        return startMain(new Intent());
     }
 
     private static String screenText(MainActivity main) {
         return String.join("\n", visibleText(main.getWindow().getDecorView()));
-    }
-
-    private JSONObject api(String pathAndQuery) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-            c.setRequestMethod("POST");
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -30,7 +30,7 @@ public class ProfileListFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void directoryListsMembersFiltersBySearchAndOpensAProfile() {
+    public void directoryListsMembersFiltersBySearchAndOpensAProfile() throws Exception {
         signIn("101");
         MainActivity main = startTab(1);
         click(waitFor(() -> onScreen(main, "Service Team")).findViewById(R.id.rlWorkstream));
@@ -39,6 +39,8 @@ public class ProfileListFragmentTest extends AppTestSupport {
         waitFor(() -> onScreen(main, "Alex Morgan") != null && onScreen(main, "Jordan Lee") != null && onScreen(main, "Sam Rivera") != null);
 
         ((EditText) main.findViewById(R.id.frag_profile_list_et_search)).setText("sam");
+        // The search starts once the field has rested for a second of real time (System.currentTimeMillis).
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         View sam = waitFor(() -> onScreen(main, "Alex Morgan") == null ? onScreen(main, "Sam Rivera") : null);
         assertNull(onScreen(main, "Jordan Lee"));

@@ -74,7 +74,7 @@ public class RegistrationStepOneFragmentTest extends AppTestSupport {
     }
 
     private void pickCountry(String name) {
-        main.findViewById(R.id.input_country_code).performClick();
+        click(main.findViewById(R.id.input_country_code));
         DialogFragment picker = waitFor(() -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER"));
         ListView list = waitFor(() -> picker.getDialog() == null ? null : first(picker.getDialog().getWindow().getDecorView(), ListView.class));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -94,7 +94,7 @@ public class RegistrationStepOneFragmentTest extends AppTestSupport {
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        main.findViewById(R.id.imageCityCard).performClick();
+        click(main.findViewById(R.id.imageCityCard));
         Intent crop = startedActivity(CropImageActivity.class);
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(photo)));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -103,7 +103,7 @@ public class RegistrationStepOneFragmentTest extends AppTestSupport {
         ((EditText) main.findViewById(R.id.input_last_name)).setText("Ortiz");
         pickCountry("United States");
         assertEquals("US +1", ((TextView) main.findViewById(R.id.input_country_code)).getText().toString());
-        main.findViewById(R.id.frag_register_rl_signup).performClick();
+        click(main.findViewById(R.id.frag_register_rl_signup));
 
         startedActivity(MainActivity.class);
         String userId = (String) UniversalPreferences.getInstance().get("_SharedUserId", "");
@@ -133,7 +133,7 @@ public class RegistrationStepOneFragmentTest extends AppTestSupport {
     public void nameAndCountryAreRequired() {
         openSignUp("new.tech@example.com", true);
         registrationScreen();
-        main.findViewById(R.id.frag_register_rl_signup).performClick();
+        click(main.findViewById(R.id.frag_register_rl_signup));
 
         assertEquals("Enter first name", ((EditText) main.findViewById(R.id.input_first_name)).getError().toString());
         assertEquals("Select Country", ((TextView) main.findViewById(R.id.input_country_code)).getError().toString());
