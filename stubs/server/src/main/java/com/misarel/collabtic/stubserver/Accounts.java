@@ -12,7 +12,7 @@ import static com.misarel.collabtic.stubserver.StubServer.fail;
 import static com.misarel.collabtic.stubserver.StubServer.m;
 import static com.misarel.collabtic.stubserver.StubServer.ok;
 
-/** Accounts: sign-up, login, verification, passwords, profile, follow, settings, app texts. */
+/** Stand-in for the app's REST server, accounts part: sign-up, login, verification, passwords, profile, follow, settings, app texts. */
 final class Accounts {
     private Accounts() { }
 
@@ -79,17 +79,7 @@ final class Accounts {
             return ok("isUserExist", u == null ? 0 : 1, "data", business(db, d, u));
         });
 
-        s.on("accounts/bussinessregister", r -> {
-            String email = r.need("email");
-            if (byEmail(db, email) != null) return fail("An account with this email already exists");
-            Row d = domainFor(db, email, r.did());
-            Row n = db.add("users", "domainId", d.s("id"), "email", email, "password", r.need("password"), "firstName", r.s("firstname"),
-                    "lastName", r.s("lastname"), "userName", r.s("username"), "roleId", "3", "roleTitle", "Technician", "profileImage", r.s("imagesrc"),
-                    "verified", 0, "popupVerified", 0, "badge", "Rookie", "businessName", d.s("businessName"), "availability", 1);
-            return loggedIn(db, n, "Registration successful");
-        });
-
-        s.on("accounts/loginApi accounts/login", r -> {
+        s.on("accounts/loginApi", r -> {
             String email = r.s("email", "username");
             if (email.isEmpty()) return fail("Please enter your email");
             Row u = byEmail(db, email);
@@ -101,7 +91,7 @@ final class Accounts {
             return loggedIn(db, u, "Login successful");
         });
 
-        s.on("push/MobileDeviceRegister push/registerdevice", r -> {
+        s.on("push/MobileDeviceRegister", r -> {
             Row u = db.userOrNull(r.uid());
             if (u != null) u.set("deviceToken", r.s("token", "deviceToken", "tokenId"), "deviceName", r.s("deviceName", "device_name"));
             return ok();

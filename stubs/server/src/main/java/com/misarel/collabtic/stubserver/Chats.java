@@ -11,7 +11,7 @@ import static com.misarel.collabtic.stubserver.StubServer.fail;
 import static com.misarel.collabtic.stubserver.StubServer.m;
 import static com.misarel.collabtic.stubserver.StubServer.ok;
 
-/** Workstream chats, direct and group chats, escalations and their chats. */
+/** Stand-in for the app's REST server, chats part: workstream chats, direct and group chats, escalations and their chats. */
 final class Chats {
     private Chats() { }
 
@@ -61,7 +61,14 @@ final class Chats {
                 "createdOn", x.s("createdOn"), "createdOnMobile", x.s("createdOn"), "createdOnNew", Db.nice(x.s("createdOn")),
                 "userId", x.s("userId"), "availability", u == null ? 0 : u.i("availability"), "profileImg", db.avatar(u), "userName", db.name(u),
                 "badgeStatus", u == null ? "" : u.s("badge"), "badgeImage", db.srv.img("badge"), "initialMessageId", x.s("initialMessageId"),
-                "isLink", 0, "linkUrl", "", "translateMessage", "");
+                "isLink", link(x.s("content")).isEmpty() ? 0 : 1, "linkUrl", link(x.s("content")).isEmpty() ? "" : db.srv.img("default-link"),
+                "isDefaultLInk", link(x.s("content")).isEmpty() ? 0 : 1, "translateMessage", "");
+    }
+
+    /** The first web address in a message's text ("" if none). */
+    static String link(String content) {
+        var m = java.util.regex.Pattern.compile("https?://[^\\s<>\"']+").matcher(content);
+        return m.find() ? m.group() : "";
     }
 
     static List<Object> config(Row g, Row u) {
@@ -76,8 +83,9 @@ final class Chats {
     static Map<String, Object> listing(Db db, Row g, Row u) {
         List<Row> ms = messages(db, g);
         Row last = ms.isEmpty() ? null : ms.get(ms.size() - 1);
-        Map<String, Object> m = last == null ? m("content", "", "createdOn", g.s("createdOn"), "createdOnMobile", g.s("createdOn"),
+        Map<String, Object> m = last == null ? m("content", "", "createdOnMobile", g.s("createdOn"),
                 "userId", "", "userName", "", "profileImg", "", "availability", 0, "messageType", 0, "shareType", 0) : message(db, last, u);
+        m.put("createdOn", Db.nice(last == null ? g.s("createdOn") : last.s("createdOn"), "MMM dd, yyyy, hh:mm:ss aa")); // as the chat list parses it
         Row other = null;
         if (g.i("type") == 2) for (String id : g.ids("members")) if (!id.equals(u.s("id"))) other = db.userOrNull(id);
         long unread = ms.stream().filter(x -> !x.ids("readBy").contains(u.s("id")) && !x.s("userId").equals(u.s("id"))).count();
@@ -107,7 +115,7 @@ final class Chats {
         for (Row o : db.t("users"))
             if (!o.s("id").equals(u.s("id")) && member(db, g, o) && (g.i("type") != 1 || Threads.workstreamsOf(db, o).stream().anyMatch(w -> w.s("id").equals(g.s("workstreamId")))))
                 db.notify(o.s("id"), u, "chat", db.name(u) + ": " + (content.isEmpty() ? "sent a file" : content.replaceAll("<[^>]+>", "")), null,
-                        "chatGroupId", g.s("id"));
+                        "chatGroupId", g.s("id"), "messageId", x.s("id"));
         return x;
     }
 
@@ -329,7 +337,7 @@ final class Chats {
             e.ids("users").add(u.s("id"));
             if (!r.s("userManagerId").isEmpty()) {
                 e.ids("users").add(r.s("userManagerId"));
-                db.notify(r.s("userManagerId"), u, "escalation", db.name(u) + " escalated a thread", t);
+                db.notify(r.s("userManagerId"), u, "new_escalation", db.name(u) + " escalated a thread", t);
             }
             return ok("result", "Escalation saved", "data", m("escalationId", e.s("id"), "threadId", t.s("id")));
         });
@@ -367,7 +375,7 @@ final class Chats {
                         "availability", x.i("availability"), "isDefault", id.equals(e.s("userManagerId")) ? 1 : 0));
             }
             List<Row> cs = db.all("escChats", x -> x.s("threadId").equals(t.s("id")));
-            for (Row x : Db.page(cs, Math.max(0, cs.size() - 3), 3)) chat.add(escChat(db, x));
+            for (Row x : Db.page(cs, Math.max(0, cs.size() - 3), 3)) chat.add(0, escChat(db, x)); // newest first
             Row done = e.row("complete");
             Row owner = db.userOrNull(t.s("userId"));
             Map<String, Object> d = m("threadId", t.s("id"), "threadOwner", t.s("userId"), "postId", t.s("postId"), "createdOn", e.s("createdOn"),
@@ -389,7 +397,7 @@ final class Chats {
             e.set("status", 2, "escalationStatus", "2", "complete", new Row().set("date", Db.now(), "notes", r.s("description"), "by", u.s("id")), "updatedOn", Db.now());
             Row t = db.find("threads", e.s("threadId"));
             t.set("escalateStatus", "2");
-            db.notify(t.s("userId"), u, "escalation", db.name(u) + " completed the escalation", t);
+            db.notify(t.s("userId"), u, "new_escalation", db.name(u) + " completed the escalation", t);
             return ok("result", "Escalation completed");
         });
 
@@ -445,7 +453,8 @@ final class Chats {
             Row x = db.add("escChats", "threadId", t.s("id"), "userId", u.s("id"), "content", r.s("content"));
             x.ids("readBy").add(u.s("id"));
             Row e = escalation(db, t);
-            if (e != null) for (String id : e.ids("users")) db.notify(id, u, "escalation", db.name(u) + " wrote in an escalation chat", t);
+            if (e != null) for (String id : e.ids("users")) db.notify(id, u, "newescalationchatmessage", db.name(u) + " wrote in an escalation chat", t,
+                    "messageId", x.s("id"), "message", x.s("content"));
             return ok("data", x.i("id"), "dataId", x.s("id"), "chatMessage", List.of(escChat(db, x)));
         });
 

@@ -10,7 +10,7 @@ import static com.misarel.collabtic.stubserver.StubServer.fail;
 import static com.misarel.collabtic.stubserver.StubServer.m;
 import static com.misarel.collabtic.stubserver.StubServer.ok;
 
-/** Announcements, tech data, knowledge articles, parts, GTS procedures, inventory, vehicles/VIN, new-thread lists, OCR, calls. */
+/** Stand-in for the app's REST server, content part: announcements, tech data, knowledge articles, parts, GTS procedures, inventory, vehicles/VIN, new-thread lists, OCR, calls. */
 final class Content {
     private Content() { }
 
@@ -40,7 +40,7 @@ final class Content {
     }
 
     static Map<String, Object> fileOf(Db db, Row d) {
-        Row a = new Row().set("id", d.s("id") + "1", "url", d.s("file"), "fileType", d.s("fileType"), "originalName", d.s("fileName"), "caption", d.s("title"), "fileSize", "1024");
+        Row a = new Row().set("id", d.s("id") + "1", "url", d.s("file"), "fileType", d.s("fileType"), "originalName", d.s("fileName"), "caption", d.s("title"), "fileSize", StubServer.size(d.s("file")));
         return Threads.upload(a);
     }
 
@@ -80,7 +80,7 @@ final class Content {
                 "badge_image", db.srv.img("badge"), "contentType", d.containsKey("urgency") ? "23" : "4", "contentType_category", "", "make", d.s("make"),
                 "model", d.s("model"), "year", d.s("year"), "title", d.s("title"), "description", d.s("description"), "stage_name", db.name(u), "isDraft", "0",
                 "domain_id", "1", "file_upload_count", String.valueOf(files(db, d).size()), "created_on", d.s("createdOn"), "created_on_mobile", d.s("createdOn"),
-                "updated_on", d.s("createdOn"), "profile_image", db.avatar(u), "contentid", d.s("id"), "fileName", d.s("fileName"), "fileSize", "1024",
+                "updated_on", d.s("createdOn"), "profile_image", db.avatar(u), "contentid", d.s("id"), "fileName", d.s("fileName"), "fileSize", StubServer.size(d.s("file")),
                 "fileType", d.s("fileType"), "original_name", d.s("fileName"), "filePath", d.s("file").isEmpty() ? d.s("image") : d.s("file"),
                 "fileCaption", d.s("title"), "links", List.of(), "images", d.s("file").isEmpty() ? List.of() : List.of(file), "folder_name",
                 db.find("folders", d.s("folderId")) == null ? "" : db.find("folders", d.s("folderId")).s("name"), "content_match", List.of(),
@@ -97,7 +97,7 @@ final class Content {
     static Map<String, Object> techDetail(Db db, Row d, Row v) {
         Map<String, Object> m = doc(db, d, v);
         Row u = db.userOrNull(d.s("userId"));
-        m.putAll(m("autoExpiryDate", "", "descriptionWeb", d.s("description"), "threadType", "", "manufacturer", d.s("make"), "equipmentImg", d.s("image"),
+        m.putAll(m("autoExpiryDate", d.s("autoExpiryDate"), "descriptionWeb", d.s("description"), "threadType", "", "manufacturer", d.s("make"), "equipmentImg", d.s("image"),
                 "make_model", (d.s("make") + " " + d.s("model")).trim(), "isGeneral", 0, "postedBy", db.name(u), "contributorDomainId", "1", "userName", db.name(u),
                 "postedFrom", "web", "docType", "1", "contentTypeValue", "", "isActive", "1", "contentTags", "", "techTags", "", "tags", List.of(),
                 "foldersOptions", List.of(), "languageOptions", List.of(), "uploadCount", files(db, d).size(), "createdBy", db.name(u), "updatedBy", db.name(u),
@@ -122,7 +122,7 @@ final class Content {
                 "userName", db.name(u), "availability", u == null ? 0 : u.i("availability"), "badgeStatus", u == null ? "" : u.s("badge"),
                 "badgeImage", db.srv.img("badge"), "userRole", u == null ? "" : u.s("roleTitle"), "attachmentProcess", 0, "threadTitle", a.s("title"),
                 "description", a.s("description"), "bannerImage", a.s("banner"), "isDefaultImg", a.s("banner").isEmpty() ? 1 : 0, "postCounts", 0,
-                "createdOn", Db.nice(a.s("createdOn")), "updatedOn", Db.nice(a.s("createdOn")), "profileImage", db.avatar(u), "shareSount", 0,
+                "createdOn", a.s("createdOn"), "updatedOn", a.s("createdOn"), "profileImage", db.avatar(u), "shareSount", 0,
                 "lastPostCreatedOn", a.s("createdOn"), "WorkstreamsList", wsList(db, a), "workstreamsIds", a.strs("workstreams"),
                 "workstreamName", wsList(db, a).isEmpty() ? "" : ((Map<?, ?>) wsList(db, a).get(0)).get("workstreamName"));
         m.putAll(likes(a, v));
@@ -130,7 +130,7 @@ final class Content {
     }
 
     static Map<String, Object> part(Db db, Row p, Row v) {
-        Map<String, Object> m = m("id", p.i("id"), "threadId", p.i("id"), "postId", p.i("id"), "threadCreatedOn", Db.nice(p.s("createdOn")), "partNo", p.s("partNo"),
+        Map<String, Object> m = m("id", p.i("id"), "threadId", p.i("id"), "postId", p.i("id"), "threadCreatedOn", Db.nice(p.s("createdOn")), "partNo", p.s("partNo"), "partnumber", p.s("partNo"),
                 "partDesc", p.s("description"), "title", p.s("title"), "isFromThread", 0, "placeHolderText", p.s("title"), "placeHolderBgColor", "#BB6BD9",
                 "makeModels", (p.s("make") + " " + p.s("model")).trim(), "colorValues", "#BB6BD9", "colorOpacity", 100, "orientation", "",
                 "makeModelsNew", makeModels(p), "partBannerImg", p.s("image"), "isDefaultImg", p.s("image").isEmpty() ? 1 : 0, "partType", p.s("type"));
@@ -147,7 +147,7 @@ final class Content {
         m.putAll(m("groups", String.join(",", p.strs("workstreams")), "domainId", 1, "tagsNames", List.of(), "WorkstreamsList", wsList(db, p),
                 "workstreamsIds", p.strs("workstreams"),
                 "commonData", m("title", p.s("title"), "partNo", p.s("partNo"), "partDesc", p.s("description"), "partBannerImg", p.s("image"), "orientation", "",
-                        "isDefaultImg", p.s("image").isEmpty() ? 1 : 0, "contributedById", "102", "contributedBy", "Service Team", "makeModelsNew", makeModels(p)),
+                        "isDefaultImg", p.s("image").isEmpty() ? 1 : 0, "contributedById", p.s("userId"), "contributedBy", db.name(db.userOrNull(p.s("userId"))), "makeModelsNew", makeModels(p)),
                 "partDescription", m("title", "Description", "desc", p.s("description")),
                 "partType", m("title", "Type", "partType", p.s("type")), "partStatus", 1, "partStatusName", "Active",
                 "alternatePartNo", m("title", "Alternate part no", "desc", p.s("altPartNo")), "partSystem", m("title", "System", "desc", p.s("system")),
@@ -163,7 +163,7 @@ final class Content {
         Map<String, Object> m = m("procedureId", p.i("id"), "processId", 1, "name", p.s("name"), "productCategoryId", p.i("categoryId"),
                 "productCategoryName", p.s("category"), "createdBy", db.name(u), "createdById", p.s("userId"), "createdByProfileImg", db.avatar(u),
                 "isSibExist", 0, "sibId", 0, "sibTotal", 0, "sibArr", List.of(), "gtsImg", p.s("image"), "isDefaultImg", 0, "vehicleInfo", List.of(),
-                "additionalInfo", "", "createdOn", Db.nice(p.s("createdOn")), "domainId", 1, "isActive", 1, "version", "1");
+                "additionalInfo", "", "createdOn", p.s("createdOn"), "domainId", 1, "isActive", 1, "version", "1");
         m.putAll(likes(p, v));
         return m;
     }
@@ -194,6 +194,21 @@ final class Content {
         List<Row> steps = p.rows("steps");
         int cur = Math.min(run.i("step"), Math.max(0, steps.size() - 1));
         Row st = steps.isEmpty() ? new Row() : steps.get(cur);
+        List<Object> process = new ArrayList<>();
+        for (int i = 0; i < steps.size(); i++) {
+            Map<String, Object> step = step(run, steps.get(i), i);
+            process.add(m("id", i + 1, "processId", i + 1, "name", steps.get(i).s("name"), "processSteps", List.of(step), "steps", List.of(step)));
+        }
+        return m("procedureId", p.i("id"), "isConditionBase", 0, "name", p.s("name"), "totalProcess", steps.size(), "shapeType", 1,
+                "prevProcessId", cur, "InternalProcessID", String.valueOf(cur + 1), "currentProcessId", cur + 1, "isFrameNoCutOff", 0, "cutOffTitle", "",
+                "cutOffDesc", "", "nextProcessId", cur + 1 < steps.size() ? cur + 2 : 0, "isFirstProcess", cur == 0 ? 1 : 0,
+                "isLastProcess", cur + 1 >= steps.size() ? 1 : 0, "frameNo", run.s("frameNo"), "odometerNo", run.s("odometer"), "isNextProcessEnabled", 1,
+                "remainingActions", 0, "isActionRequired", 0, "processContentId", st.i("id"), "gtsId", run.i("id"),
+                "process", process, "parentprocess", "", "parentProcessId", 0, "parentNextProcessId", 0);
+    }
+
+    /** One step of a run (the i-th of its procedure) with the run's answers, results and files. */
+    static Map<String, Object> step(Row run, Row st, int cur) {
         Row ans = run.row("answers");
         int act = run.row("actions").i(st.s("id"));
         String unit = run.row("units").s(st.s("id"));
@@ -207,13 +222,7 @@ final class Content {
                 "conditionValue", 0, "actionStatus", act, "actionStatusName", !unit.isEmpty() ? unit : act == 1 ? "Done" : act == 2 ? "Not OK" : "",
                 "isActionNeeded", 1, "unit", "", "unitMaxLength", 10, "actionOptions", List.of(m("id", 1, "name", "Done", "value", 1), m("id", 2, "name", "Not OK", "value", 2)),
                 "attachments", gtsFiles(run, "contentId", st.s("id")), "actionRequiredFor", 0, "unitMinValue", 0, "unitMaxValue", 1000);
-        return m("procedureId", p.i("id"), "isConditionBase", 0, "name", p.s("name"), "totalProcess", steps.size(), "shapeType", 1,
-                "prevProcessId", cur, "InternalProcessID", String.valueOf(cur + 1), "currentProcessId", cur + 1, "isFrameNoCutOff", 0, "cutOffTitle", "",
-                "cutOffDesc", "", "nextProcessId", cur + 1 < steps.size() ? cur + 2 : 0, "isFirstProcess", cur == 0 ? 1 : 0,
-                "isLastProcess", cur + 1 >= steps.size() ? 1 : 0, "frameNo", run.s("frameNo"), "odometerNo", run.s("odometer"), "isNextProcessEnabled", 1,
-                "remainingActions", 0, "isActionRequired", 0, "processContentId", st.i("id"), "gtsId", run.i("id"),
-                "process", List.of(m("id", cur + 1, "processId", cur + 1, "name", st.s("name"), "processSteps", List.of(stepMap), "steps", List.of(stepMap))),
-                "parentprocess", "", "parentProcessId", 0, "parentNextProcessId", 0);
+        return stepMap;
     }
 
     static Map<String, Object> vin(Db db, Row v) {
@@ -239,13 +248,10 @@ final class Content {
         return l;
     }
 
-    static Map<String, Object> list(List<Object> l, Req r) { return ok("data", Db.page(l, r.offset(), r.limit()), "total", l.size()); }
+    /** An announcement past its auto-expiry date ("yyyy-MM-dd", the last day it shows). */
+    static boolean expired(Row d) { return !d.s("autoExpiryDate").isEmpty() && d.s("autoExpiryDate").compareTo(Db.fmt("yyyy-MM-dd", new java.util.Date())) < 0; }
 
-    static List<Row> models(Db db, String make) {
-        List<Row> out = new ArrayList<>();
-        for (Row mk : db.t("makes")) if (make.isEmpty() || mk.s("name").equalsIgnoreCase(make) || mk.s("id").equals(make)) out.addAll(mk.rows("models"));
-        return out;
-    }
+    static Map<String, Object> list(List<Object> l, Req r) { return ok("data", Db.page(l, r.offset(), r.limit()), "total", l.size()); }
 
     /** Form steps of the new thread (apiType 1) and new equipment (apiType 2): fieldName, title, fieldType, apiFieldKey, required, list API, query, selection. */
     static final String[] MAKE = {"makeItems", "Make", "dropdown", "make", "1"}, MODEL = {"modelItems", "Model", "dropdown", "model", "1"},
@@ -306,7 +312,7 @@ final class Content {
             boolean ann = r.s("type").toLowerCase().contains("announce");
             List<Object> l = new ArrayList<>();
             for (Row d : db.t(ann ? "announcements" : "documents"))
-                if (inWs(db, d, u, r) && !d.ids("dismissed").contains(u.s("id")) && Db.has(d.s("title") + " " + d.s("description"), r.s("search_text"))) {
+                if (inWs(db, d, u, r) && !expired(d) && !d.ids("dismissed").contains(u.s("id")) && Db.has(d.s("title") + " " + d.s("description"), r.s("search_text"))) {
                     Map<String, Object> m = techThread(db, d, u);
                     m.putAll(doc(db, d, u));
                     l.add(m);
@@ -324,7 +330,7 @@ final class Content {
             int unread = 0;
             for (Row d : db.t(ann ? "announcements" : "documents")) {
                 if (!only.isEmpty() && !d.s("id").equals(only)) continue;
-                if (!inWs(db, d, u, r)) continue;
+                if (!inWs(db, d, u, r) || expired(d)) continue;
                 boolean dismissed = d.ids("dismissed").contains(u.s("id"));
                 if (ann && ("dismiss".equals(r.s("announce_type")) != dismissed)) continue;
                 Row f = db.find("folders", d.s("folderId"));
@@ -374,7 +380,8 @@ final class Content {
             Row u = db.user(r);
             boolean ann = r.s("content_type").isEmpty() || r.s("content_type").equals("23");
             Row d = db.add(ann ? "announcements" : "documents", "userId", u.s("id"), "title", r.need("title"), "description", r.s("description"),
-                    "workstreams", r.list("groups"), "urgency", ann ? r.s("urgency_level") : null, "folderId", r.s("content_type_category"));
+                    "workstreams", r.list("groups"), "urgency", ann ? r.s("urgency_level") : null, "folderId", r.s("content_type_category"),
+                    "autoExpiryDate", r.s("autoExpiryDate"));
             if (!ann) d.remove("urgency");
             for (Row x : db.t("users"))
                 if (ann && !x.s("id").equals(u.s("id")) && inWs(db, d, x, List.of()))
@@ -610,7 +617,11 @@ final class Content {
         });
 
         s.on("Gts/DeleteAttachmentInfo", r -> {
-            for (Row a : db.t("media")) if (a.s("id").equals(r.s("fileId", "mediaId", "attachmentId"))) a.set("deleted", 1);
+            Row u = db.user(r);
+            Row a = db.first("media", x -> x.i("deleted") == 0 && x.s("id").equals(r.s("fileId", "mediaId", "attachmentId")));
+            if (a == null) return fail("Attachment not found");
+            if (!a.s("userId").equals(u.s("id")) && u.i("manager") == 0) return fail("Only the owner can delete this attachment");
+            a.set("deleted", 1);
             return ok("result", "Attachment deleted");
         });
 
@@ -649,7 +660,7 @@ final class Content {
             } else
                 for (Row p : db.all("products", p -> inv.isEmpty() ? inWs(db, p, u, r) : p.s("inventoryId").equals(inv)))
                     products.add(m("id", p.s("id"), "name", p.s("name"), "description", p.s("description"), "equipmentName", p.s("equipmentName"),
-                            "productInfo", makeModels(p), "locationCount", 1, "quantity", p.s("quantity"), "quantityStatus", "In stock", "colorValue", "#6FCF97",
+                            "productInfo", makeModels(p), "locationCount", 1, "quantity", p.s("quantity"), "quantityStatus", p.i("quantity") > 0 ? "In stock" : "Out of stock", "colorValue", p.i("quantity") > 0 ? "#6FCF97" : "#EB5757",
                             "productImage", pic(p), "defaultImg", pic(p).isEmpty() ? 1 : 0, "defaultImgColor", "#6FCF97"));
             int total = prod ? products.size() : items.size();
             return ok("items", Db.page(items, r.offset(), r.limit()), "products", Db.page(products, r.offset(), r.limit()), "total", total);
@@ -706,7 +717,7 @@ final class Content {
 
         s.on("vehicle/GetAdditionalInfo", r -> list(items(db, "additionalInfo", r.s("searchKey"), r), r));
 
-        s.on("vehicle/GetMake_filterAPI vehicle/getmake_filter vehicle/getmake Productmatrix/getproductmakeList", r -> {
+        s.on("vehicle/GetMake_filterAPI vehicle/getmake_filter Productmatrix/getproductmakeList", r -> {
             List<Object> l = new ArrayList<>();
             List<String> names = new ArrayList<>();
             for (Row mk : db.t("makes"))
@@ -720,7 +731,7 @@ final class Content {
             return ok("data", Db.page(l, r.offset(), lim), "total", l.size());
         });
 
-        s.on("vehicle/GetModelformake vehicle/getmodel vehicle/getmodelnetwork vehicle/GetModelnetworkdometic Productmatrix/getproductmatrixModelsbyMake", r -> {
+        s.on("vehicle/GetModelformake vehicle/getmodelnetwork vehicle/GetModelnetworkdometic Productmatrix/getproductmatrixModelsbyMake", r -> {
             List<Object> l = new ArrayList<>(), named = new ArrayList<>();
             List<String> names = new ArrayList<>();
             String make = r.s("make", "makeName");
@@ -739,15 +750,7 @@ final class Content {
             int lim = r.i("limit") <= 0 ? 100 : r.limit();
             if (p.contains("dometic")) return ok("data", m("total", named.size(), "model", Db.page(named, r.offset(), lim)));
             if (p.contains("getproductmatrixmodelsbymake")) return ok("data", l.isEmpty() ? m() : l.get(0), "models", Db.page(l, r.offset(), lim), "total", l.size());
-            if (p.contains("getmodelformake") || p.contains("getmodelnetwork")) return ok("data", m("model", Db.page(names, r.offset(), lim)), "total", names.size());
-            return ok("data", Db.page(named, r.offset(), lim), "total", named.size());
-        });
-
-        s.on("vehicle/getsubmodel", r -> {
-            List<Object> l = new ArrayList<>();
-            for (Row md : models(db, r.s("make"))) if (md.s("name").equalsIgnoreCase(r.s("model")))
-                for (String y : md.strs("years")) l.add(m("id", md.s("id") + y, "name", md.s("name") + " " + y, "sub_model", md.s("name") + " " + y, "year", y));
-            return ok("data", l, "total", l.size());
+            return ok("data", m("model", Db.page(names, r.offset(), lim)), "total", names.size());
         });
 
         s.on("productmatrix/SaveproductMatrix", r -> {
@@ -784,7 +787,14 @@ final class Content {
             return ok("data", l, "total", l.size());
         });
 
-        s.on("forum/getcustomerInfos", r -> ok("data", List.of()));
+        s.on("forum/getcustomerInfos", r -> {
+            Row u = db.user(r);
+            List<String> names = new ArrayList<>();
+            for (Row t : Threads.visible(db, u)) if (!t.s("customer").isEmpty() && !names.contains(t.s("customer"))) names.add(t.s("customer"));
+            List<Object> l = new ArrayList<>();
+            for (String n : names) l.add(m("id", n, "name", n, "isChecked", false, "editAccess", 0));
+            return ok("data", l);
+        });
 
         s.on("forum/landingpage", r -> {
             Row u = db.user(r);
@@ -844,10 +854,13 @@ final class Content {
         });
 
         s.on("forum/UpdateTokBoxCallStatus", r -> {
-            db.user(r);
+            Row u = db.user(r);
             Row c = db.find("calls", r.s("callStreamId"));
-            if (c != null) c.set("status", r.s("callStatus"));
-            Row x = c == null ? null : db.find("chatMessages", c.s("messageId"));
+            if (c == null) return fail("Call not found");
+            Row g = db.find("chatGroups", c.s("chatGroupId"));
+            if (!c.s("userId").equals(u.s("id")) && (g == null || !Chats.member(db, g, u))) return fail("You are not in this call");
+            c.set("status", r.s("callStatus"));
+            Row x = db.find("chatMessages", c.s("messageId"));
             if (x != null && r.i("callStatus") >= 3) x.set("callStatus", r.i("callStatus"));
             return ok();
         });

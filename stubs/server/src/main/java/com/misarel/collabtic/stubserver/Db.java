@@ -20,7 +20,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.function.Predicate;
 
-/** The server's state: tables of rows, seeded from seed.json (what only the real server's admins create). */
+/** Stand-in for the app's REST server's state: tables of rows, seeded from seed.json (what only the real server's admins create). */
 final class Db {
     /** One record; values are String, Integer, Row, List or Set. */
     static final class Row extends LinkedHashMap<String, Object> {
@@ -136,11 +136,14 @@ final class Db {
     }
 
     /** Display form of a stored "yyyy-MM-dd HH:mm:ss" time. */
-    static String nice(String t) {
+    static String nice(String t) { return nice(t, "MMM dd, yyyy h:mm a"); }
+
+    /** A stored "yyyy-MM-dd HH:mm:ss" time in the given pattern (UTC). */
+    static String nice(String t, String pattern) {
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             f.setTimeZone(TimeZone.getTimeZone("UTC"));
-            return fmt("MMM dd, yyyy h:mm a", f.parse(t));
+            return fmt(pattern, f.parse(t));
         } catch (Exception e) { return t; }
     }
 

@@ -2,7 +2,6 @@ package com.misarel.collabtic.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -14,16 +13,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** One request: query, form, multipart text parts and JSON body fields merged into one map; files apart. */
+/** Stand-in for the app's REST server: one request to it, with query, form, multipart text parts and JSON body fields merged into one map; files apart. */
 final class Req {
     record Upload(String field, String name, String type, byte[] data) {}
 
-    final String method, path;
+    final String path;
     final Map<String, String> p = new LinkedHashMap<>();
     final List<Upload> files = new ArrayList<>();
 
     Req(HttpExchange ex) throws IOException {
-        method = ex.getRequestMethod();
         path = ex.getRequestURI().getPath();
         form(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -130,14 +128,6 @@ final class Req {
             if (e.isJsonArray()) return e.getAsJsonArray();
         } catch (RuntimeException ignored) { }
         return new JsonArray();
-    }
-
-    JsonObject obj(String... keys) {
-        try {
-            JsonElement e = JsonParser.parseString(s(keys));
-            if (e.isJsonObject()) return e.getAsJsonObject();
-        } catch (RuntimeException ignored) { }
-        return new JsonObject();
     }
 
     /** Plain strings out of a JSON array parameter or a comma list. */

@@ -169,6 +169,12 @@ public final class StubServer {
 
     String img(String name) { return baseUrl() + "img/" + name + ".png"; }
 
+    /** The size in bytes of what an address under /img/ serves (see file()); "0" for any other address. */
+    static String size(String url) {
+        int i = url.indexOf("/img/");
+        try { return i < 0 ? "0" : String.valueOf(png(url.substring(i + 5).hashCode()).length); } catch (IOException e) { throw new UncheckedIOException(e); }
+    }
+
     // ---- JSON building helpers used by the handler groups ----
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

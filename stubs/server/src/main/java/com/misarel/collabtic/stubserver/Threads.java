@@ -15,7 +15,7 @@ import static com.misarel.collabtic.stubserver.StubServer.fail;
 import static com.misarel.collabtic.stubserver.StubServer.m;
 import static com.misarel.collabtic.stubserver.StubServer.ok;
 
-/** Workstreams, threads and replies (create, edit, delete, close, like, pin, fix, reminders), filters, search, notifications. */
+/** Stand-in for the app's REST server, threads part: workstreams, threads and replies (create, edit, delete, close, like, pin, fix, reminders), filters, search, notifications. */
 final class Threads {
     private Threads() { }
 
@@ -38,6 +38,14 @@ final class Threads {
     }
 
     static List<Row> ofUser(Db db, Row who, Row viewer) { return db.all("threads", t -> t.s("userId").equals(who.s("id")) && canSee(db, t, viewer)); }
+
+    /** The thread's owner and everyone who replied, once each. */
+    static Set<String> contributors(Db db, Row t) {
+        Set<String> ids = new java.util.LinkedHashSet<>();
+        ids.add(t.s("userId"));
+        for (Row p : posts(db, t)) ids.add(p.s("userId"));
+        return ids;
+    }
 
     static List<Row> posts(Db db, Row t) { return db.all("posts", p -> p.s("threadId").equals(t.s("id")) && p.i("deleted") == 0); }
 
@@ -109,7 +117,7 @@ final class Threads {
 
     static Row attach(Db db, Row owner, String url, Req.Upload f, Req r) {
         String type = f != null && !f.type().isEmpty() ? f.type() : r.s("type", "fileType");
-        Row a = db.add("media", "ownerId", owner.s("id"), "url", url, "fileType", type, "fileSize", f == null ? "0" : String.valueOf(f.data().length),
+        Row a = db.add("media", "ownerId", owner.s("id"), "userId", r.uid().isEmpty() ? owner.s("userId") : r.uid(), "url", url, "fileType", type, "fileSize", f == null ? "0" : String.valueOf(f.data().length),
                 "originalName", f == null ? r.s("caption") : f.name(), "caption", r.s("caption", "fileCaption"), "flagId", r.i(0, "flagId"));
         owner.list("attachments").add(a);
         return a;
@@ -120,11 +128,14 @@ final class Threads {
         String type = a.s("fileType");
         int flag = a.i("flagId") != 0 ? a.i("flagId") : type.equalsIgnoreCase("Link") ? 6 : type.startsWith("image") ? 1 : type.startsWith("video") ? 2 : type.startsWith("audio") ? 3 : 4;
         return m("fileId", a.s("id"), "mediaId", a.s("id"), "flagId", flag, "filePath", a.s("url"), "file_path", a.s("url"), "thumbFilePath", a.s("url"),
-                "thumb_file_path", a.s("url"), "posterImage", flag == 2 ? a.s("url") : "", "fileType", type, "file_type", type, "fileSize", a.s("fileSize"),
-                "file_size", a.s("fileSize"), "originalName", a.s("originalName"), "originalFileName", a.s("originalName"), "original_name", a.s("originalName"),
+                "thumb_file_path", a.s("url"), "posterImage", flag == 2 ? a.s("url") : "", "fileType", type, "file_type", type, "fileSize", size(a),
+                "file_size", size(a), "originalName", a.s("originalName"), "originalFileName", a.s("originalName"), "original_name", a.s("originalName"),
                 "fileCaption", a.s("caption"), "file_caption", a.s("caption"), "file_name", a.s("originalName"), "poster_image", flag == 2 ? a.s("url") : "", "file_id", a.s("id"), "flag_id", flag, "fileDuration", "", "videoId", "",
-                "orientation", "", "linkUrl", "", "isLink", 0);
+                "orientation", "", "linkUrl", flag == 6 ? a.s("url") : "", "isLink", flag == 6 ? 1 : 0);
     }
+
+    /** An attachment's size: as stored for an upload, else that of the picture it serves. */
+    static String size(Row a) { return a.s("fileSize").isEmpty() ? StubServer.size(a.s("url")) : a.s("fileSize"); }
 
     static List<Object> uploads(Row owner) {
         List<Object> l = new ArrayList<>();
@@ -211,12 +222,13 @@ final class Threads {
                 "partsUsedParts", t.s("partsUsed"), "partUserDesc", t.s("partsDesc"), "difficultyLevel", t.s("difficulty"),
                 "groups", String.join(",", t.strs("workstreams")), "threadType", t.s("threadType"), "trim", List.of(), "createdOn", t.s("createdOn"),
                 "updated_on", t.s("updatedOn"), "view", t.ids("views").size(), "workstreamsIds", t.strs("workstreams"), "postType", "",
-                "postStatus", 0, "uploadCount", t.rows("attachments").size(), "contributors", 1, "flagStatus", 0, "postUpdatedOn", t.s("updatedOn"),
+                "postStatus", 0, "uploadCount", t.rows("attachments").size(), "contributors", contributors(db, t).size(), "flagStatus", 0, "postUpdatedOn", t.s("updatedOn"),
                 "uploadStatus", "1", "owner", t.s("userId").equals(v == null ? "" : v.s("id")) ? "1" : "0", "businessName", u == null ? "" : u.s("businessName"),
                 "userCity", u == null ? "" : u.s("city"), "userState", u == null ? "" : u.s("state"), "userEmail", u == null ? "" : u.s("email"),
                 "closeDate", t.s("closeDate"), "closePostStatus", "", "escalatedDate", "", "escalateStatus", t.s("escalateStatus"),
                 "escalationType", "", "escalatedBy", "", "escColorCodes", "", "escColorCodesvalue", "", "searchResType", "", "bulbFixCount",
-                t.s("fixPostId").isEmpty() ? "0" : "1", "bulbHelpfulCount", "0", "autoPostCount", "0", "productMatrix", List.of(),
+                t.s("fixPostId").isEmpty() ? "0" : "1",
+                "bulbHelpfulCount", String.valueOf(posts(db, t).stream().filter(p -> p.i("postStatus") == 2).count()), "autoPostCount", "0", "productMatrix", List.of(),
                 "workstreamInfo", Content.wsList(db, t), "systemSelection", List.of(), "dealerInfo", List.of(), "productCoordinator", List.of(),
                 "territoryManager", List.of(), "supportFeedbackList", List.of(), "causeOfProblem", "", "repairOrder", "", "lastPostCreated_on", t.s("updatedOn"),
                 "prodTypesId", "", "prodApplicationName", "", "prodCategoryName", "", "helpType", "", "threadAssignStatus", ""));
@@ -430,21 +442,56 @@ final class Threads {
                 "notifier_type", kind(n), "notification_title", n.s("title"), "display_type", display(n), "userlist", ul);
     }
 
-    /** A legacy feed row's threadpost: the thread at the notified reply, or the acting user's card when there is no thread. */
+    /**
+     * A legacy feed row's threadpost: the thread at the notified reply (an escalation chat message names its thread and message),
+     * the chat message, the announcement, the workstream, the app release, or else the acting user's card.
+     */
     static Map<String, Object> feedPost(Db db, Row n, Row t, Row u) {
         Row from = db.userOrNull(n.s("from"));
-        if (t == null) return m("user_id", n.s("from"), "user_name", db.name(from), "availability", from == null ? "0" : from.s("availability"),
-                "badge_image", from == null ? "" : db.srv.img("badge-" + from.s("badge")), "badgestatus", from == null ? "" : from.s("badge"));
-        Map<String, Object> p = legacy(db, t, u);
-        if (!n.s("postId").isEmpty()) p.put("post_id", n.s("postId"));
+        Map<String, Object> p = m("user_id", n.s("from"), "user_name", db.name(from), "profile_image", db.avatar(from), "domain_id", "1",
+                "availability", from == null ? "0" : from.s("availability"), "badge_image", from == null ? "" : db.srv.img("badge-" + from.s("badge")),
+                "badgestatus", from == null ? "" : from.s("badge"), "created_on", n.s("createdOn"), "created_on_mobile", n.s("createdOn"),
+                "created_on_new", n.s("createdOn"), "shareType", 0, "attachmentCounts", 0, "urgency_level", "", "WorkstreamsList", List.of());
+        Row g = db.find("chatGroups", n.s("chatGroupId")), x = db.find("chatMessages", n.s("messageId")), d = db.find("announcements", n.s("resourceId"));
+        if (t != null) {
+            p = legacy(db, t, u);
+            if (!n.s("postId").isEmpty()) p.put("post_id", n.s("postId"));
+            if (n.s("type").equals("newescalationchatmessage"))
+                p.putAll(m("threadInfoId", t.s("id"), "thread_id", n.s("messageId"), "threadDataTitle", n.s("message")));
+        } else if (g != null && x != null) {
+            Row w = db.find("workstreams", g.s("workstreamId"));
+            p.putAll(m("thread_id", x.s("id"), "thread_title", x.s("content"), "chatType", g.i("type"), "chatGroupId", g.i("id"),
+                    "groups_names", List.of(m("id", w == null ? g.s("id") : w.s("id"), "name", Chats.groupName(db, g, u),
+                            "imgNameWhite", g.s("image").isEmpty() ? db.srv.img("group" + g.s("id")) : g.s("image"))),
+                    "WorkstreamsList", w == null ? List.of() : Content.wsList(db, new Row().set("workstreams", List.of(w.s("id")))),
+                    "shareType", x.i("shareType"), "shareData", x.s("shareData"), "mentionContent", x.s("mentionContent"),
+                    "mentionUserList", x.s("mentionUserList"), "mentionColorCode", "#2F80ED", "mentionInActiveColorCode", "#828282",
+                    "mentionUnReadColorCode", "#EB5757"));
+        } else if (d != null) {
+            p.putAll(m("thread_id", d.s("id"), "thread_title", d.s("title"), "content", d.s("description"), "contributor_id", d.s("userId"),
+                    "urgency_level", d.s("urgency"), "WorkstreamsList", Content.wsList(db, d), "model_make", d.s("make"), "model_name", d.s("model"),
+                    "model_year", d.s("year"), "view", String.valueOf(d.ids("views").size()), "like_count", String.valueOf(d.ids("likes").size()),
+                    "pin_count", String.valueOf(d.ids("pins").size()), "comment", "0", "attachmentCounts", Content.files(db, d).size()));
+        } else if (n.s("type").equals("new_workstream")) {
+            p.put("WorkstreamsList", Content.wsList(db, new Row().set("workstreams", List.of(n.s("workstreamId")))));
+        } else if (n.s("type").equals("newapprelease")) {
+            Row app = db.seed.row("app");
+            StringBuilder notes = new StringBuilder();
+            for (String note : app.strs("notes")) notes.append("<p>").append(note).append("</p>");
+            p.putAll(m("text_show_title", "Version " + app.s("androidVersion"), "text_show_content", app.s("popupTitle"),
+                    "android_notes", notes.toString(), "created_on_app_update", n.s("createdOn"),
+                    "android_store_url", "https://play.google.com/store/apps/details?id=com.misarel.collabtic"));
+        }
         return p;
     }
 
     /** The legacy feed's display_type, which picks the row layout and the screen a tap opens. */
     static String display(Row n) {
-        if (n.s("type").equals("follow") || n.s("type").equals("approval")) return "userfollow";
-        if (n.s("threadId").isEmpty()) return "1";
         return switch (n.s("type")) {
+            case "follow", "approval" -> "userfollow";
+            case "chat", "groupmessage" -> "groupchat";
+            case "announcement" -> "announce";
+            case "new_workstream" -> "new_workstream";
             case "reply", "fix", "reminder" -> "reply";
             default -> "thread";
         };
@@ -667,19 +714,15 @@ final class Threads {
                     "processStepEnabled", 0, "reminingActions", 0, "upload_count", owner.rows("attachments").size(), "postId", postId, "filePath", url));
         });
 
-        s.on("forum/getawsvideojobstatusV2", r -> ok("jobStatus", "Complete", "jobId", r.s("jobId")));
-
-        s.on("media/DeleteMediaInfo", r -> {
-            List<String> ids = r.list("mediaInfo");
-            for (Row a : db.t("media")) if (ids.contains(a.s("id"))) a.set("deleted", 1);
-            return ok("result", "Media deleted");
+        s.on("forum/getawsvideojobstatusV2", r -> {
+            Row a = db.find("media", r.s("jobId").replaceFirst("^job-", ""));
+            if (a == null || !r.s("jobId").startsWith("job-")) return fail("Job not found");
+            return ok("jobStatus", a.i("deleted") == 1 ? "Error" : "Complete", "jobId", r.s("jobId")); // uploads are stored whole, so a job ends at once
         });
 
-        s.on("threadpost/threadupdatedeletestatus", r -> {
-            String mid = r.s("post_id");
-            for (Row a : db.t("media")) if (a.s("id").equals(mid)) a.set("deleted", 1);
-            return ok();
-        });
+        s.on("media/DeleteMediaInfo", r -> deleteMedia(db, db.user(r), r.list("mediaInfo"), "Media deleted"));
+
+        s.on("threadpost/threadupdatedeletestatus", r -> deleteMedia(db, db.user(r), List.of(r.s("post_id")), "Success"));
 
         s.on("/threadpost/threadpostupdatedeletestatus", r -> {
             Row u = db.user(r);
@@ -697,7 +740,7 @@ final class Threads {
             return ok("result", "Reply deleted");
         });
 
-        s.on("forum/replypost Forum/ReplyPostApi", r -> {
+        s.on("forum/replypost", r -> {
             Row u = db.user(r);
             Row t = thread(db, r);
             Row p = reply(db, u, t, r.s("description", "content"), r);
@@ -740,7 +783,7 @@ final class Threads {
             return ok("result", "Status updated", "data", m("postStatus", st, "fixStatus", fix(t)));
         });
 
-        s.on("/forum/updateclosethreads forum/CloseThread Forum/CloseThreadAPI", r -> {
+        s.on("/forum/updateclosethreads Forum/CloseThreadAPI", r -> {
             Row u = db.user(r);
             Row t = thread(db, r);
             boolean close = !r.path.toLowerCase().contains("updateclosethreads") && !"0".equals(r.s("close_status", "closeStatus")); // updateclosethreads reopens
@@ -772,10 +815,7 @@ final class Threads {
             Row t = thread(db, r);
             Row target = r.s("ismain").equals("1") || r.pid().isEmpty() || r.pid().equals(t.s("postId")) ? t : db.need("posts", r.pid(), "Reply");
             List<Object> contributors = new ArrayList<>();
-            Set<String> ids = new java.util.LinkedHashSet<>();
-            ids.add(t.s("userId"));
-            for (Row p : posts(db, t)) ids.add(p.s("userId"));
-            for (String id : ids) contributors.add(dashUser(db, id, u));
+            for (String id : contributors(db, t)) contributors.add(dashUser(db, id, u));
             Row fix = db.find("posts", t.s("fixPostId"));
             return ok("data", m("thread_id", t.s("id"), "contributers", contributors, "likes", dash(db, target.ids("likes"), u),
                     "pins", dash(db, target.ids("pins"), u), "solvedby", fix == null ? List.of() : List.of(dashUser(db, fix.s("userId"), u)),
@@ -905,7 +945,7 @@ final class Threads {
         s.on("forumnewversion/getnotification_count_announce_display", r -> {
             Row u = db.user(r);
             long ann = inbox(db, u).stream().filter(n -> kind(n).equals("announcement") && n.i("read") == 0).count(),
-                    esc = inbox(db, u).stream().filter(n -> n.s("type").equals("escalation") && n.i("read") == 0).count();
+                    esc = inbox(db, u).stream().filter(n -> n.s("type").contains("escalation") && n.i("read") == 0).count();
             return ok("data", m("total_count", String.valueOf(ann), "data_count", String.valueOf(db.all("announcements", a -> Content.inWs(db, a, u, List.of())).size()),
                     "total_esc_count", String.valueOf(esc), "esc_count", String.valueOf(db.all("escalations", e -> e.ids("users").contains(u.s("id"))).size())));
         });
@@ -954,6 +994,15 @@ final class Threads {
                 }
             return ok();
         });
+    }
+
+    /** Marks the uploads deleted when the user uploaded them (or manages); Failure when none matched or another's. */
+    static Map<String, Object> deleteMedia(Db db, Row u, List<String> ids, String done) {
+        List<Row> l = db.all("media", a -> a.i("deleted") == 0 && ids.contains(a.s("id")));
+        if (l.isEmpty()) return fail("Media not found");
+        for (Row a : l) if (!a.s("userId").equals(u.s("id")) && u.i("manager") == 0) return fail("Only the owner can delete this file");
+        for (Row a : l) a.set("deleted", 1);
+        return ok("result", done);
     }
 
     static void remember(Db db, Row u, String q) {
