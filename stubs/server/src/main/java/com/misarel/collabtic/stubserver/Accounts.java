@@ -220,7 +220,8 @@ final class Accounts {
                     "vonageApiKey", d.s("vonageApiKey"), "showManagerListOption", u.s("managerId").isEmpty() && u.i("manager") == 0 ? 1 : 0,
                     "featurePopupUpdate", u.i("featuresSeen"), "displayType", d.s("displayType"), "subDomainUrl", d.s("subDomainUrl"),
                     "androidUpdates", m("version", app.get("androidVersion"), "versionCode", app.i("versionCode"), "notes", app.list("notes"),
-                            "mandatoryFlag", app.i("mandatory"), "updatePopupTitle", app.s("popupTitle")),
+                            "mandatoryFlag", r.i("versionCode") > 0 && r.i("versionCode") < app.i("minVersionCode") ? 1 : app.i("mandatory"), // a build older than the oldest supported must update
+                            "updatePopupTitle", app.s("popupTitle")),
                     "data", profile(db, u, u));
         });
 
