@@ -216,7 +216,7 @@ final class Accounts {
             Row app = db.seed.row("app");
             Row lang = db.first("languages", x -> x.s("id").equals(u.s("language").isEmpty() ? "1" : u.s("language")));
             return ok("isVerified", u.i("verified"), "isVonageEnabled", d.i("vonageEnabled"), "ProfanityDataCount", db.seed.list("profanity").size(),
-                    "searchPriorityIndexCount", 1, "userLanguage", lang == null ? null : m("id", lang.s("id"), "name", lang.s("name"), "languageCode", lang.s("languageCode")),
+                    "searchPriorityIndexCount", Threads.SEARCH_TIERS, "userLanguage", lang == null ? null : m("id", lang.s("id"), "name", lang.s("name"), "languageCode", lang.s("languageCode")),
                     "vonageApiKey", d.s("vonageApiKey"), "showManagerListOption", u.s("managerId").isEmpty() && u.i("manager") == 0 ? 1 : 0,
                     "featurePopupUpdate", u.i("featuresSeen"), "displayType", d.s("displayType"), "subDomainUrl", d.s("subDomainUrl"),
                     "androidUpdates", m("version", app.get("androidVersion"), "versionCode", app.i("versionCode"), "notes", app.list("notes"),

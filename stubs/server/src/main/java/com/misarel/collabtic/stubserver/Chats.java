@@ -48,7 +48,7 @@ final class Chats {
     static Map<String, Object> message(Db db, Row x, Row viewer) {
         Row u = db.userOrNull(x.s("userId"));
         Row f = x.row("file");
-        String ft = f.s("fileType");
+        String ft = f.s("fileType"), link = link(x.s("content"));
         return m("id", x.s("id"), "messageType", x.i("messageType"), "forwardChatId", 0, "type", x.i("chatType"), "chatType", x.i("chatType"),
                 "chatGroupId", x.i("groupId"), "workstreamId", Req.toInt(x.s("workstreamId"), 0), "systemMessage", x.i("system"),
                 "content", x.i("deleted") == 1 ? "This message was deleted" : x.s("content"), "deleteFlag", x.i("deleted"), "deleteIcon", "",
@@ -61,8 +61,8 @@ final class Chats {
                 "createdOn", x.s("createdOn"), "createdOnMobile", x.s("createdOn"), "createdOnNew", Db.nice(x.s("createdOn")),
                 "userId", x.s("userId"), "availability", u == null ? 0 : u.i("availability"), "profileImg", db.avatar(u), "userName", db.name(u),
                 "badgeStatus", u == null ? "" : u.s("badge"), "badgeImage", db.srv.img("badge"), "initialMessageId", x.s("initialMessageId"),
-                "isLink", link(x.s("content")).isEmpty() ? 0 : 1, "linkUrl", link(x.s("content")).isEmpty() ? "" : db.srv.img("default-link"),
-                "isDefaultLInk", link(x.s("content")).isEmpty() ? 0 : 1, "translateMessage", "");
+                "isLink", link.isEmpty() ? 0 : 1, "linkUrl", link.isEmpty() ? "" : db.srv.img("default-link"), "isDefaultLInk", link.isEmpty() ? 0 : 1,
+                "translateMessage", "");
     }
 
     /** The first web address in a message's text ("" if none). */

@@ -19,6 +19,9 @@ import static com.misarel.collabtic.stubserver.StubServer.ok;
 final class Threads {
     private Threads() { }
 
+    /** Priority tiers of search/EnhancedsearchAPI: it answers every match in the first, whatever priorityIndex asks. */
+    static final int SEARCH_TIERS = 1;
+
     // ---------------------------------------------------------------- state helpers
     static List<Row> workstreamsOf(Db db, Row u) {
         List<String> own = u == null ? List.of() : u.strs("workstreams");
