@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.databinding.OcrCaptureLayout;
 import com.misarel.collabtic.databinding.OcrVinInputLayout;
 import com.misarel.collabtic.model.response.new_thread.VinDetail;
-import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.ocr.dialogs.OcrScannerErrorDialog;
 import com.misarel.collabtic.ocr.dialogs.VinInputDialog;
 import com.misarel.collabtic.view.activity.MainActivity;
@@ -35,11 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * I1 and I2: a VIN typed on the scan screen (camera frames can't be had here) is looked up, the home screen
- * shows the vehicle, its full detail, and a thread can be started from it; an unknown VIN is refused.
+ * VIN scan from Home's scan icon: a VIN typed after a tap on the Keyboard card, or read from a picture after a tap
+ * on the Gallery card (camera frames can't be had here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OcrCaptureActivityTest extends AppTestSupport {
@@ -47,9 +52,7 @@ public class OcrCaptureActivityTest extends AppTestSupport {
     @Test
     public void typedVinIsLookedUpAndHomeShowsTheVehicleAndItsDetail() {
         MainActivity main = home();
-        main.findViewById(R.id.toolbar_header2_ivScan).performClick();
         Intent scan = nextStartedActivity();
-        assertEquals(OcrCaptureActivity.class.getName(), scan.getComponent().getClassName());
         OcrCaptureActivity ocr = Robolectric.buildActivity(OcrCaptureActivity.class, scan).setup().visible().get();
         enterVin(ocr, "1FTFW1E50KFA00001");
         waitFor(ocr::isFinishing);
@@ -61,11 +64,11 @@ public class OcrCaptureActivityTest extends AppTestSupport {
         String vehicle = ((TextView) v.findViewById(R.id.dialog_vin_tv_make)).getText().toString();
         assertTrue(vehicle, vehicle.contains("Ford") && vehicle.contains("F-150") && vehicle.contains("2019"));
 
-        v.findViewById(R.id.dialog_vin_ll_more_detail).performClick();
+        click(v.findViewById(R.id.dialog_vin_ll_more_detail));
         VinDetailFragment detail = waitFor(() -> shown(main, VinDetailFragment.class));
         RecyclerView rows = detail.requireView().findViewById(R.id.frag_vin_rv);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
-        detail.requireView().findViewById(R.id.frag_vin_iv_create_thread).performClick();
+        click(detail.requireView().findViewById(R.id.frag_vin_iv_create_thread));
         Intent thread = nextStartedActivity();
         assertEquals(NewThreadActivity.class.getName(), thread.getComponent().getClassName());
         assertTrue(thread.getBooleanExtra("KEY_VIN_SCAN", false));
@@ -74,35 +77,56 @@ public class OcrCaptureActivityTest extends AppTestSupport {
 
     @Test
     public void unknownVinShowsTheScannerErrorAndTheScreenStays() {
-        login();
-        Intent scan = new Intent().putExtra("EXTRA_FIELD_NAME", "vinNo").putExtra("EXTRA_VIN_LENGTH", "17");
-        OcrCaptureActivity ocr = Robolectric.buildActivity(OcrCaptureActivity.class, scan).setup().visible().get();
+        home();
+        OcrCaptureActivity ocr = Robolectric.buildActivity(OcrCaptureActivity.class, nextStartedActivity()).setup().visible().get();
         enterVin(ocr, "1FTFW1E50KFA99999");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OcrScannerErrorDialog);
         assertFalse(ocr.isFinishing());
     }
 
+    /**
+     * ML Kit's text recognition runs up to its native recognizer, which a JVM lacks: the first failure on the app's
+     * threads is that library's, not an uninitialised ML Kit.
+     */
     @Test
-    public void numberHandedInOpensItsEntryAndComesBackUnchecked() {
-        login();
-        Intent scan = new Intent().putExtra("EXTRA_VIN_FRAME_NUMBER", "SN4471B").putExtra("EXTRA_FIELD_NAME", "");
-        OcrCaptureActivity ocr = Robolectric.buildActivity(OcrCaptureActivity.class, scan).setup().visible().get();
-        Dialog entry = ShadowDialog.getLatestDialog();
-        assertTrue(entry instanceof VinInputDialog && entry.isShowing());
-        binding(entry).ocrIvDone.performClick();
-        assertTrue(ocr.isFinishing());
-        assertEquals("SN4471B", shadowOf(ocr).getResultIntent().getStringExtra("String"));
+    public void galleryPictureGoesToTextRecognition() throws Exception {
+        home();
+        OcrCaptureActivity ocr = Robolectric.buildActivity(OcrCaptureActivity.class, nextStartedActivity()).setup().visible().get();
+        // Android creates the manifest's providers at start; Robolectric creates one when it is first resolved.
+        ocr.getContentResolver().acquireContentProviderClient("com.misarel.collabtic.mlkitinitprovider").close();
+        click(card(ocr, "Gallery"));
+        Intent chooser = shadowOf(ocr).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        File picture = new File(ocr.getCacheDir(), "vin.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            shadowOf(ocr).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            Throwable stop = waitFor(() -> uncaught.isEmpty() ? null : uncaught.get(0));
+            assertTrue(stop.toString(), stop instanceof UnsatisfiedLinkError && stop.getMessage().contains("mlkit_google_ocr_pipeline"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
-    /** Opens the keyboard entry, types the VIN one character a cell, and presses done. */
+    /** Taps the Keyboard card, types the VIN one character a cell, and presses done. */
     private static void enterVin(OcrCaptureActivity ocr, String vin) {
-        OcrCaptureLayout layout = DataBindingUtil.getBinding(((ViewGroup) ocr.findViewById(android.R.id.content)).getChildAt(0));
-        layout.ocrCaptureControlLayout.ocrKeyboard.performClick();
+        click(card(ocr, "Keyboard"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        OcrVinInputLayout entry = binding(ShadowDialog.getLatestDialog());
+        OcrVinInputLayout entry = binding(waitFor(() -> ShadowDialog.getLatestDialog() instanceof VinInputDialog ? ShadowDialog.getLatestDialog() : null));
         ViewGroup cells = entry.ocrVinGridInputLayout.ocrVinGridInputRowLayout;
         for (int i = 0; i < vin.length(); i++) ((TextView) cells.getChildAt(i)).setText(String.valueOf(vin.charAt(i)));
-        entry.ocrIvDone.performClick();
+        click(entry.ocrIvDone);
+    }
+
+    /** The mode card that shows the word (a tap on its word lands on the card). */
+    public static View card(OcrCaptureActivity ocr, String word) {
+        return (View) onScreen(ocr, word).getParent();
     }
 
     private static OcrVinInputLayout binding(Dialog dialog) {
@@ -116,19 +140,14 @@ public class OcrCaptureActivityTest extends AppTestSupport {
         return null;
     }
 
-    private static void login() {
-        UniversalPreferences p = UniversalPreferences.getInstance();
-        p.put("_SharedUserId", "101");
-        p.put("_SharedPref_domainId", "1");
-        p.put("SharedPref_DisplayType", "2");
-        p.put("SharedPref_IntroScreen", true);
-    }
-
+    /** Signs in, opens Home and taps its scan icon. */
     private static MainActivity home() {
-        login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        waitFor(() -> main.findViewById(R.id.toolbar_header2_ivScan) != null
-                && main.findViewById(R.id.toolbar_header2_ivScan).getVisibility() == View.VISIBLE);
+        signIn("101");
+        MainActivity main = startMain(new Intent());
+        click(waitFor(() -> {
+            View scan = main.findViewById(R.id.toolbar_header2_ivScan);
+            return scan != null && scan.isShown() ? scan : null;
+        }));
         return main;
     }
 }

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -60,17 +58,12 @@ public class MyFirebaseMessagingServiceTest extends AppTestSupport {
 
     @Test
     public void refreshPushReloadsTheOpenHomeFeed() throws Exception {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", "101");
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_roleId", "3");
-        prefs.put("SharedPref_DisplayType", "2");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
+        signIn("101");
+        MainActivity main = startMain(new Intent());
         waitFor(() -> shownFragment(main) instanceof NotificationFragment
                 && main.findViewById(R.id.no_notifications_container).getVisibility() == View.VISIBLE);
 
-        call("forum/userfollows?userId=102&domainId=1&follower_id=101&action=follow");
+        assertTrue(call("forum/userfollows?userId=102&domainId=1&follower_id=101&action=follow").contains("Success"));
         receive(Map.of("title", "Jordan Lee", "body", "started following you", "customid", "", "refreshNotification", "1"));
         waitFor(() -> main.findViewById(R.id.linearLayoutDisplayNotification).getVisibility() == View.VISIBLE);
         assertEquals(1, notifications().size());
@@ -84,11 +77,5 @@ public class MyFirebaseMessagingServiceTest extends AppTestSupport {
     private static List<Notification> notifications() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getAllNotifications();
-    }
-
-    private void call(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,30 +17,50 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
- * I3: the barcode scanner hands its result to the escalation form. No camera runs here, so the scanner
- * view's decoded result is delivered to the screen's result handler as the scanner would.
+ * The barcode scanner opened from step 2 of the legacy new-thread wizard. Its result comes only from a camera frame,
+ * through the vision barcode detector's processor (handleResult, ZXing's callback, has no caller: the screen has no
+ * ZXingScannerView); no camera frame can be had here, so this test covers the way in and the way back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BarCodeScanActivityTest extends AppTestSupport {
 
     @Test
-    public void scannedCodeFillsTheEscalationFormSerial() {
-        UniversalPreferences p = UniversalPreferences.getInstance();
-        p.put("_SharedUserId", "101");
-        p.put("_SharedPref_domainId", "1");
-        Intent intent = new Intent().putExtra("thread_id", "801").putExtra("post_id", "").putExtra("make", "Ford")
-                .putExtra("model", "F-150").putExtra("owner", "103");
-        ActivityController<EscalationFormActivity> form = Robolectric.buildActivity(EscalationFormActivity.class, intent).setup();
-        TextView serial = form.get().findViewById(R.id.etSerial);
+    public void stepTwoOpensTheScannerAndItsCloseReturnsWithTheSerialUntouched() {
+        ActivityController<NewThreadStep2Activity> step2 = stepTwo();
+        ((TextView) step2.get().findViewById(R.id.edit_Text_Serial_No)).setText("SN-1");
+        click(step2.get().findViewById(R.id.imageViewBarCodeScanner));
+        Intent scan = nextStartedActivity();
+        assertEquals(BarCodeScanActivity.class.getName(), scan.getComponent().getClassName());
 
-        form.pause();
-        BarCodeScanActivity scanner = Robolectric.buildActivity(BarCodeScanActivity.class).setup().get();
+        step2.pause();
+        BarCodeScanActivity scanner = Robolectric.buildActivity(BarCodeScanActivity.class, scan).setup().get();
         assertEquals("Barcode scanner started", ShadowToast.getTextOfLatestToast());
-        scanner.handleResult(new Result("SN-88213", null, null, BarcodeFormat.CODE_128));
-        assertEquals("Bar Code SN-88213", ShadowToast.getTextOfLatestToast());
+        click(scanner.findViewById(R.id.bar_code_iv_close));
         assertTrue(scanner.isFinishing());
-        form.resume();
-        assertEquals("SN-88213", serial.getText().toString());
+        step2.resume();
+        assertEquals("SN-1", ((TextView) step2.get().findViewById(R.id.edit_Text_Serial_No)).getText().toString());
+    }
+
+    /**
+     * Sam's thread 801 in step 1 as the legacy thread screen's edit opens it (nothing in the app opens that screen),
+     * then Next.
+     */
+    private static ActivityController<NewThreadStep2Activity> stepTwo() {
+        signIn("103");
+        WorkstreamDatum workstream = new WorkstreamDatum();
+        workstream.setWorkstreamId("2");
+        workstream.setWorkstreamName("Powertrain");
+        ArrayList<WorkstreamDatum> selected = new ArrayList<>();
+        selected.add(workstream);
+        Intent intent = new Intent().putExtra("thread_id", "801").putParcelableArrayListExtra("selectedWorkstreamList", selected)
+                .putExtra("thread_type", "thread").putExtra("KEY_NEW_THREAD_DRAFT", false);
+        NewThreadStep1Activity step1 = Robolectric.buildActivity(NewThreadStep1Activity.class, intent).setup().visible().get();
+        click(step1.findViewById(R.id.btnNext));
+        Intent next = nextStartedActivity();
+        assertEquals(NewThreadStep2Activity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NewThreadStep2Activity.class, next).setup().visible();
     }
 }

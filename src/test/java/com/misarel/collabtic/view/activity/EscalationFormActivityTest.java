@@ -9,44 +9,47 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.databinding.OcrVinInputLayout;
 import com.misarel.collabtic.ocr.OcrCaptureActivity;
+import com.misarel.collabtic.ocr.OcrCaptureActivityTest;
+import com.misarel.collabtic.view.fragment.ThreadContentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** H2: escalating a thread through the escalation form, and the form's refusals. */
+/** Escalating a thread from its menu through the escalation form, the form's refusals, and its scanned serial. */
 @RunWith(RobolectricTestRunner.class)
 public class EscalationFormActivityTest extends AppTestSupport {
+    private static final String SAVED = "forum/EditEscalateThreadDetailsAPI?apiKey=dG9wZml4MTIz&userId=101&domainId=1&threadId=801";
 
     @Test
-    public void savedFormEscalatesTheThreadAndOpensItsDetail() throws Exception {
+    public void savedFormEscalatesTheThreadAndOpensItsDetail() {
         EscalationFormActivity form = form();
         text(form, R.id.etDescription).setText("Misfire persists after new plugs");
         text(form, R.id.etCustomerName).setText("Dana Fleet");
         LocalDate due = LocalDate.now().plusDays(3);
-        form.findViewById(R.id.tvDesiredCompletionDeadline).performClick();
+        click(form.findViewById(R.id.tvDesiredCompletionDeadline));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(due.getYear(), due.getMonthValue() - 1, due.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(due.format(DateTimeFormatter.ofPattern("MM-dd-yyyy")), text(form, R.id.tvDesiredCompletionDeadline).getText().toString());
-        form.findViewById(R.id.esForm_rl_save).performClick();
+        click(form.findViewById(R.id.esForm_rl_save));
 
         Dialog done = waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -59,41 +62,51 @@ public class EscalationFormActivityTest extends AppTestSupport {
         assertEquals("801", detail.getStringExtra("thread_id"));
         assertTrue(form.isFinishing());
 
-        String saved = call("forum/EditEscalateThreadDetailsAPI?apiKey=dG9wZml4MTIz&userId=101&domainId=1&threadId=801");
+        String saved = call(SAVED);
         assertTrue(saved, saved.contains("\"escalationNotes\":\"Misfire persists after new plugs\""));
         assertTrue(saved, saved.contains("\"customerName\":\"Dana Fleet\""));
         assertTrue(saved, saved.contains("\"dateDeadline\":\"" + due + "\""));
     }
 
     @Test
-    public void formWithoutDescriptionOrDeadlineIsNotSent() throws Exception {
+    public void formWithoutDescriptionOrDeadlineIsNotSent() {
         EscalationFormActivity form = form();
-        form.findViewById(R.id.esForm_rl_save).performClick();
+        click(form.findViewById(R.id.esForm_rl_save));
         assertEquals("Please Enter Short Description", ShadowToast.getTextOfLatestToast());
         text(form, R.id.etDescription).setText("Misfire persists");
-        form.findViewById(R.id.esForm_rl_save).performClick();
+        click(form.findViewById(R.id.esForm_rl_save));
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(call("forum/EditEscalateThreadDetailsAPI?apiKey=dG9wZml4MTIz&userId=101&domainId=1&threadId=801")
-                .contains("This thread is not escalated"));
+        assertTrue(call(SAVED).contains("This thread is not escalated"));
     }
 
     @Test
-    public void serialFieldOpensTheScannerAndTakesItsResult() {
+    public void serialFieldOpensTheScanScreenAndTakesTheNumberTypedThere() {
         EscalationFormActivity form = form();
-        form.findViewById(R.id.etSerial).performClick();
+        click(form.findViewById(R.id.etSerial));
         Intent scan = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(OcrCaptureActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(form).receiveResult(scan, 0, new Intent().putExtra("String", "SN-4471-B"));
-        assertEquals("SN-4471-B", text(form, R.id.etSerial).getText().toString());
+        OcrCaptureActivity ocr = Robolectric.buildActivity(OcrCaptureActivity.class, scan).setup().visible().get();
+        click(OcrCaptureActivityTest.card(ocr, "Keyboard"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog entry = ShadowDialog.getLatestDialog();
+        OcrVinInputLayout cells = DataBindingUtil.getBinding(((ViewGroup) entry.findViewById(android.R.id.content)).getChildAt(0));
+        String serial = "SN4471B";
+        for (int i = 0; i < serial.length(); i++)
+            ((TextView) cells.ocrVinGridInputLayout.ocrVinGridInputRowLayout.getChildAt(i)).setText(String.valueOf(serial.charAt(i)));
+        click(cells.ocrIvDone);
+        assertTrue(ocr.isFinishing());
+        shadowOf(form).receiveResult(scan, shadowOf(ocr).getResultCode(), shadowOf(ocr).getResultIntent());
+        assertEquals(serial, text(form, R.id.etSerial).getText().toString());
     }
 
+    /** User 101 opens Sam's thread 801 (as its push or link does) and picks Escalate in the thread's menu. */
     private static EscalationFormActivity form() {
-        UniversalPreferences p = UniversalPreferences.getInstance();
-        p.put("_SharedUserId", "101");
-        p.put("_SharedPref_domainId", "1");
-        Intent intent = new Intent().putExtra("thread_id", "801").putExtra("post_id", "").putExtra("make", "Ford")
-                .putExtra("model", "F-150").putExtra("owner", "103").putExtra("call_api", false);
+        signIn("101");
+        MainActivity main = startMain(new Intent().putExtra("viewpager_position", 6).putExtra("KEY_THREAD_ID", "801"));
+        waitFor(() -> shownFragment(main) instanceof ThreadContentFragment && onScreen(main, "Intermittent misfire at idle") != null);
+        click(main.findViewById(R.id.toolbar_common_iv_menu));
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.item_escalate, 0);
+        Intent intent = nextStartedActivity();
+        assertEquals(EscalationFormActivity.class.getName(), intent.getComponent().getClassName());
         EscalationFormActivity form = Robolectric.buildActivity(EscalationFormActivity.class, intent).setup().visible().get();
         assertEquals("Escalation Form", text(form, R.id.toolbar_common_tv_title).getText().toString());
         return form;
@@ -101,13 +114,5 @@ public class EscalationFormActivityTest extends AppTestSupport {
 
     private static TextView text(EscalationFormActivity form, int id) {
         return form.findViewById(id);
-    }
-
-    private String call(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 }
