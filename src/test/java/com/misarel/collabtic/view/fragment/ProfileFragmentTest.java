@@ -18,7 +18,7 @@ import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.view.activity.MainActivity;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +32,8 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest extends AppTestSupport {
 
-    @After
+    /** The shown profile's id is static and outlives its screen; a new start of the app has none. */
+    @Before
     public void forgetShownProfile() {
         ProfileFragment.userId = "";
     }
