@@ -18,9 +18,9 @@ class FcmDraftViewModel(private var userId: String, private var domainId: String
         //contentTypes - draft
         val firebaseDatabase: FirebaseDatabase = if (domainId == "165") {
             //this domain uses its own database
-            FirebaseDatabase.getInstance("https://draft-db-secondary.example/")
+            FirebaseDatabase.getInstance("https://tenant-db.example/")
         } else {
-            FirebaseDatabase.getInstance("https://draft-db-primary.example/")
+            FirebaseDatabase.getInstance("https://default-db.example/")
         }
         databaseReference = firebaseDatabase.getReference("contentTypes")
 

@@ -146,6 +146,10 @@ public class MainActivity extends AppCompatActivity {
         apiCallforFilter((String) UniversalPreferences.getInstance().get("_SharedUserId", ""));
         selectTab(0);
         openRequestedScreen(intent);
+        // Files and text shared from another app go on to the new-thread screen.
+        if (intent.getBooleanExtra("KEY_MEDIA_SHARE", false) || !TextUtils.isEmpty(intent.getStringExtra("EXTRA_SEND_TO_INTENT_TEXT"))) {
+            startActivity(new Intent(this, NewThreadActivity.class).putExtras(intent));
+        }
     }
 
     /** Opens what the intent asks for on top of the home tab, or the tab it names. */

@@ -147,6 +147,7 @@ class NewEquipmentActivity : BaseTwoStepActivity() {
     }
 
     fun successPopup() {
+        InventoryActivity.refreshList = 0
         AlertDialog.Builder(this).setMessage("Equipment saved successfully").setCancelable(false)
             .setPositiveButton("OK") { _, _ -> finish() }.show()
     }

@@ -15,7 +15,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.misarel.collabtic.R
+import com.misarel.collabtic.model.request.Addfiles
 import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum
 import com.misarel.collabtic.model.response.common.CommonItem
 import com.misarel.collabtic.model.response.common.CommonItemApi
@@ -26,6 +33,7 @@ import com.misarel.collabtic.model.response.new_thread.ConfigInfo
 import com.misarel.collabtic.model.response.new_thread.DynamicThread
 import com.misarel.collabtic.model.response.new_thread.ItemValue
 import com.misarel.collabtic.model.response.new_thread.Name
+import com.misarel.collabtic.model.response.new_thread.ThreadDraft
 import com.misarel.collabtic.model.response.new_thread.VinDetail
 import com.misarel.collabtic.model.response.new_thread_make_network.NewThreadMakeNetwork
 import com.misarel.collabtic.model.response.new_thread_model_network.NewThreadModelNetwork
@@ -43,6 +51,8 @@ import com.misarel.collabtic.utility.DeviceUtil
 import com.misarel.collabtic.view.adapter.DynamicSectionAdapter
 import com.misarel.collabtic.view.adapter.NewThreadAdapter
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -54,7 +64,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/** New-thread wizard: three server-configured steps, then CreateThreadV2 (or UpdateThreadV2 when editing). */
+/**
+ * New-thread wizard: three server-configured steps, then CreateThreadV2 (or UpdateThreadV2 when editing). It starts
+ * with the files and text shared from another app, or with a draft (KEY_NEW_DRAFT_ID); a new thread left unfinished
+ * can be kept as a draft in Firebase contentTypes/darft, where the drafts list reads it.
+ */
 class NewThreadActivity : BaseNewThreadActivity() {
     @Inject
     lateinit var mApiServiceInterface: IAPIServiceInterface
@@ -62,6 +76,7 @@ class NewThreadActivity : BaseNewThreadActivity() {
     private lateinit var form: DynamicThreadForm
     private var mWorkstream: WorkstreamDatum? = null
     private var mThreadId = ""
+    private var mDraftId = ""
     private var isEdit = false
     private var mVinDetail: VinDetail? = null
     private var step = 1
@@ -79,12 +94,67 @@ class NewThreadActivity : BaseNewThreadActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         form = DynamicThreadForm(this, mApiServiceInterface, recyclerView, 3)
         findViewById<TextView>(R.id.activity_new_thread_tv_title).text = if (isEdit) "Edit Thread" else "New Thread"
-        findViewById<View>(R.id.activity_new_thread_iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.activity_new_thread_iv_back).setOnClickListener { onBackPressed() }
         findViewById<TextView>(R.id.activity_new_thread_tv_previous).setOnClickListener { if (step > 1) showStep(step - 1) }
         findViewById<TextView>(R.id.activity_new_thread_tv_next).setOnClickListener {
             if (form.validate(step)) if (step < 3) loadStep(step + 1) else submitThread()
         }
-        loadStep(1)
+        intent.getStringExtra("EXTRA_SEND_TO_INTENT_TEXT")?.let { form.draft["content"] = ThreadDraft(it, "") }
+        (intent.getSerializableExtra("EXTRA_SEND_TO_INTENT_ADD_FILES") as? ArrayList<Addfiles>)?.forEach {
+            form.dynamicThread.attachments.add(UploadContent(it.flag, "", "", "", "", "", it.filePathUrl,
+                DeviceUtil.getMimeType(it.flag, it.strFileName), it.strFileSize, it.strFileName, it.strFileName, ""))
+        }
+        mDraftId = intent.getStringExtra("KEY_NEW_DRAFT_ID") ?: ""
+        if (mDraftId.isEmpty()) return loadStep(1)
+        drafts().child(mDraftId).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                for (entry in snapshot.children) if (entry.value is Map<*, *>) form.draft[entry.key!!] = entry.getValue(ThreadDraft::class.java)!!
+                form.draftList<CommonItemApi>("workstreamInfo").firstOrNull()?.let {
+                    mWorkstream = WorkstreamDatum().apply { workstreamId = it.id; workstreamName = it.name }
+                }
+                form.dynamicThread.attachments.addAll(form.draftList<UploadContent>("uploadContents"))
+                loadStep(1)
+            }
+
+            override fun onCancelled(error: DatabaseError) = loadStep(1)
+        })
+    }
+
+    private fun drafts() = FirebaseDatabase.getInstance(if (form.domainId == "165") "https://tenant-db.example/" else "https://default-db.example/")
+        .getReference("contentTypes").child("darft")
+
+    /** Leaving a new thread that holds input offers to keep it as a draft, as the legacy wizard does. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (isEdit || (form.params().values.all { it.isEmpty() } && form.dynamicThread.attachments.isEmpty())) return finish()
+        val dialog = Dialog(this, R.style.Dialog)
+        dialog.setContentView(R.layout.item_close_thread_popup)
+        dialog.findViewById<TextView>(R.id.thread_popup_tv_title).text = "Exit without posting thread?"
+        dialog.findViewById<TextView>(R.id.thread_popup_tv_no).text = "Save Draft"
+        dialog.findViewById<TextView>(R.id.thread_popup_tv_yes).text = "Discard"
+        dialog.findViewById<View>(R.id.thread_popup_iv_close).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<View>(R.id.linearLayoutCloseThreadNo).setOnClickListener {
+            dialog.dismiss()
+            saveDraft()
+            Toast.makeText(this, "Draft saved under My Stuff", Toast.LENGTH_SHORT).show()
+            finish()
+        }
+        dialog.findViewById<View>(R.id.linearLayoutCloseThreadYes).setOnClickListener { dialog.dismiss(); finish() }
+        dialog.show()
+    }
+
+    /** Writes the form as a draft with the fields that the drafts list (ThreadDraftList) reads. */
+    private fun saveDraft() {
+        if (mDraftId.isEmpty()) mDraftId = System.currentTimeMillis().toString()
+        val draft = HashMap<String, Any>(form.draftEntries())
+        draft["draftId"] = mDraftId
+        draft["draftDate"] = SimpleDateFormat("MMM dd, yyyy, hh:mm:ss aa").format(Date())
+        draft["isDynamic"] = "yes"
+        draft["userId"] = form.userId
+        draft["domainId"] = form.domainId
+        if (!DeviceUtil.isEmptyString(mWorkstream?.workstreamId))
+            draft["workstreamInfo"] = ThreadDraft("", Gson().toJson(listOf(CommonItemApi(mWorkstream!!.workstreamId, mWorkstream!!.workstreamName, "", 0))))
+        drafts().child(mDraftId).setValue(draft)
     }
 
     private fun showStep(newStep: Int) {
@@ -107,6 +177,7 @@ class NewThreadActivity : BaseNewThreadActivity() {
                 }
                 form.configInfoArray[newStep - 1] = config
                 mVinDetail?.let { form.applyVinDetail(it) }
+                form.applyDraft(newStep)
                 showStep(newStep)
             }
 
@@ -161,6 +232,8 @@ class NewThreadActivity : BaseNewThreadActivity() {
         if (uploadIndex >= attachments.size) {
             CollabticApplication.closeProgress()
             Toast.makeText(this, if (isEdit) "Thread updated" else "Thread posted", Toast.LENGTH_SHORT).show()
+            if (isEdit) CollabticApplication.editThreadGlobalValue = "finish"
+            if (mDraftId.isNotEmpty()) drafts().child(mDraftId).removeValue()
             finish()
             return
         }
@@ -201,6 +274,8 @@ class DynamicThreadForm(
     val userId: String = UniversalPreferences.getInstance().get("_SharedUserId", "")
     val domainId: String = UniversalPreferences.getInstance().get("_SharedPref_domainId", "")
     var threadType = ""
+    /** Entries of a draft or a share, by the keys of draftEntries, that fill the cells as their steps load. */
+    val draft = HashMap<String, ThreadDraft>()
     private var step = 1
     private var attachmentCell: Name? = null
 
@@ -232,6 +307,45 @@ class DynamicThreadForm(
                 "makeItems" -> cell.selectedData = ArrayList(vin.makeItems ?: emptyList())
                 "modelItems" -> cell.selectedData = ArrayList(vin.modelItems ?: emptyList())
             }
+        }
+    }
+
+    /** The draft key of a cell: the one the drafts list reads (ThreadDraftList), else the cell's own name. */
+    private fun draftKey(fieldName: String?) = when (fieldName) {
+        "makeItems" -> "genericProductNameData"
+        "modelItems" -> "modelDataInfo"
+        "threadType" -> "newThreadTypeSelect"
+        "title" -> "threadTitle"
+        "description" -> "content"
+        "system" -> "systemSelection"
+        "category" -> "threadCategoryData"
+        "fixDesc" -> "threadDescFix"
+        else -> fieldName ?: ""
+    }
+
+    /** The cells and attachments as draft entries; a typed value is also kept as a named item, as the list shows it. */
+    fun draftEntries(): Map<String, ThreadDraft> {
+        val entries = HashMap(draft)
+        for (cell in cells()) {
+            val value = cell.selectedValue ?: ""
+            val data = if (cell.selectedData.isEmpty() && value.isNotEmpty()) listOf(CommonItemApi(value, value, "", 0)) else cell.selectedData
+            entries[draftKey(cell.fieldName)] = ThreadDraft(value, Gson().toJson(data))
+        }
+        entries["uploadContents"] = ThreadDraft("", Gson().toJson(dynamicThread.attachments))
+        return entries
+    }
+
+    inline fun <reified T> draftList(key: String): List<T> =
+        draft[key]?.selectedData?.takeIf { it.isNotEmpty() }?.let { Gson().fromJson<List<T>>(it, object : TypeToken<List<T>>() {}.type) } ?: emptyList()
+
+    /** Fills the step's empty cells from the draft entries. */
+    fun applyDraft(step: Int) {
+        for (cell in configInfoArray[step - 1].sections.orEmpty().flatMap { it.cells.orEmpty() }) {
+            val entry = draft[draftKey(cell.fieldName)] ?: continue
+            if (valueOf(cell).isNotEmpty()) continue
+            cell.selectedValue = entry.selectedValue
+            if (entry.selectedValue.isEmpty()) cell.selectedData = ArrayList(draftList<CommonItemApi>(draftKey(cell.fieldName)))
+            if (cell.fieldName == "threadType") threadType = entry.selectedValue
         }
     }
 

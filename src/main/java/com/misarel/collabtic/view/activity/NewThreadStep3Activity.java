@@ -1936,12 +1936,9 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                                                         data.setImageUpload(jsonObject2.getString("image_upload"));
 
                                                         String mThreadId = "";
-                                                        // The thread id is optional in the response; when
-                                                        // present it is kept so the close dialog and success
-                                                        // message treat the screen as an existing thread.
+                                                        // The thread id is optional in the response.
                                                         if (jsonObject2.has("thread_id")) {
                                                             mThreadId = jsonObject2.getString("thread_id");
-                                                            thread_id = mThreadId;
                                                         }
                                                         data.setThreadId(mThreadId);
 

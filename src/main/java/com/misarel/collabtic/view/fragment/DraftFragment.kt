@@ -150,6 +150,7 @@ class DraftFragment : Fragment(), DraftAdapter.OnClickListener,
             val intent = Intent(mContext, NewThreadStep1Activity::class.java)
             intent.putExtra("KEY_NEW_THREAD_DRAFT", true)
             intent.putExtra("KEY_NEW_DRAFT_ID", draftId as Serializable?)
+            intent.putExtra("workstream", CollabticApplication.workstreamFilter)
             mContext?.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -325,9 +326,9 @@ class DraftFragment : Fragment(), DraftAdapter.OnClickListener,
     private fun checkAuthentication() {
 
         firebaseDatabase = if (domainId == "165") {
-            FirebaseDatabase.getInstance("https://tenant-drafts-db.example/")
+            FirebaseDatabase.getInstance("https://tenant-db.example/")
         } else {
-            FirebaseDatabase.getInstance("https://app-drafts-db.example/")
+            FirebaseDatabase.getInstance("https://default-db.example/")
         }
 
         mFirebaseAuth = FirebaseAuth.getInstance()

@@ -5,152 +5,200 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
-import com.misarel.collabtic.objects.UniversalPreferences;
-import com.misarel.collabtic.view.fragment.ThreadFragmentKot;
+import com.misarel.collabtic.links.DeepLinkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.List;
 
-/** C15: the new-thread wizard (three server-configured steps), opened from the "+" of a workstream's thread list. */
+/** The new-thread wizard (three server-configured steps): from a workstream's thread list, from a share, as an edit. */
 @RunWith(RobolectricTestRunner.class)
 public class NewThreadActivityTest extends AppTestSupport {
-    private NewThreadActivity wizard;
+    private static final String AUTHORITY = "com.example.gallery.files";
 
-    private void openWizard() {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", "101");
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_DisplayType", "2");
-        prefs.put("SharedPref_IntroScreen", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        WorkstreamDatum workstream = new WorkstreamDatum();
-        workstream.setWorkstreamId("2");
-        workstream.setWorkstreamName("Powertrain");
-        ThreadFragmentKot list = ThreadFragmentKot.newInstance2(workstream, "");
-        main.switchFragment(list, true, false);
-        waitFor(() -> list.getView() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        list.getView().findViewById(R.id.toolbar_techdata_iv_plus).performClick();
-        Intent intent = nextStartedActivity();
+    /** The workstreams tab, the Powertrain tile, its Threads tile, then the "+" of the thread list. */
+    public static NewThreadActivity openFromWorkstream(MainActivity main) {
+        click(waitFor(() -> onScreen(main, "Powertrain")).findViewById(R.id.rlWorkstream));
+        click(waitFor(() -> onScreen(main, "Threads")).findViewById(R.id.rlWorkstreamGridItem));
+        click(waitFor(() -> main.findViewById(R.id.toolbar_techdata_iv_plus)));
+        return open(nextStartedActivity());
+    }
+
+    public static NewThreadActivity open(Intent intent) {
         assertEquals(NewThreadActivity.class.getName(), intent.getComponent().getClassName());
-        wizard = Robolectric.buildActivity(NewThreadActivity.class, intent).setup().visible().get();
-        waitFor(() -> text(wizard.getWindow().getDecorView()).contains("Make"));
+        NewThreadActivity wizard = Robolectric.buildActivity(NewThreadActivity.class, intent).setup().visible().get();
+        waitFor(() -> cell(wizard, "Make"));
+        return wizard;
     }
 
-    private static List<String> text(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
-        return visibleText(root);
-    }
-
-    /** The form cell (a row of a section's list) that shows the title. */
-    private View cell(String title) {
-        text(wizard.getWindow().getDecorView());
-        View found = find(wizard.getWindow().getDecorView(), title);
-        if (found == null) throw new AssertionError("no cell " + title + " in " + text(wizard.getWindow().getDecorView()));
-        return found;
-    }
-
-    private static View find(View view, String title) {
-        if (view.getId() == R.id.dynamic_section_rv) {
-            ViewGroup rows = (ViewGroup) view;
-            for (int i = 0; i < rows.getChildCount(); i++)
-                if (visibleText(rows.getChildAt(i)).stream().anyMatch(t -> t.contains(title))) return rows.getChildAt(i);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        }
+    /** The form cell (a row of a section's list) that shows the title, or null; the equipment form has the same cells. */
+    public static View cell(Activity wizard, String title) {
+        View section = onScreen(wizard, title);
+        if (section == null) return null;
+        ViewGroup rows = section.findViewById(R.id.dynamic_section_rv);
+        for (int i = 0; i < rows.getChildCount(); i++) if (shows(rows.getChildAt(i), title)) return rows.getChildAt(i);
         return null;
     }
 
     /** Opens the cell's list picker and taps the value. */
-    private void pick(String title, String value) {
-        click(cell(title).findViewById(R.id.dynamic_drop_multiple_item_tv_dropdown));
+    public static void pick(Activity wizard, String title, String value) {
+        click(cell(wizard, title).findViewById(R.id.dynamic_drop_multiple_item_tv_dropdown));
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView rows = picker.findViewById(R.id.dialog_common_api_rv);
         View row = waitFor(() -> {
-            text(picker.getWindow().getDecorView());
+            View root = picker.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
             for (int i = 0; i < rows.getChildCount(); i++)
                 if (visibleText(rows.getChildAt(i)).contains(value)) return rows.getChildAt(i);
             return null;
         });
         click(row.findViewById(R.id.item_common_api_tv));
-        waitFor(() -> text(cell(title)).contains(value));
+        waitFor(() -> shows(cell(wizard, title), value));
     }
 
-    private void type(String title, int field, String value) {
-        ((EditText) cell(title).findViewById(field)).setText(value);
+    public static void type(Activity wizard, String title, int field, String value) {
+        ((EditText) cell(wizard, title).findViewById(field)).setText(value);
     }
 
-    private void next() {
+    /** Taps Next (Post on the last step) and waits for the step that shows the cell. */
+    public static void next(NewThreadActivity wizard, String cellOfNextStep) {
         click(wizard.findViewById(R.id.activity_new_thread_tv_next));
-    }
-
-    /** A server answer as JSON text (a second client, as another user's app would ask). */
-    private String api(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        if (cellOfNextStep != null) waitFor(() -> cell(wizard, cellOfNextStep));
     }
 
     @Test
-    public void threeStepsPostTheThreadToTheWorkstream() throws Exception {
-        openWizard();
-        pick("Make", "Ford");
-        pick("Model", "F-150");
-        type("Year", R.id.dynamic_edit_item_et, "2020");
-        next();
+    public void threeStepsPostTheThreadToTheWorkstream() {
+        signIn("101");
+        NewThreadActivity wizard = openFromWorkstream(startTab(1));
+        pick(wizard, "Make", "Ford");
+        pick(wizard, "Model", "F-150");
+        type(wizard, "Year", R.id.dynamic_edit_item_et, "2020");
+        next(wizard, "Title");
+        type(wizard, "Title", R.id.dynamic_edit_item_et, "Rough idle after cold start");
+        type(wizard, "Description", R.id.dynamic_textarea_et, "Engine shakes for a minute, then settles.");
+        next(wizard, "Tags");
+        pick(wizard, "System", "Engine");
+        next(wizard, null);
 
-        waitFor(() -> text(wizard.getWindow().getDecorView()).contains("Title"));
-        type("Title", R.id.dynamic_edit_item_et, "Rough idle after cold start");
-        type("Description", R.id.dynamic_textarea_et, "Engine shakes for a minute, then settles.");
-        next();
-
-        waitFor(() -> text(wizard.getWindow().getDecorView()).contains("Tags"));
-        pick("System", "Engine");
-        next();
-
-        waitFor(() -> wizard.isFinishing());
+        waitFor(wizard::isFinishing);
         assertEquals("Thread posted", ShadowToast.getTextOfLatestToast());
-        String found = api("search/threadwithfilter?api_key=dG9wZml4MTIz&user_id=103&search_text=Rough%20idle&workstream=%5B%222%22%5D");
+        String found = call("search/threadwithfilter?api_key=dG9wZml4MTIz&user_id=103&search_text=Rough%20idle&workstream=%5B%222%22%5D");
         assertTrue(found, found.contains("Rough idle after cold start") && found.contains("Ford") && found.contains("F-150"));
     }
 
     @Test
     public void aRequiredFieldLeftEmptyKeepsTheStep() {
-        openWizard();
-        pick("Make", "Ford");
-        next();
+        signIn("101");
+        NewThreadActivity wizard = openFromWorkstream(startTab(1));
+        pick(wizard, "Make", "Ford");
+        next(wizard, null);
         assertEquals("Model is required", ShadowToast.getTextOfLatestToast());
-        assertFalse(text(wizard.getWindow().getDecorView()).contains("Title"));
-        assertTrue(text(wizard.getWindow().getDecorView()).contains("VIN"));
+        assertTrue(cell(wizard, "VIN") != null && cell(wizard, "Title") == null);
+    }
+
+    /** Another app's files: the display name is the last path segment, the type follows the extension. */
+    public static class GalleryFiles extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) {
+            return uri.getLastPathSegment().endsWith(".jpg") ? "image/jpeg" : "application/pdf";
+        }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static Uri offer(String name) {
+        Uri uri = Uri.parse("content://" + AUTHORITY + "/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        return uri;
+    }
+
+    @Test
+    public void sharedFilesAndTextArriveInANewThread() {
+        signIn("101");
+        startTab(0);
+        Robolectric.setupContentProvider(GalleryFiles.class, AUTHORITY);
+        Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(List.of(offer("pump.jpg"), offer("manual.pdf"))))
+                .putExtra(Intent.EXTRA_TEXT, "Water pump weeps at the weep hole.");
+        Robolectric.buildActivity(DeepLinkActivity.class, share).setup();
+        startMain(nextStartedActivity());
+
+        NewThreadActivity wizard = open(nextStartedActivity());
+        pick(wizard, "Make", "Ford");
+        pick(wizard, "Model", "F-150");
+        next(wizard, "Title");
+        assertEquals("Water pump weeps at the weep hole.",
+                ((EditText) cell(wizard, "Description").findViewById(R.id.dynamic_textarea_et)).getText().toString());
+        type(wizard, "Title", R.id.dynamic_edit_item_et, "Coolant at the pump");
+        next(wizard, "Tags");
+        assertEquals("2", ((TextView) onScreen(wizard, "Add attachments").findViewById(R.id.dynamic_attachment_tv_count)).getText().toString());
+        next(wizard, null);
+
+        waitFor(wizard::isFinishing);
+        String threadId = call("search/threadwithfilter?api_key=dG9wZml4MTIz&user_id=101&search_text=Coolant%20at%20the%20pump")
+                .replaceAll("(?s).*\"thread_id\":\"?(\\d+).*", "$1");
+        String thread = call("forum/getthreaddetails?api_key=dG9wZml4MTIz&user_id=101&thread_id=" + threadId);
+        assertTrue(thread, thread.contains("Water pump weeps") && thread.contains("pump.jpg") && thread.contains("manual.pdf"));
+    }
+
+    @Test
+    public void anEditedThreadShowsItsNewTitleOnTheOpenThread() {
+        signIn("103");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("viewpager_position", 6).putExtra("KEY_THREAD_ID", "801")).setup().visible();
+        waitFor(() -> onScreen(main.get(), "Intermittent misfire at idle"));
+        click(main.get().findViewById(R.id.toolbar_common_iv_menu));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_edit));
+        main.pause();
+
+        NewThreadActivity wizard = open(nextStartedActivity());
+        next(wizard, "Title");
+        type(wizard, "Title", R.id.dynamic_edit_item_et, "Misfire at idle on cylinder 3");
+        next(wizard, "Tags");
+        next(wizard, null);
+        waitFor(wizard::isFinishing);
+        assertEquals("Thread updated", ShadowToast.getTextOfLatestToast());
+
+        main.resume();
+        waitFor(() -> onScreen(main.get(), "Misfire at idle on cylinder 3"));
+        assertFalse(shows(main.get().getWindow().getDecorView(), "Intermittent misfire at idle"));
     }
 }

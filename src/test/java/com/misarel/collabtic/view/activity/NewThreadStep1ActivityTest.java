@@ -18,8 +18,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
+import com.misarel.collabtic.database.AppDatabase;
+import com.misarel.collabtic.database.entities.NewThreadDraftEntity;
 import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
 import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.view.fragment.ThreadSearchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,22 +32,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.Executors;
 
-/** C16: the legacy three-step wizard, as the legacy thread screen opens it to edit the owner's thread. */
+/**
+ * The legacy three-step wizard. Drafts of a domain whose display type is not "2" are kept in the local database and
+ * resume here from My Stuff > Drafts; the seed domain is of type "2", so that test turns the user into one of another
+ * type once the home screen has stored the type, and keeps the draft through the app's DAO, as step 1 keeps it.
+ * Editing here is offered only by ThreadDetailsFragmentNew, which nothing in the app opens: those tests build its intent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewThreadStep1ActivityTest extends AppTestSupport {
 
     /** Sam's thread 801, opened in step 1 the way ThreadDetailsFragmentNew's edit does. */
     private NewThreadStep1Activity openStep1() {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", "103");
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_DisplayType", "2");
+        signIn("103");
         WorkstreamDatum workstream = new WorkstreamDatum();
         workstream.setWorkstreamId("2");
         workstream.setWorkstreamName("Powertrain");
@@ -78,12 +81,49 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         throw new AssertionError("no " + entry + " in the picker");
     }
 
-    private String api(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    /** The message of the popup that ends the wizard. */
+    private static String popup() {
+        return waitFor(() -> {
+            Dialog popup = ShadowDialog.getLatestDialog();
+            TextView message = popup != null && popup.isShowing() ? popup.findViewById(R.id.item_thread_initial_popup_tvMessage) : null;
+            return message != null ? message.getText().toString() : null;
+        });
+    }
+
+    @Test
+    public void aResumedDraftPostsAsANewThreadAndHomeSearchStillOpens() throws Exception {
+        signIn("101");
+        NewThreadDraftEntity draft = new NewThreadDraftEntity();
+        WorkstreamDatum workstream = new WorkstreamDatum();
+        workstream.setWorkstreamId("2");
+        workstream.setWorkstreamName("Powertrain");
+        draft.setWorkstreamList(Collections.singletonList(workstream));
+        draft.setThreadType("share");
+        draft.setCreatedDate("Mar 05, 2024, 02:07:09 PM");
+        draft.setTitle("Coolant leak at the water pump");
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.Companion.getInstance().getNewThreadDraftDao().insertDraft(draft)).get();
+        MainActivity main = startTab(0);
+        waitFor(() -> UniversalPreferences.getInstance().get("SharedPref_SearchPriorityCount", -1) != -1);
+        UniversalPreferences.getInstance().put("SharedPref_DisplayType", "1");
+
+        click(main.bottombar.getTabAtPosition(2));
+        click(waitFor(() -> onScreen(main, "Drafts")).findViewById(R.id.rlMyStuffMain));
+        click(waitFor(() -> onScreen(main, "Coolant leak at the water pump")).findViewById(R.id.item_draft_rl));
+        click(next(NewThreadStep1Activity.class).findViewById(R.id.btnNext));
+        NewThreadStep2Activity step2 = next(NewThreadStep2Activity.class);
+        pick(step2.findViewById(R.id.editText_Make_Spinner), "Ford");
+        pick(step2.findViewById(R.id.editText_model_Spinner), "F-150");
+        click(step2.findViewById(R.id.btn_continue));
+        NewThreadStep3Activity step3 = next(NewThreadStep3Activity.class);
+        waitFor(() -> "Coolant leak at the water pump".contentEquals(((EditText) step3.findViewById(R.id.editText_Title)).getText()));
+        ((EditText) step3.findViewById(R.id.editTextDescription)).setText("Coolant drips from the weep hole.");
+        ((EditText) step3.findViewById(R.id.editTextFixforProblem)).setText("Replaced the pump seal.");
+        click(step3.findViewById(R.id.new_thread3_ll_post));
+
+        assertEquals("Your fix has been Posted..", popup());
+        click(main.bottombar.getTabAtPosition(0));
+        click(waitFor(() -> main.findViewById(R.id.editTextNotificationSearch)));
+        assertTrue(waitFor(() -> shownFragment(main) instanceof ThreadSearchFragment));
     }
 
     @Test
@@ -100,20 +140,10 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         ((EditText) step3.findViewById(R.id.editTextDescription)).setText("Cylinder 3 misfires when warm.");
         click(step3.findViewById(R.id.new_thread3_ll_post));
 
-        String thread = waitFor(() -> {
-            try {
-                String t = api("forum/getthreaddetails?api_key=dG9wZml4MTIz&user_id=101&thread_id=801");
-                return t.contains("Misfire at idle on the Tacoma") ? t : null;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        waitFor(() -> call("forum/getthreaddetails?api_key=dG9wZml4MTIz&user_id=101&thread_id=801").contains("Misfire at idle on the Tacoma"));
+        String thread = call("forum/getthreaddetails?api_key=dG9wZml4MTIz&user_id=101&thread_id=801");
         assertTrue(thread, thread.contains("Toyota") && thread.contains("Tacoma"));
-        TextView done = waitFor(() -> {
-            Dialog popup = ShadowDialog.getLatestDialog();
-            return popup != null && popup.isShowing() ? popup.findViewById(R.id.item_thread_initial_popup_tvMessage) : null;
-        });
-        assertEquals("Your thread edited successfully...", done.getText().toString());
+        assertEquals("Your thread edited successfully...", popup());
     }
 
     @Test

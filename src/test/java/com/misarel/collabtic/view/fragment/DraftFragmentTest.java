@@ -1,117 +1,103 @@
 package com.misarel.collabtic.view.fragment;
 
+import static com.misarel.collabtic.view.activity.NewThreadActivityTest.cell;
+import static com.misarel.collabtic.view.activity.NewThreadActivityTest.next;
+import static com.misarel.collabtic.view.activity.NewThreadActivityTest.pick;
+import static com.misarel.collabtic.view.activity.NewThreadActivityTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.database.AppDatabase;
-import com.misarel.collabtic.database.daos.NewThreadDraftDao;
-import com.misarel.collabtic.database.entities.NewThreadDraftEntity;
-import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
-import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
-import com.misarel.collabtic.view.activity.NewThreadStep1Activity;
+import com.misarel.collabtic.view.activity.NewThreadActivity;
+import com.misarel.collabtic.view.activity.NewThreadActivityTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
+import java.time.Duration;
 
-/** C17: the drafts list of a domain whose display type is not "2" (its drafts are kept in the local database). */
+/** Drafts of the seed domain (display type "2", kept in Firebase): a thread left unfinished is listed, resumed, swiped away. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftFragmentTest extends AppTestSupport {
-    private ActivityController<MainActivity> controller;
-    private MainActivity main;
-    private DraftFragment drafts;
 
-    @After
-    public void closeScreen() {
-        if (controller != null) controller.pause().stop().destroy();
+    /** Starts a thread from the Powertrain workstream, fills the vehicle and the title, and leaves it with "Save Draft". */
+    private static MainActivity saveDraft(String userId, String title) {
+        signIn(userId);
+        MainActivity main = startTab(1);
+        NewThreadActivity wizard = NewThreadActivityTest.openFromWorkstream(main);
+        pick(wizard, "Make", "Ford");
+        pick(wizard, "Model", "F-150");
+        next(wizard, "Title");
+        type(wizard, "Title", R.id.dynamic_edit_item_et, title);
+        click(wizard.findViewById(R.id.activity_new_thread_iv_back));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.linearLayoutCloseThreadNo));
+        assertTrue(wizard.isFinishing());
+        return main;
     }
 
-    /** Runs a database call off the main thread, as the app's DatabaseRunner does. */
-    private static <T> T db(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
-    }
-
-    private static NewThreadDraftDao dao() {
-        return AppDatabase.Companion.getInstance().getNewThreadDraftDao();
-    }
-
-    /** A draft as step 1 of the legacy wizard leaves it, then the drafts screen. */
-    private void openDraftsWithOneDraft() throws Exception {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", "101");
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_IntroScreen", true);
-        WorkstreamDatum workstream = new WorkstreamDatum();
-        workstream.setWorkstreamId("2");
-        workstream.setWorkstreamName("Powertrain");
-        NewThreadDraftEntity draft = new NewThreadDraftEntity();
-        draft.setWorkstreamList(Collections.singletonList(workstream));
-        draft.setThreadType("share");
-        draft.setCreatedDate("Mar 05, 2024, 02:07:09 PM");
-        draft.setMake("Ford");
-        draft.setTitle("Coolant leak at the water pump");
-        db(() -> dao().insertDraft(draft));
-
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        main = controller.get();
-        // The home screen stores the domain's display type ("2" for the seed domain, whose drafts live in
-        // Firebase); once it has, the user becomes one of a domain of another type.
-        waitFor(() -> prefs.get("SharedPref_SearchPriorityCount", -1) != -1);
-        prefs.put("SharedPref_DisplayType", "1");
-        drafts = new DraftFragment();
-        main.switchFragment(drafts, true, false);
-        waitFor(() -> drafts.getView() != null && text().contains("Coolant leak at the water pump"));
-    }
-
-    private List<String> text() {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return visibleText(root);
+    /** The Drafts tile of the My Stuff tab. */
+    private static void openDrafts(MainActivity main) {
+        click(waitFor(() -> onScreen(main, "Drafts")).findViewById(R.id.rlMyStuffMain));
+        waitFor(() -> shownFragment(main) instanceof DraftFragment);
     }
 
     @Test
-    public void aDraftResumesInTheWizardWithItsChoices() throws Exception {
-        openDraftsWithOneDraft();
-        RecyclerView list = drafts.getView().findViewById(R.id.frag_draft_rv);
-        list.getChildAt(0).findViewById(R.id.item_draft_rl).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void anUnfinishedThreadIsListedUnderDraftsAndResumes() {
+        MainActivity main = saveDraft("101", "Coolant leak at the water pump");
+        click(main.bottombar.getTabAtPosition(2));
+        waitFor(() -> {
+            View tile = onScreen(main, "Drafts");
+            return tile != null && "1".contentEquals(((TextView) tile.findViewById(R.id.tvMyStuffCount)).getText());
+        });
+        openDrafts(main);
+        View row = waitFor(() -> onScreen(main, "Coolant leak at the water pump"));
+        assertTrue(shows(row, "Ford") && shows(row, "F-150"));
 
-        Intent intent = nextStartedActivity();
-        assertEquals(NewThreadStep1Activity.class.getName(), intent.getComponent().getClassName());
-        NewThreadStep1Activity step1 = Robolectric.buildActivity(NewThreadStep1Activity.class, intent).setup().visible().get();
-        waitFor(() -> "New 'SHARE A FIX'".equals(((TextView) step1.findViewById(R.id.toolbar_header)).getText().toString()));
+        click(row.findViewById(R.id.item_draft_rl));
+        NewThreadActivity wizard = NewThreadActivityTest.open(nextStartedActivity());
+        waitFor(() -> shows(cell(wizard, "Model"), "F-150"));
+        next(wizard, "Title");
+        assertEquals("Coolant leak at the water pump",
+                ((EditText) cell(wizard, "Title").findViewById(R.id.dynamic_edit_item_et)).getText().toString());
+    }
+
+    /** Drags the row most of the way across the list to the left, as a finger would, through the list's ItemTouchHelper. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        float x = list.getWidth() - 20, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x - i * 90, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x - 900, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
-    public void swipingADraftAwayDeletesIt() throws Exception {
-        openDraftsWithOneDraft();
-        RecyclerView list = drafts.getView().findViewById(R.id.frag_draft_rv);
-        drafts.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT, 0);
+    public void swipingADraftAwayDeletesIt() {
+        MainActivity main = saveDraft("102", "Door chime stays on");
+        click(main.bottombar.getTabAtPosition(2));
+        openDrafts(main);
+        View row = waitFor(() -> onScreen(main, "Door chime stays on"));
+        swipeLeft(main.findViewById(R.id.frag_draft_rv), row);
 
-        waitFor(() -> text().contains("No drafts"));
-        assertFalse(text().contains("Coolant leak at the water pump"));
-        assertEquals(0, (int) db(() -> dao().getCount()));
+        waitFor(() -> onScreen(main, "No drafts"));
+        assertNull(onScreen(main, "Door chime stays on"));
+        click(main.findViewById(R.id.toolbar_common_iv_back));
+        openDrafts(main);
+        waitFor(() -> onScreen(main, "No drafts"));
     }
 }
