@@ -6,7 +6,9 @@ import static com.misarel.collabtic.view.activity.NewThreadActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding equipment in two steps from the inventory's add menu: saved, and listed when the inventory shows again. */
+/** Adding equipment in two steps from the inventory's add menu, with a picture: saved, and listed when the inventory shows again. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEquipmentActivityTest extends AppTestSupport {
     private static final String EQUIPMENT = "inventory/GetInventoryList?apiKey=dG9wZml4MTIz&userId=101&domainId=1&isWarehouse=0&workstreamId=1";
@@ -53,12 +56,18 @@ public class NewEquipmentActivityTest extends AppTestSupport {
 
         waitFor(() -> cell(form, "Quantity"));
         type(form, "Quantity", R.id.dynamic_edit_item_et, "3");
+        Robolectric.setupContentProvider(NewThreadActivityTest.GalleryFiles.class, NewThreadActivityTest.AUTHORITY);
+        click(onScreen(form, "Add attachments").findViewById(R.id.dynamic_attachment_rl_attachment_view));
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(NewThreadActivityTest.offer("jack.jpg")));
+        assertEquals("1", ((TextView) onScreen(form, "Add attachments").findViewById(R.id.dynamic_attachment_tv_count)).getText().toString());
         click(form.findViewById(R.id.activity_new_equipment_tv_next));
 
         Dialog done = waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals("Equipment saved successfully", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
         String list = call(EQUIPMENT);
-        assertTrue(list, list.contains("Lift jack") && list.contains("Hydraulic") && list.contains("\"quantity\":\"3\""));
+        assertTrue(list, list.contains("Lift jack") && list.contains("Hydraulic") && list.contains("\"quantity\":\"3\"") && list.contains("jack.jpg"));
         click(((AlertDialog) done).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(form.isFinishing());
         inventory.resume();

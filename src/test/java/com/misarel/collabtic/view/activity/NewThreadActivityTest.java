@@ -43,7 +43,7 @@ import java.util.List;
 /** The new-thread wizard (three server-configured steps): from a workstream's thread list, from a share, as an edit. */
 @RunWith(RobolectricTestRunner.class)
 public class NewThreadActivityTest extends AppTestSupport {
-    private static final String AUTHORITY = "com.example.gallery.files";
+    public static final String AUTHORITY = "com.example.gallery.files";
 
     /** The workstreams tab, the Powertrain tile, its Threads tile, then the "+" of the thread list. */
     public static NewThreadActivity openFromWorkstream(MainActivity main) {
@@ -143,7 +143,8 @@ public class NewThreadActivityTest extends AppTestSupport {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static Uri offer(String name) {
+    /** A file of the gallery app, to share or to pick. */
+    public static Uri offer(String name) {
         Uri uri = Uri.parse("content://" + AUTHORITY + "/" + name);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         return uri;
