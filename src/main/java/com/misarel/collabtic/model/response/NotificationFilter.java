@@ -23,40 +23,20 @@ public class NotificationFilter {
     @Expose
     private String status;
 
-    public String getMake() {
-        return make;
-    }
-
     public void setMake(String make) {
         this.make = make;
-    }
-
-    public String getModel() {
-        return model;
     }
 
     public void setModel(String model) {
         this.model = model;
     }
 
-    public String getYearfrom() {
-        return yearfrom;
-    }
-
     public void setYearfrom(String yearfrom) {
         this.yearfrom = yearfrom;
     }
 
-    public String getYearto() {
-        return yearto;
-    }
-
     public void setYearto(String yearto) {
         this.yearto = yearto;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public void setStatus(String status) {
