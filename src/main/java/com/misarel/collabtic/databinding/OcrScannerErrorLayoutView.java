@@ -2,7 +2,6 @@ package com.misarel.collabtic.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,15 +35,6 @@ public abstract class OcrScannerErrorLayoutView extends ViewDataBinding {
         return mMessage;
     }
     @NonNull
-    public static OcrScannerErrorLayoutView inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static OcrScannerErrorLayoutView inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<OcrScannerErrorLayoutView>inflateInternal(inflater, R.layout.ocr_scanner_error_layout, root, attachToRoot, component);
-    }
-    @NonNull
     public static OcrScannerErrorLayoutView inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
@@ -52,14 +42,5 @@ public abstract class OcrScannerErrorLayoutView extends ViewDataBinding {
     @Deprecated
     public static OcrScannerErrorLayoutView inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.<OcrScannerErrorLayoutView>inflateInternal(inflater, R.layout.ocr_scanner_error_layout, null, false, component);
-    }
-    @NonNull
-    public static OcrScannerErrorLayoutView bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static OcrScannerErrorLayoutView bind(@NonNull View view, @Nullable Object component) {
-        return (OcrScannerErrorLayoutView)bind(component, view, R.layout.ocr_scanner_error_layout);
     }
 }

@@ -82,25 +82,4 @@ public abstract class OcrVinInputLayout extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<OcrVinInputLayout>inflateInternal(inflater, R.layout.ocr_vin_input_layout, root, attachToRoot, component);
   }
-
-  @NonNull
-  public static OcrVinInputLayout inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static OcrVinInputLayout inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<OcrVinInputLayout>inflateInternal(inflater, R.layout.ocr_vin_input_layout, null, false, component);
-  }
-
-  public static OcrVinInputLayout bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static OcrVinInputLayout bind(@NonNull View view, @Nullable Object component) {
-    return (OcrVinInputLayout)bind(component, view, R.layout.ocr_vin_input_layout);
-  }
 }

@@ -25,23 +25,11 @@ public class Trouble_code {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public boolean isItemClicked() {
         return isItemClicked;
-    }
-
-    public void setItemClicked(boolean isItemClicked) {
-        this.isItemClicked = isItemClicked;
     }
 }

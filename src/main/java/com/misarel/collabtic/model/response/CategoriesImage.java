@@ -12,19 +12,7 @@ public class CategoriesImage {
     @Expose
     private String res;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getRes() {
         return res;
-    }
-
-    public void setRes(String res) {
-        this.res = res;
     }
 }

@@ -19,23 +19,7 @@ public class ThreadItemsUserSelected {
         return makeName;
     }
 
-    public void setMakeName(String makeName) {
-        this.makeName = makeName;
-    }
-
-    public Integer getMakeId() {
-        return makeId;
-    }
-
-    public void setMakeId(Integer makeId) {
-        this.makeId = makeId;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 }

@@ -20,23 +20,11 @@ public class SharedFixAttributesData {
         return difficultyLevel;
     }
 
-    public void setDifficultyLevel(List<String> difficultyLevel) {
-        this.difficultyLevel = difficultyLevel;
-    }
-
     public List<Integer> getHours() {
         return hours;
     }
 
-    public void setHours(List<Integer> hours) {
-        this.hours = hours;
-    }
-
     public List<Integer> getMinutes() {
         return minutes;
-    }
-
-    public void setMinutes(List<Integer> minutes) {
-        this.minutes = minutes;
     }
 }

@@ -12,19 +12,7 @@ public class SharedFixAttributesResponse {
     @Expose
     private SharedFixAttributesData data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public SharedFixAttributesData getData() {
         return data;
-    }
-
-    public void setData(SharedFixAttributesData data) {
-        this.data = data;
     }
 }

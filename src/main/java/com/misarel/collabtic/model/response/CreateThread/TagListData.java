@@ -13,8 +13,4 @@ public class TagListData {
     public List<Tags> getTags() {
         return tags;
     }
-
-    public void setTags(List<Tags> tags) {
-        this.tags = tags;
-    }
 }

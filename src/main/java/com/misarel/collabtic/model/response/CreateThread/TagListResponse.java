@@ -16,15 +16,7 @@ public class TagListResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public TagListData getData() {
         return data;
-    }
-
-    public void setData(TagListData data) {
-        this.data = data;
     }
 }

@@ -19,23 +19,11 @@ public class GroupsNames {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImgNameWhite() {
         return imgNameWhite;
-    }
-
-    public void setImgNameWhite(String imgNameWhite) {
-        this.imgNameWhite = imgNameWhite;
     }
 }

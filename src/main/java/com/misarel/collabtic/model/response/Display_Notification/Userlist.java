@@ -22,31 +22,15 @@ public class Userlist {
         return userid;
     }
 
-    public void setUserid(String userid) {
-        this.userid = userid;
-    }
-
     public String getUsername() {
         return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 
     public String getBadgestatus() {
         return badgestatus;
     }
 
-    public void setBadgestatus(String badgestatus) {
-        this.badgestatus = badgestatus;
-    }
-
     public String getProfile() {
         return profile;
-    }
-
-    public void setProfile(String profile) {
-        this.profile = profile;
     }
 }

@@ -34,10 +34,6 @@ public class Workstream {
         this.name = name;
     }
 
-    public String getImgName() {
-        return imgName;
-    }
-
     public void setImgName(String imgName) {
         this.imgName = imgName;
     }

@@ -15,27 +15,11 @@ public class AddEscalationChatResponse {
     @Expose
     private String dataId;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Integer getData() {
         return data;
     }
 
-    public void setData(Integer data) {
-        this.data = data;
-    }
-
     public String getDataId() {
         return dataId;
-    }
-
-    public void setDataId(String dataId) {
-        this.dataId = dataId;
     }
 }

@@ -12,19 +12,7 @@ public class EditEscalationDetailResponse {
     @Expose
     private EditEscalationData escalationData;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public EditEscalationData getEscalationData() {
         return escalationData;
-    }
-
-    public void setEscalationData(EditEscalationData escalationData) {
-        this.escalationData = escalationData;
     }
 }

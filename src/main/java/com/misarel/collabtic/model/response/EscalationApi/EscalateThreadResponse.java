@@ -15,27 +15,11 @@ public class EscalateThreadResponse {
     @Expose
     private EscalateThreadData data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getResult() {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public EscalateThreadData getData() {
         return data;
-    }
-
-    public void setData(EscalateThreadData data) {
-        this.data = data;
     }
 }

@@ -17,15 +17,7 @@ public class EscalationChat {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<ChatDetail> getChatDetails() {
         return chatDetails;
-    }
-
-    public void setChatDetails(List<ChatDetail> chatDetails) {
-        this.chatDetails = chatDetails;
     }
 }

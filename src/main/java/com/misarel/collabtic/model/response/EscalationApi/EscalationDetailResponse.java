@@ -12,19 +12,7 @@ public class EscalationDetailResponse {
     @Expose
     private EscalationDetail escalationDetail;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public EscalationDetail getEscalationDetail() {
         return escalationDetail;
-    }
-
-    public void setEscalationDetail(EscalationDetail escalationDetail) {
-        this.escalationDetail = escalationDetail;
     }
 }

@@ -8,12 +8,4 @@ public class EscalationTimeLine {
     @SerializedName("title")
     @Expose
     private String title;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

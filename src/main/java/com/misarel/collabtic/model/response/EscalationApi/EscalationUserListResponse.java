@@ -16,27 +16,11 @@ public class EscalationUserListResponse {
     @Expose
     private List<UsersList> usersList;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Integer getTotalUsers() {
         return totalUsers;
     }
 
-    public void setTotalUsers(Integer totalUsers) {
-        this.totalUsers = totalUsers;
-    }
-
     public List<UsersList> getUsersList() {
         return usersList;
-    }
-
-    public void setUsersList(List<UsersList> usersList) {
-        this.usersList = usersList;
     }
 }

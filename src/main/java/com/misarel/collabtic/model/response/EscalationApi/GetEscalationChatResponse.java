@@ -12,19 +12,7 @@ public class GetEscalationChatResponse {
     @Expose
     private GetEscalationChatData data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public GetEscalationChatData getData() {
         return data;
-    }
-
-    public void setData(GetEscalationChatData data) {
-        this.data = data;
     }
 }

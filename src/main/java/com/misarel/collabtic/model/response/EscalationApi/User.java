@@ -28,47 +28,23 @@ public class User {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getUserRole() {
         return userRole;
     }
 
-    public void setUserRole(String userRole) {
-        this.userRole = userRole;
-    }
-
     public String getProfileImage() {
         return profileImage;
-    }
-
-    public void setProfileImage(String profileImage) {
-        this.profileImage = profileImage;
     }
 
     public Integer getAvailability() {
         return availability;
     }
 
-    public void setAvailability(Integer availability) {
-        this.availability = availability;
-    }
-
     public Integer getIsDefault() {
         return isDefault;
-    }
-
-    public void setIsDefault(Integer isDefault) {
-        this.isDefault = isDefault;
     }
 }

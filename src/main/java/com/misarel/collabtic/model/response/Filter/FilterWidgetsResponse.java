@@ -17,15 +17,7 @@ public class FilterWidgetsResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<FilterWidgets> getData() {
         return data;
-    }
-
-    public void setData(List<FilterWidgets> data) {
-        this.data = data;
     }
 }

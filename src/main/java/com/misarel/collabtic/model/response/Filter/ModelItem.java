@@ -14,25 +14,12 @@ public class ModelItem implements Parcelable {
     @Expose
     private String name;
 
-    public ModelItem(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     protected ModelItem(Parcel in) {

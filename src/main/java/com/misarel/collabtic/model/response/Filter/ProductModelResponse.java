@@ -11,20 +11,4 @@ public class ProductModelResponse {
     @SerializedName("data")
     @Expose
     private ProductModelData data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public ProductModelData getData() {
-        return data;
-    }
-
-    public void setData(ProductModelData data) {
-        this.data = data;
-    }
 }

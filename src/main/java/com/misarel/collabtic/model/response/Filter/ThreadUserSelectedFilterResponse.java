@@ -11,20 +11,4 @@ public class ThreadUserSelectedFilterResponse {
     @SerializedName("data")
     @Expose
     private ThreadUserSelectedFilterDataResponse data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public ThreadUserSelectedFilterDataResponse getData() {
-        return data;
-    }
-
-    public void setData(ThreadUserSelectedFilterDataResponse data) {
-        this.data = data;
-    }
 }

@@ -20,23 +20,11 @@ public class GetAlldomainUsersAPIResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Integer getTotalUsers() {
         return totalUsers;
     }
 
-    public void setTotalUsers(Integer totalUsers) {
-        this.totalUsers = totalUsers;
-    }
-
     public List<DataInfo> getDataInfo() {
         return dataInfo;
-    }
-
-    public void setDataInfo(List<DataInfo> dataInfo) {
-        this.dataInfo = dataInfo;
     }
 }

@@ -26,39 +26,19 @@ public class GetChatListingResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getResult() {
         return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
     }
 
     public Integer getTotal() {
         return total;
     }
 
-    public void setTotal(Integer total) {
-        this.total = total;
-    }
-
     public List<GroupMessage> getMessages() {
         return messages;
     }
 
-    public void setMessages(List<GroupMessage> messages) {
-        this.messages = messages;
-    }
-
     public List<ValidateUser> getValidateUser() {
         return validateUser;
-    }
-
-    public void setValidateUser(List<ValidateUser> validateUser) {
-        this.validateUser = validateUser;
     }
 }

@@ -16,15 +16,7 @@ public class Notification_Count_Response {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Notification_Count_Data getData() {
         return data;
-    }
-
-    public void setData(Notification_Count_Data data) {
-        this.data = data;
     }
 }

@@ -13,19 +13,7 @@ public class WorkstreamResponse {
     @Expose
     private List<WorkstreamDatum> data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<WorkstreamDatum> getData() {
         return data;
-    }
-
-    public void setData(List<WorkstreamDatum> data) {
-        this.data = data;
     }
 }

@@ -12,8 +12,4 @@ public class Data {
     public String getPostId() {
         return postId;
     }
-
-    public void setPostId(String postId) {
-        this.postId = postId;
-    }
 }

@@ -12,19 +12,7 @@ public class HistorySearchBaseResponse {
     @Expose
     private HistorySearchDataResponse data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public HistorySearchDataResponse getData() {
         return data;
-    }
-
-    public void setData(HistorySearchDataResponse data) {
-        this.data = data;
     }
 }

@@ -13,8 +13,4 @@ public class HistorySearchDataResponse {
     public List<HistorySearchResponse> getSearchHistory() {
         return searchHistory;
     }
-
-    public void setSearchHistory(List<HistorySearchResponse> searchHistory) {
-        this.searchHistory = searchHistory;
-    }
 }

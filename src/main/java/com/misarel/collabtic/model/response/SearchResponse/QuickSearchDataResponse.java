@@ -17,15 +17,7 @@ public class QuickSearchDataResponse {
         return total;
     }
 
-    public void setTotal(Integer total) {
-        this.total = total;
-    }
-
     public List<QuickSearchThreadResponse> getThread() {
         return thread;
-    }
-
-    public void setThread(List<QuickSearchThreadResponse> thread) {
-        this.thread = thread;
     }
 }

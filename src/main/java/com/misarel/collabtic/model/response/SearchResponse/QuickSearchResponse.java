@@ -12,19 +12,7 @@ public class QuickSearchResponse {
     @Expose
     private QuickSearchDataResponse data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public QuickSearchDataResponse getData() {
         return data;
-    }
-
-    public void setData(QuickSearchDataResponse data) {
-        this.data = data;
     }
 }

@@ -13,19 +13,7 @@ public class SearchUserDataResponse {
     @Expose
     private List<SearchUserThreadResponse> thread;
 
-    public Integer getTotal() {
-        return total;
-    }
-
-    public void setTotal(Integer total) {
-        this.total = total;
-    }
-
     public List<SearchUserThreadResponse> getThread() {
         return thread;
-    }
-
-    public void setThread(List<SearchUserThreadResponse> thread) {
-        this.thread = thread;
     }
 }

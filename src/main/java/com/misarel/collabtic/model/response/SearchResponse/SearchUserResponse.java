@@ -12,19 +12,7 @@ public class SearchUserResponse {
     @Expose
     private SearchUserDataResponse data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public SearchUserDataResponse getData() {
         return data;
-    }
-
-    public void setData(SearchUserDataResponse data) {
-        this.data = data;
     }
 }

@@ -19,23 +19,11 @@ public class SearchUserThreadResponse {
         return loginID;
     }
 
-    public void setLoginID(String loginID) {
-        this.loginID = loginID;
-    }
-
     public String getUserName() {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getProfileImage() {
         return profileImage;
-    }
-
-    public void setProfileImage(String profileImage) {
-        this.profileImage = profileImage;
     }
 }

@@ -12,10 +12,6 @@ public class Workstream {
     @Expose
     private String name;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

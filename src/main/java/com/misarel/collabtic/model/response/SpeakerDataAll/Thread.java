@@ -108,255 +108,127 @@ public class Thread {
         return resourceID;
     }
 
-    public void setResourceID(String resourceID) {
-        this.resourceID = resourceID;
-    }
-
     public String getContentType() {
         return contentType;
-    }
-
-    public void setContentType(String contentType) {
-        this.contentType = contentType;
     }
 
     public String getContentTypeCategory() {
         return contentTypeCategory;
     }
 
-    public void setContentTypeCategory(String contentTypeCategory) {
-        this.contentTypeCategory = contentTypeCategory;
-    }
-
     public String getMake() {
         return make;
-    }
-
-    public void setMake(String make) {
-        this.make = make;
     }
 
     public String getModel() {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getYear() {
         return year;
-    }
-
-    public void setYear(String year) {
-        this.year = year;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getContributerid() {
         return contributerid;
     }
 
-    public void setContributerid(String contributerid) {
-        this.contributerid = contributerid;
-    }
-
     public String getContributername() {
         return contributername;
-    }
-
-    public void setContributername(String contributername) {
-        this.contributername = contributername;
     }
 
     public String getBadgestatus() {
         return badgestatus;
     }
 
-    public void setBadgestatus(String badgestatus) {
-        this.badgestatus = badgestatus;
-    }
-
     public String getBadgeImage() {
         return badgeImage;
-    }
-
-    public void setBadgeImage(String badgeImage) {
-        this.badgeImage = badgeImage;
     }
 
     public String getDomainId() {
         return domainId;
     }
 
-    public void setDomainId(String domainId) {
-        this.domainId = domainId;
-    }
-
     public String getFileUploadCount() {
         return fileUploadCount;
-    }
-
-    public void setFileUploadCount(String fileUploadCount) {
-        this.fileUploadCount = fileUploadCount;
     }
 
     public String getCreatedOn() {
         return createdOn;
     }
 
-    public void setCreatedOn(String createdOn) {
-        this.createdOn = createdOn;
-    }
-
     public String getCreatedOnMobile() {
         return createdOnMobile;
-    }
-
-    public void setCreatedOnMobile(String createdOnMobile) {
-        this.createdOnMobile = createdOnMobile;
     }
 
     public String getCreatedOnDate() {
         return createdOnDate;
     }
 
-    public void setCreatedOnDate(String createdOnDate) {
-        this.createdOnDate = createdOnDate;
-    }
-
     public String getCreatedOnTime() {
         return createdOnTime;
-    }
-
-    public void setCreatedOnTime(String createdOnTime) {
-        this.createdOnTime = createdOnTime;
     }
 
     public String getUpdatedOn() {
         return updatedOn;
     }
 
-    public void setUpdatedOn(String updatedOn) {
-        this.updatedOn = updatedOn;
-    }
-
     public String getUpdatedOnDate() {
         return updatedOnDate;
-    }
-
-    public void setUpdatedOnDate(String updatedOnDate) {
-        this.updatedOnDate = updatedOnDate;
     }
 
     public String getUpdatedOnTime() {
         return updatedOnTime;
     }
 
-    public void setUpdatedOnTime(String updatedOnTime) {
-        this.updatedOnTime = updatedOnTime;
-    }
-
     public Integer getAvailability() {
         return availability;
-    }
-
-    public void setAvailability(Integer availability) {
-        this.availability = availability;
     }
 
     public String getAnnouncementsCreatedOn() {
         return announcementsCreatedOn;
     }
 
-    public void setAnnouncementsCreatedOn(String announcementsCreatedOn) {
-        this.announcementsCreatedOn = announcementsCreatedOn;
-    }
-
     public String getProfileImage() {
         return profileImage;
-    }
-
-    public void setProfileImage(String profileImage) {
-        this.profileImage = profileImage;
     }
 
     public String getStageName() {
         return stageName;
     }
 
-    public void setStageName(String stageName) {
-        this.stageName = stageName;
-    }
-
     public int getLikeCount() {
         return likeCount;
-    }
-
-    public void setLikeCount(int likeCount) {
-        this.likeCount = likeCount;
     }
 
     public int getPinCount() {
         return pinCount;
     }
 
-    public void setPinCount(int pinCount) {
-        this.pinCount = pinCount;
-    }
-
     public int getViewCount() {
         return viewCount;
-    }
-
-    public void setViewCount(int viewCount) {
-        this.viewCount = viewCount;
     }
 
     public int getShareCount() {
         return shareCount;
     }
 
-    public void setShareCount(int shareCount) {
-        this.shareCount = shareCount;
-    }
-
     public int getLikeStatus() {
         return likeStatus;
-    }
-
-    public void setLikeStatus(int likeStatus) {
-        this.likeStatus = likeStatus;
     }
 
     public int getPinStatus() {
         return pinStatus;
     }
 
-    public void setPinStatus(int pinStatus) {
-        this.pinStatus = pinStatus;
-    }
-
     public List<Link> getLinks() {
         return links;
-    }
-
-    public void setLinks(List<Link> links) {
-        this.links = links;
     }
 }

@@ -16,15 +16,7 @@ public class SpeakerListResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public SpeakerListData getData() {
         return data;
-    }
-
-    public void setData(SpeakerListData data) {
-        this.data = data;
     }
 }

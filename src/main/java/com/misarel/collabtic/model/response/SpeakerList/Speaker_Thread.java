@@ -129,10 +129,6 @@ public class Speaker_Thread {
         return contentid;
     }
 
-    public void setContentid(String contentid) {
-        this.contentid = contentid;
-    }
-
     public String getContentType() {
         return contentType;
     }
@@ -141,32 +137,16 @@ public class Speaker_Thread {
         this.contentType = contentType;
     }
 
-    public String getContentTypeCategory() {
-        return contentTypeCategory;
-    }
-
     public void setContentTypeCategory(String contentTypeCategory) {
         this.contentTypeCategory = contentTypeCategory;
-    }
-
-    public String getMake() {
-        return make;
     }
 
     public void setMake(String make) {
         this.make = make;
     }
 
-    public String getModel() {
-        return model;
-    }
-
     public void setModel(String model) {
         this.model = model;
-    }
-
-    public String getYear() {
-        return year;
     }
 
     public void setYear(String year) {
@@ -221,24 +201,12 @@ public class Speaker_Thread {
         this.badgeImage = badgeImage;
     }
 
-    public String getDomainId() {
-        return domainId;
-    }
-
     public void setDomainId(String domainId) {
         this.domainId = domainId;
     }
 
-    public String getFileUploadCount() {
-        return fileUploadCount;
-    }
-
     public void setFileUploadCount(String fileUploadCount) {
         this.fileUploadCount = fileUploadCount;
-    }
-
-    public String getCreatedOn() {
-        return createdOn;
     }
 
     public void setCreatedOn(String createdOn) {
@@ -253,40 +221,20 @@ public class Speaker_Thread {
         this.createdOnMobile = createdOnMobile;
     }
 
-    public String getCreatedOnDate() {
-        return createdOnDate;
-    }
-
     public void setCreatedOnDate(String createdOnDate) {
         this.createdOnDate = createdOnDate;
-    }
-
-    public String getCreatedOnTime() {
-        return createdOnTime;
     }
 
     public void setCreatedOnTime(String createdOnTime) {
         this.createdOnTime = createdOnTime;
     }
 
-    public String getUpdatedOn() {
-        return updatedOn;
-    }
-
     public void setUpdatedOn(String updatedOn) {
         this.updatedOn = updatedOn;
     }
 
-    public String getUpdatedOnDate() {
-        return updatedOnDate;
-    }
-
     public void setUpdatedOnDate(String updatedOnDate) {
         this.updatedOnDate = updatedOnDate;
-    }
-
-    public String getUpdatedOnTime() {
-        return updatedOnTime;
     }
 
     public void setUpdatedOnTime(String updatedOnTime) {
@@ -301,10 +249,6 @@ public class Speaker_Thread {
         this.availability = availability;
     }
 
-    public String getAnnouncementsCreatedOn() {
-        return announcementsCreatedOn;
-    }
-
     public void setAnnouncementsCreatedOn(String announcementsCreatedOn) {
         this.announcementsCreatedOn = announcementsCreatedOn;
     }
@@ -315,10 +259,6 @@ public class Speaker_Thread {
 
     public void setProfileImage(String profileImage) {
         this.profileImage = profileImage;
-    }
-
-    public String getStageName() {
-        return stageName;
     }
 
     public void setStageName(String stageName) {
@@ -333,10 +273,6 @@ public class Speaker_Thread {
         this.likeCount = likeCount;
     }
 
-    public int getPinCount() {
-        return pinCount;
-    }
-
     public void setPinCount(int pinCount) {
         this.pinCount = pinCount;
     }
@@ -349,10 +285,6 @@ public class Speaker_Thread {
         this.viewCount = viewCount;
     }
 
-    public int getShareCount() {
-        return shareCount;
-    }
-
     public void setShareCount(int shareCount) {
         this.shareCount = shareCount;
     }
@@ -363,10 +295,6 @@ public class Speaker_Thread {
 
     public void setLikeStatus(Integer likeStatus) {
         this.likeStatus = likeStatus;
-    }
-
-    public int getPinStatus() {
-        return pinStatus;
     }
 
     public void setPinStatus(int pinStatus) {
@@ -385,23 +313,11 @@ public class Speaker_Thread {
         return urgencyLevel;
     }
 
-    public void setUrgencyLevel(String urgencyLevel) {
-        this.urgencyLevel = urgencyLevel;
-    }
-
-    public List<Link> getLinks() {
-        return links;
-    }
-
     public void setLinks(List<Link> links) {
         this.links = links;
     }
 
     public List<ImageSpeaker> getImages() {
         return images;
-    }
-
-    public void setImages(List<ImageSpeaker> images) {
-        this.images = images;
     }
 }

@@ -17,15 +17,7 @@ public class ContentMatch {
         return content;
     }
 
-    public void setContent(List<String> content) {
-        this.content = content;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

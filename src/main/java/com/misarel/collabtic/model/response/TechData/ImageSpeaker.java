@@ -22,31 +22,15 @@ public class ImageSpeaker {
         return flagId;
     }
 
-    public void setFlagId(int flagId) {
-        this.flagId = flagId;
-    }
-
     public String getFilePath() {
         return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
     }
 
     public String getFileCaption() {
         return fileCaption;
     }
 
-    public void setFileCaption(String fileCaption) {
-        this.fileCaption = fileCaption;
-    }
-
     public String getPosterImage() {
         return posterImage;
-    }
-
-    public void setPosterImage(String posterImage) {
-        this.posterImage = posterImage;
     }
 }

@@ -13,8 +13,4 @@ public class DataFolder {
     public List<Category> getCategory() {
         return category;
     }
-
-    public void setCategory(List<Category> category) {
-        this.category = category;
-    }
 }

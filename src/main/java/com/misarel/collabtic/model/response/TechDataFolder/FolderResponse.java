@@ -16,15 +16,7 @@ public class FolderResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public DataFolder getData() {
         return data;
-    }
-
-    public void setData(DataFolder data) {
-        this.data = data;
     }
 }

@@ -25,39 +25,19 @@ public class TechDataSearchThread {
         return resourceId;
     }
 
-    public void setResourceId(String resourceId) {
-        this.resourceId = resourceId;
-    }
-
     public String getResourceTitle() {
         return resourceTitle;
-    }
-
-    public void setResourceTitle(String resourceTitle) {
-        this.resourceTitle = resourceTitle;
     }
 
     public String getMake() {
         return make;
     }
 
-    public void setMake(String make) {
-        this.make = make;
-    }
-
     public String getModel() {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getYear() {
         return year;
-    }
-
-    public void setYear(String year) {
-        this.year = year;
     }
 }

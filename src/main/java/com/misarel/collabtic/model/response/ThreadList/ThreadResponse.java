@@ -12,19 +12,7 @@ public class ThreadResponse {
     @Expose
     private ThreadData data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ThreadData getData() {
         return data;
-    }
-
-    public void setData(ThreadData data) {
-        this.data = data;
     }
 }

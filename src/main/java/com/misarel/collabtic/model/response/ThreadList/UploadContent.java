@@ -25,39 +25,19 @@ public class UploadContent {
         return flagId;
     }
 
-    public void setFlagId(Integer flagId) {
-        this.flagId = flagId;
-    }
-
     public String getFilePath() {
         return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
     }
 
     public String getPosterImage() {
         return posterImage;
     }
 
-    public void setPosterImage(String posterImage) {
-        this.posterImage = posterImage;
-    }
-
     public String getFileCaption() {
         return fileCaption;
     }
 
-    public void setFileCaption(String fileCaption) {
-        this.fileCaption = fileCaption;
-    }
-
     public String getOriginalFileName() {
         return originalFileName;
-    }
-
-    public void setOriginalFileName(String originalFileName) {
-        this.originalFileName = originalFileName;
     }
 }

@@ -17,15 +17,7 @@ public class ManagerListResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<ManagerList> getManagerList() {
         return managerList;
-    }
-
-    public void setManagerList(List<ManagerList> managerList) {
-        this.managerList = managerList;
     }
 }

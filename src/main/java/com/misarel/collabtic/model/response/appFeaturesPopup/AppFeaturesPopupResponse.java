@@ -16,27 +16,11 @@ public class AppFeaturesPopupResponse {
     @Expose
     private List<Feature> features;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getPopupTitle() {
         return popupTitle;
     }
 
-    public void setPopupTitle(String popupTitle) {
-        this.popupTitle = popupTitle;
-    }
-
     public List<Feature> getFeatures() {
         return features;
-    }
-
-    public void setFeatures(List<Feature> features) {
-        this.features = features;
     }
 }

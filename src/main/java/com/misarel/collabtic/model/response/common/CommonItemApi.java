@@ -31,32 +31,12 @@ public class CommonItemApi implements Parcelable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getKey() {
         return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public Integer getEditAccess() {
-        return editAccess;
-    }
-
-    public void setEditAccess(Integer editAccess) {
-        this.editAccess = editAccess;
     }
 
     protected CommonItemApi(Parcel in) {

@@ -12,19 +12,7 @@ public class ContentDetailResponse {
     @Expose
     private DataInfo dataInfo;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public DataInfo getDataInfo() {
         return dataInfo;
-    }
-
-    public void setDataInfo(DataInfo dataInfo) {
-        this.dataInfo = dataInfo;
     }
 }

@@ -17,15 +17,7 @@ public class SidePanelMenu {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public List<ArrayValue1> getArrayValue() {
         return arrayValue;
-    }
-
-    public void setArrayValue(List<ArrayValue1> arrayValue) {
-        this.arrayValue = arrayValue;
     }
 }

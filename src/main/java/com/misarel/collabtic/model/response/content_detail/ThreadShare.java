@@ -30,47 +30,23 @@ public class ThreadShare {
         return threadTitle;
     }
 
-    public void setThreadTitle(String threadTitle) {
-        this.threadTitle = threadTitle;
-    }
-
     public String getGenericProductName() {
         return genericProductName;
-    }
-
-    public void setGenericProductName(String genericProductName) {
-        this.genericProductName = genericProductName;
     }
 
     public String getModelName() {
         return modelName;
     }
 
-    public void setModelName(String modelName) {
-        this.modelName = modelName;
-    }
-
     public String getModelYear() {
         return modelYear;
-    }
-
-    public void setModelYear(String modelYear) {
-        this.modelYear = modelYear;
     }
 
     public List<ErrorCode> getCurrentDtc() {
         return currentDtc;
     }
 
-    public void setCurrentDtc(List<ErrorCode> currentDtc) {
-        this.currentDtc = currentDtc;
-    }
-
     public List<BannerImage> getBannerImage() {
         return bannerImage;
-    }
-
-    public void setBannerImage(List<BannerImage> bannerImage) {
-        this.bannerImage = bannerImage;
     }
 }

@@ -22,43 +22,19 @@ public class DashboardAnnouncementResponse {
     @Expose
     private List<AnnouncementUser> likes;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public int getShowunreadread() {
         return showunreadread;
-    }
-
-    public void setShowunreadread(int showunreadread) {
-        this.showunreadread = showunreadread;
     }
 
     public List<AnnouncementUser> getReadUsers() {
         return readUsers;
     }
 
-    public void setReadUsers(List<AnnouncementUser> readUsers) {
-        this.readUsers = readUsers;
-    }
-
     public List<AnnouncementUser> getUnreadUsers() {
         return unreadUsers;
     }
 
-    public void setUnreadUsers(List<AnnouncementUser> unreadUsers) {
-        this.unreadUsers = unreadUsers;
-    }
-
     public List<AnnouncementUser> getLikes() {
         return likes;
-    }
-
-    public void setLikes(List<AnnouncementUser> likes) {
-        this.likes = likes;
     }
 }

@@ -43,87 +43,43 @@ public class Attachment {
         return threadId;
     }
 
-    public void setThreadId(String threadId) {
-        this.threadId = threadId;
-    }
-
     public String getThreadTitle() {
         return threadTitle;
-    }
-
-    public void setThreadTitle(String threadTitle) {
-        this.threadTitle = threadTitle;
     }
 
     public Integer getFlagId() {
         return flagId;
     }
 
-    public void setFlagId(Integer flagId) {
-        this.flagId = flagId;
-    }
-
     public String getFilePath() {
         return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
     }
 
     public String getThumbFilePath() {
         return thumbFilePath;
     }
 
-    public void setThumbFilePath(String thumbFilePath) {
-        this.thumbFilePath = thumbFilePath;
-    }
-
     public String getPosterImage() {
         return posterImage;
-    }
-
-    public void setPosterImage(String posterImage) {
-        this.posterImage = posterImage;
     }
 
     public String getFileType() {
         return fileType;
     }
 
-    public void setFileType(String fileType) {
-        this.fileType = fileType;
-    }
-
     public String getFileCaption() {
         return fileCaption;
-    }
-
-    public void setFileCaption(String fileCaption) {
-        this.fileCaption = fileCaption;
     }
 
     public String getMake() {
         return make;
     }
 
-    public void setMake(String make) {
-        this.make = make;
-    }
-
     public String getModel() {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getYear() {
         return year;
-    }
-
-    public void setYear(String year) {
-        this.year = year;
     }
 }

@@ -13,19 +13,7 @@ public class EnhancedSearchHistoryResponse {
     @Expose
     private List<SearchHistory> searchHistory;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<SearchHistory> getSearchHistory() {
         return searchHistory;
-    }
-
-    public void setSearchHistory(List<SearchHistory> searchHistory) {
-        this.searchHistory = searchHistory;
     }
 }

@@ -16,15 +16,7 @@ public class EnhancedSearchResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public SearchResults getSearchResults() {
         return searchResults;
-    }
-
-    public void setSearchResults(SearchResults searchResults) {
-        this.searchResults = searchResults;
     }
 }

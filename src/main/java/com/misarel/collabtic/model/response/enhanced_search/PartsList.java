@@ -28,47 +28,23 @@ public class PartsList {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getThreadId() {
         return threadId;
-    }
-
-    public void setThreadId(String threadId) {
-        this.threadId = threadId;
     }
 
     public String getPartnumber() {
         return partnumber;
     }
 
-    public void setPartnumber(String partnumber) {
-        this.partnumber = partnumber;
-    }
-
     public String getPartDesc() {
         return partDesc;
-    }
-
-    public void setPartDesc(String partDesc) {
-        this.partDesc = partDesc;
     }
 
     public String getPlaceHolderText() {
         return placeHolderText;
     }
 
-    public void setPlaceHolderText(String placeHolderText) {
-        this.placeHolderText = placeHolderText;
-    }
-
     public String getPlaceHolderBgColor() {
         return placeHolderBgColor;
-    }
-
-    public void setPlaceHolderBgColor(String placeHolderBgColor) {
-        this.placeHolderBgColor = placeHolderBgColor;
     }
 }

@@ -12,8 +12,4 @@ public class SearchHistory {
     public String getSearchKeyword() {
         return searchKeyword;
     }
-
-    public void setSearchKeyword(String searchKeyword) {
-        this.searchKeyword = searchKeyword;
-    }
 }

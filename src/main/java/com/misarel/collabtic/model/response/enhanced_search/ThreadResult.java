@@ -36,63 +36,31 @@ public class ThreadResult {
         return threadId;
     }
 
-    public void setThreadId(String threadId) {
-        this.threadId = threadId;
-    }
-
     public String getThreadTitle() {
         return threadTitle;
-    }
-
-    public void setThreadTitle(String threadTitle) {
-        this.threadTitle = threadTitle;
     }
 
     public String getCreatedOn() {
         return createdOn;
     }
 
-    public void setCreatedOn(String createdOn) {
-        this.createdOn = createdOn;
-    }
-
     public String getFixStatusbulb() {
         return fixStatusbulb;
-    }
-
-    public void setFixStatusbulb(String fixStatusbulb) {
-        this.fixStatusbulb = fixStatusbulb;
     }
 
     public List<CurrentDtc> getCurrentDtc() {
         return currentDtc;
     }
 
-    public void setCurrentDtc(List<CurrentDtc> currentDtc) {
-        this.currentDtc = currentDtc;
-    }
-
     public String getMake() {
         return make;
-    }
-
-    public void setMake(String make) {
-        this.make = make;
     }
 
     public String getModel() {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getYear() {
         return year;
-    }
-
-    public void setYear(String year) {
-        this.year = year;
     }
 }

@@ -11,20 +11,4 @@ public class GTSProdCategoryAndTypeResponse {
     @SerializedName("data")
     @Expose
     private GTSProdCategoryAndTypeData data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public GTSProdCategoryAndTypeData getData() {
-        return data;
-    }
-
-    public void setData(GTSProdCategoryAndTypeData data) {
-        this.data = data;
-    }
 }

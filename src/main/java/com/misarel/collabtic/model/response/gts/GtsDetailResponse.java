@@ -12,19 +12,7 @@ public class GtsDetailResponse {
     @Expose
     private Procedure data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Procedure getData() {
         return data;
-    }
-
-    public void setData(Procedure data) {
-        this.data = data;
     }
 }

@@ -16,27 +16,11 @@ public class GtsListResponse {
     @Expose
     private List<ProcedureList> data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Integer getTotal() {
         return total;
     }
 
-    public void setTotal(Integer total) {
-        this.total = total;
-    }
-
     public List<ProcedureList> getData() {
         return data;
-    }
-
-    public void setData(List<ProcedureList> data) {
-        this.data = data;
     }
 }

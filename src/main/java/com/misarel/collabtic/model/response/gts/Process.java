@@ -13,8 +13,4 @@ public class Process {
     public List<ProcessStep> getProcessSteps() {
         return processSteps;
     }
-
-    public void setProcessSteps(List<ProcessStep> processSteps) {
-        this.processSteps = processSteps;
-    }
 }

@@ -20,23 +20,11 @@ public class VehicleInfo {
         return productType;
     }
 
-    public void setProductType(String productType) {
-        this.productType = productType;
-    }
-
     public List<Object> getModel() {
         return model;
     }
 
-    public void setModel(List<Object> model) {
-        this.model = model;
-    }
-
     public List<Integer> getYear() {
         return year;
-    }
-
-    public void setYear(List<Integer> year) {
-        this.year = year;
     }
 }

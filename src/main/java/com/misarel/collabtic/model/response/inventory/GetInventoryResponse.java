@@ -19,35 +19,15 @@ public class GetInventoryResponse {
     @Expose
     private List<Product> products;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Integer getTotal() {
         return total;
-    }
-
-    public void setTotal(Integer total) {
-        this.total = total;
     }
 
     public List<InventoryItem> getItems() {
         return items;
     }
 
-    public void setItems(List<InventoryItem> items) {
-        this.items = items;
-    }
-
     public List<Product> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<Product> products) {
-        this.products = products;
     }
 }

@@ -13,19 +13,7 @@ public class GetArticleDetailResponse {
     @Expose
     private List<ArticleDetail> articlesData;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<ArticleDetail> getArticlesData() {
         return articlesData;
-    }
-
-    public void setArticlesData(List<ArticleDetail> articlesData) {
-        this.articlesData = articlesData;
     }
 }

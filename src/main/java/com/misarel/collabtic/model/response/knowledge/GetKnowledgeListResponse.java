@@ -16,27 +16,11 @@ public class GetKnowledgeListResponse {
     @Expose
     private List<ArticlesDatum> articlesData;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Integer getTotal() {
         return total;
     }
 
-    public void setTotal(Integer total) {
-        this.total = total;
-    }
-
     public List<ArticlesDatum> getArticlesData() {
         return articlesData;
-    }
-
-    public void setArticlesData(List<ArticlesDatum> articlesData) {
-        this.articlesData = articlesData;
     }
 }

@@ -20,23 +20,11 @@ public class MakeModelsNew {
         return genericProductName;
     }
 
-    public void setGenericProductName(String genericProductName) {
-        this.genericProductName = genericProductName;
-    }
-
     public List<String> getModel() {
         return model;
     }
 
-    public void setModel(List<String> model) {
-        this.model = model;
-    }
-
     public List<Integer> getYear() {
         return year;
-    }
-
-    public void setYear(List<Integer> year) {
-        this.year = year;
     }
 }

@@ -23,31 +23,15 @@ public class LanguageInfoResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getResult() {
         return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
     }
 
     public Integer getTotal() {
         return total;
     }
 
-    public void setTotal(Integer total) {
-        this.total = total;
-    }
-
     public List<LanguageItem> getItems() {
         return items;
-    }
-
-    public void setItems(List<LanguageItem> items) {
-        this.items = items;
     }
 }

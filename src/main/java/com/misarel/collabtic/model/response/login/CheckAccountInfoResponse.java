@@ -20,23 +20,11 @@ public class CheckAccountInfoResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataInfo> getDataInfo() {
         return dataInfo;
-    }
-
-    public void setDataInfo(List<DataInfo> dataInfo) {
-        this.dataInfo = dataInfo;
     }
 }

@@ -12,19 +12,7 @@ public class AccountConfigV3Response {
     @Expose
     private ConfigInfo data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ConfigInfo getData() {
         return data;
-    }
-
-    public void setData(ConfigInfo data) {
-        this.data = data;
     }
 }

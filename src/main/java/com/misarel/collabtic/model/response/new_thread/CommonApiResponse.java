@@ -14,19 +14,7 @@ public class CommonApiResponse {
     @Expose
     private List<CommonItem> data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<CommonItem> getData() {
         return data;
-    }
-
-    public void setData(List<CommonItem> data) {
-        this.data = data;
     }
 }

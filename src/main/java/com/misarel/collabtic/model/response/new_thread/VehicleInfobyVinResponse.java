@@ -21,23 +21,11 @@ public class VehicleInfobyVinResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<VinDetail> getVinDetails() {
         return vinDetails;
     }
 
-    public void setVinDetails(List<VinDetail> vinDetails) {
-        this.vinDetails = vinDetails;
-    }
-
     public List<CommonNameValue> getMoreVinDetails() {
         return moreVinDetails;
-    }
-
-    public void setMoreVinDetails(List<CommonNameValue> moreVinDetails) {
-        this.moreVinDetails = moreVinDetails;
     }
 }

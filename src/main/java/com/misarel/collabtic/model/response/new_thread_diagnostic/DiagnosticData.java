@@ -17,15 +17,7 @@ public class DiagnosticData {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<Diagnostic> getDiagnostics() {
         return diagnostics;
-    }
-
-    public void setDiagnostics(List<Diagnostic> diagnostics) {
-        this.diagnostics = diagnostics;
     }
 }

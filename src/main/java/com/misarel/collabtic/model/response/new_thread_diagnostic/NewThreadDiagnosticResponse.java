@@ -12,19 +12,7 @@ public class NewThreadDiagnosticResponse {
     @Expose
     private DiagnosticData data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public DiagnosticData getData() {
         return data;
-    }
-
-    public void setData(DiagnosticData data) {
-        this.data = data;
     }
 }

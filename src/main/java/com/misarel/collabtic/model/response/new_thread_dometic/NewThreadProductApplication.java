@@ -13,19 +13,7 @@ public class NewThreadProductApplication {
     @Expose
     private List<ProductApplicationData> data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<ProductApplicationData> getData() {
         return data;
-    }
-
-    public void setData(List<ProductApplicationData> data) {
-        this.data = data;
     }
 }

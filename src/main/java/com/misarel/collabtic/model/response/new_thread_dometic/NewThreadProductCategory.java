@@ -13,19 +13,7 @@ public class NewThreadProductCategory {
     @Expose
     private List<ProductCategoryData> data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<ProductCategoryData> getData() {
         return data;
-    }
-
-    public void setData(List<ProductCategoryData> data) {
-        this.data = data;
     }
 }

@@ -12,19 +12,7 @@ public class NewThreadDometicModelNetwork {
     @Expose
     private DometicData data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public DometicData getData() {
         return data;
-    }
-
-    public void setData(DometicData data) {
-        this.data = data;
     }
 }

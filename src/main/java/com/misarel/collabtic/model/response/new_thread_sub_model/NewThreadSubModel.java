@@ -8,12 +8,4 @@ public class NewThreadSubModel {
     @SerializedName("status")
     @Expose
     private String status;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 }

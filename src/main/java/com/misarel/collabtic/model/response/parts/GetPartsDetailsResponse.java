@@ -13,19 +13,7 @@ public class GetPartsDetailsResponse {
     @Expose
     private List<PartsDataDetail> partsData;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<PartsDataDetail> getPartsData() {
         return partsData;
-    }
-
-    public void setPartsData(List<PartsDataDetail> partsData) {
-        this.partsData = partsData;
     }
 }

@@ -16,27 +16,11 @@ public class GetPartsListingResponse {
     @Expose
     private List<PartsDatum> partsData;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Integer getTotalList() {
         return totalList;
     }
 
-    public void setTotalList(Integer totalList) {
-        this.totalList = totalList;
-    }
-
     public List<PartsDatum> getPartsData() {
         return partsData;
-    }
-
-    public void setPartsData(List<PartsDatum> partsData) {
-        this.partsData = partsData;
     }
 }

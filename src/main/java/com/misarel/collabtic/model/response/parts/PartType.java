@@ -16,15 +16,7 @@ public class PartType {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getPartType() {
         return partType;
-    }
-
-    public void setPartType(String partType) {
-        this.partType = partType;
     }
 }

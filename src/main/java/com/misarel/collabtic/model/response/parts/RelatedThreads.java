@@ -17,15 +17,7 @@ public class RelatedThreads {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<Thread> getThreads() {
         return threads;
-    }
-
-    public void setThreads(List<Thread> threads) {
-        this.threads = threads;
     }
 }

@@ -12,19 +12,7 @@ public class ProfileFollowerResponse {
     @Expose
     private ProfileFollowerResponseData data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ProfileFollowerResponseData getData() {
         return data;
-    }
-
-    public void setData(ProfileFollowerResponseData data) {
-        this.data = data;
     }
 }

@@ -12,8 +12,4 @@ public class ProfileFollowerResponseData {
     public ProfileUserDetails getUserdetails() {
         return userdetails;
     }
-
-    public void setUserdetails(ProfileUserDetails userdetails) {
-        this.userdetails = userdetails;
-    }
 }

@@ -12,19 +12,7 @@ public class ProfileGetThreadIdResponse {
     @Expose
     private ProfileThreadIdDataResponse data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ProfileThreadIdDataResponse getData() {
         return data;
-    }
-
-    public void setData(ProfileThreadIdDataResponse data) {
-        this.data = data;
     }
 }

@@ -12,19 +12,7 @@ public class ProfileResponse {
     @Expose
     private ProfileResponseData data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public ProfileResponseData getData() {
         return data;
-    }
-
-    public void setData(ProfileResponseData data) {
-        this.data = data;
     }
 }

@@ -70,159 +70,79 @@ public class ProfileResponseData {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public String getFirstName() {
         return firstName;
-    }
-
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
     }
 
     public String getLastName() {
         return lastName;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
-    }
-
     public String getEmailAdress() {
         return emailAdress;
-    }
-
-    public void setEmailAdress(String emailAdress) {
-        this.emailAdress = emailAdress;
     }
 
     public String getProfileImage() {
         return profileImage;
     }
 
-    public void setProfileImage(String profileImage) {
-        this.profileImage = profileImage;
-    }
-
     public String getAvailability() {
         return availability;
-    }
-
-    public void setAvailability(String availability) {
-        this.availability = availability;
     }
 
     public Integer getBadgeTopUser() {
         return badgeTopUser;
     }
 
-    public void setBadgeTopUser(Integer badgeTopUser) {
-        this.badgeTopUser = badgeTopUser;
-    }
-
     public String getBadgestatus() {
         return badgestatus;
-    }
-
-    public void setBadgestatus(String badgestatus) {
-        this.badgestatus = badgestatus;
     }
 
     public String getCity() {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getState() {
         return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
     }
 
     public String getZipCode() {
         return zipCode;
     }
 
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getBusinessName() {
         return businessName;
     }
 
-    public void setBusinessName(String businessName) {
-        this.businessName = businessName;
-    }
-
     public String getBusinessTitle() {
         return businessTitle;
-    }
-
-    public void setBusinessTitle(String businessTitle) {
-        this.businessTitle = businessTitle;
     }
 
     public String getBusinessEmail() {
         return businessEmail;
     }
 
-    public void setBusinessEmail(String businessEmail) {
-        this.businessEmail = businessEmail;
-    }
-
     public String getBusinessCity() {
         return businessCity;
-    }
-
-    public void setBusinessCity(String businessCity) {
-        this.businessCity = businessCity;
     }
 
     public String getBusinessState() {
         return businessState;
     }
 
-    public void setBusinessState(String businessState) {
-        this.businessState = businessState;
-    }
-
     public String getBusinessZipcode() {
         return businessZipcode;
-    }
-
-    public void setBusinessZipcode(String businessZipcode) {
-        this.businessZipcode = businessZipcode;
     }
 
     public String getBusinessAddress1() {
         return businessAddress1;
     }
 
-    public void setBusinessAddress1(String businessAddress1) {
-        this.businessAddress1 = businessAddress1;
-    }
-
     public String getBusinessAddress2() {
         return businessAddress2;
-    }
-
-    public void setBusinessAddress2(String businessAddress2) {
-        this.businessAddress2 = businessAddress2;
     }
 }

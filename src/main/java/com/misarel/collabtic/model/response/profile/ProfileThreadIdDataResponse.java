@@ -16,15 +16,7 @@ public class ProfileThreadIdDataResponse {
         return threadId;
     }
 
-    public void setThreadId(String threadId) {
-        this.threadId = threadId;
-    }
-
     public String getPostId() {
         return postId;
-    }
-
-    public void setPostId(String postId) {
-        this.postId = postId;
     }
 }

@@ -25,39 +25,19 @@ public class ProfileUserDetails {
         return followers;
     }
 
-    public void setFollowers(Integer followers) {
-        this.followers = followers;
-    }
-
     public Integer getFollowing() {
         return following;
-    }
-
-    public void setFollowing(Integer following) {
-        this.following = following;
     }
 
     public Integer getFollow() {
         return follow;
     }
 
-    public void setFollow(Integer follow) {
-        this.follow = follow;
-    }
-
     public String getBadgeImage() {
         return badgeImage;
     }
 
-    public void setBadgeImage(String badgeImage) {
-        this.badgeImage = badgeImage;
-    }
-
     public String getEmailNotifications() {
         return emailNotifications;
-    }
-
-    public void setEmailNotifications(String emailNotifications) {
-        this.emailNotifications = emailNotifications;
     }
 }

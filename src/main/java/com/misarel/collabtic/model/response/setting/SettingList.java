@@ -13,8 +13,4 @@ public class SettingList {
     public List<SettingObject> getSettings() {
         return settings;
     }
-
-    public void setSettings(List<SettingObject> settings) {
-        this.settings = settings;
-    }
 }

@@ -12,19 +12,7 @@ public class SettingResponse {
     @Expose
     private SettingList settings;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public SettingList getSettings() {
         return settings;
-    }
-
-    public void setSettings(SettingList settings) {
-        this.settings = settings;
     }
 }

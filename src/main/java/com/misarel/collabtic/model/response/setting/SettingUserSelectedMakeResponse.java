@@ -12,8 +12,4 @@ public class SettingUserSelectedMakeResponse {
     public SettingUserSelectedMakeDataResponse getSettings() {
         return settings;
     }
-
-    public void setSettings(SettingUserSelectedMakeDataResponse settings) {
-        this.settings = settings;
-    }
 }

@@ -12,8 +12,4 @@ public class Setting_Make_Response {
     public Setting_Make_Object getSettings() {
         return settings;
     }
-
-    public void setSettings(Setting_Make_Object settings) {
-        this.settings = settings;
-    }
 }

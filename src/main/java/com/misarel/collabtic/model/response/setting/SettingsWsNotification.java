@@ -19,16 +19,8 @@ public class SettingsWsNotification {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getKeyWord() {
         return keyWord;
-    }
-
-    public void setKeyWord(String keyWord) {
-        this.keyWord = keyWord;
     }
 
     public Integer getStatus() {

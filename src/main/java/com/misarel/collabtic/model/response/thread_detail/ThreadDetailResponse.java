@@ -15,27 +15,7 @@ public class ThreadDetailResponse {
     @Expose
     private Thread data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public Thread getData() {
         return data;
-    }
-
-    public void setData(Thread data) {
-        this.data = data;
     }
 }

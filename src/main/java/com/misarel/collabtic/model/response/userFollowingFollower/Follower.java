@@ -22,31 +22,15 @@ public class Follower {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getProfileimage() {
         return profileimage;
     }
 
-    public void setProfileimage(String profileimage) {
-        this.profileimage = profileimage;
-    }
-
     public Integer getAvailability() {
         return availability;
-    }
-
-    public void setAvailability(Integer availability) {
-        this.availability = availability;
     }
 }

@@ -13,20 +13,8 @@ public class FollowingFollowerResponse {
     @Expose
     private Data response;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public Data getResponse() {
         return response;
-    }
-
-    public void setResponse(Data response) {
-        this.response = response;
     }
 
     public static class Data {

@@ -13,8 +13,4 @@ public class MakeData {
     public List<TechDataMake> getMake() {
         return make;
     }
-
-    public void setMake(List<TechDataMake> make) {
-        this.make = make;
-    }
 }

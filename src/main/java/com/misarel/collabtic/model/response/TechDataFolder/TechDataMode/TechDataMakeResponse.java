@@ -16,15 +16,7 @@ public class TechDataMakeResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public MakeData getData() {
         return data;
-    }
-
-    public void setData(MakeData data) {
-        this.data = data;
     }
 }

@@ -17,15 +17,7 @@ public class Tech_Data_Model_Response {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<Tech_Data_Datum> getData() {
         return data;
-    }
-
-    public void setData(List<Tech_Data_Datum> data) {
-        this.data = data;
     }
 }
