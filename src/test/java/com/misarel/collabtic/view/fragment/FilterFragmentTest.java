@@ -2,9 +2,7 @@ package com.misarel.collabtic.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,48 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** C21: the filter sheet of the thread list (widgets from the server, a second sheet to pick values, apply, clear). */
+/** The filter sheet of the thread list (widgets from the server, a second sheet to pick values, apply, clear). */
 @RunWith(RobolectricTestRunner.class)
 public class FilterFragmentTest extends AppTestSupport {
     private static final String FORD_THREAD = "Intermittent misfire at idle", TOYOTA_THREAD = "Battery drains overnight";
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    @After
-    public void closeScreen() {
-        if (controller != null) controller.pause().stop().destroy();
-    }
 
     /** The thread list of the "Service Team" workstream, both seed threads shown. */
     private View openThreadList() {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", "101");
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_DisplayType", "2");
-        prefs.put("SharedPref_IntroScreen", true);
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        main = controller.get();
-        WorkstreamDatum workstream = new WorkstreamDatum();
-        workstream.setWorkstreamId("1");
-        workstream.setWorkstreamName("Service Team");
-        ThreadFragmentKot list = ThreadFragmentKot.newInstance2(workstream, "");
-        main.switchFragment(list, true, false);
-        waitFor(() -> list.getView() != null && text(main.getWindow().getDecorView()).contains(FORD_THREAD)
-                && text(main.getWindow().getDecorView()).contains(TOYOTA_THREAD));
-        return list.getView();
+        main = ThreadFragmentKotTest.openThreads("101", "Service Team");
+        waitFor(() -> onScreen(main, FORD_THREAD) != null && onScreen(main, TOYOTA_THREAD) != null);
+        return shownFragment(main).getView();
     }
 
     @SuppressWarnings("unchecked")
@@ -67,16 +43,13 @@ public class FilterFragmentTest extends AppTestSupport {
         });
     }
 
-    /** The text of a window laid out on a tall screen, so that both thread cards fit. */
-    private static List<String> text(View root) {
+    /** The text of a sheet's window laid out on a tall screen, so that all its rows fit. */
+    private static List<String> text(DialogFragment sheet) {
+        View root = sheet.getDialog().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);
         return visibleText(root);
-    }
-
-    private static List<String> text(DialogFragment sheet) {
-        return text(sheet.getDialog().getWindow().getDecorView());
     }
 
     /** The row of a sheet's list whose text contains the label. */
@@ -109,14 +82,13 @@ public class FilterFragmentTest extends AppTestSupport {
         FilterFragment filter = sheet(FilterFragment.class);
         waitFor(() -> text(filter).contains("Ford"));
         click(filter.getView().findViewById(R.id.frag_filter_rl_apply));
-        waitFor(() -> text(main.getWindow().getDecorView()).contains(FORD_THREAD)
-                && !text(main.getWindow().getDecorView()).contains(TOYOTA_THREAD));
+        waitFor(() -> onScreen(main, FORD_THREAD) != null && onScreen(main, TOYOTA_THREAD) == null);
         assertEquals(1, (int) UniversalPreferences.getInstance().get("SharedPref_FilterApplied", 0));
 
         click(list.findViewById(R.id.toolbar_techdata_iv_filter));
         FilterFragment again = sheet(FilterFragment.class);
         click(again.getView().findViewById(R.id.frag_filter_rl_clear));
-        waitFor(() -> text(main.getWindow().getDecorView()).contains(TOYOTA_THREAD));
+        waitFor(() -> onScreen(main, TOYOTA_THREAD) != null);
         assertEquals(0, (int) UniversalPreferences.getInstance().get("SharedPref_FilterApplied", 0));
     }
 

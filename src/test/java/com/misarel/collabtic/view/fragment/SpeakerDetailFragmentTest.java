@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,16 +22,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-/** E2: reading an announcement counts the view, a like is kept, and the view stats list readers and likers. */
+/** Reading an announcement counts the view, a like is kept, and the view stats list readers and likers. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerDetailFragmentTest extends AppTestSupport {
     private static final String TITLE = "New diagnostic tablets";
@@ -42,7 +34,7 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
     public void readingCountsTheViewAndALikeIsKept() throws Exception {
         openAnnouncement("101", "3");
         assertTrue(names(dashboard().getJSONArray("readUsers")).contains("Alex Morgan"));
-        footer().findViewById(R.id.speaker_det_like_image).performClick();
+        click(footer().findViewById(R.id.speaker_det_like_image));
         waitFor(() -> screenText().contains("1 Like"));
         assertTrue(names(dashboard().getJSONArray("likes")).contains("Alex Morgan"));
     }
@@ -51,7 +43,7 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
     public void viewStatsListReadersAndThoseWhoHaveNotRead() throws Exception {
         api("resources/getcontentDetails?user_id=103&domain_id=1&resource_id=401");
         openAnnouncement("101", "3");
-        footer().findViewById(R.id.speaker_det_ll_LikeView).performClick();
+        click(footer().findViewById(R.id.speaker_det_ll_LikeView));
         TabLayout tabs = main.findViewById(R.id.bottom_sheet_announcement_tabs);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("Read User", tabs.getTabAt(0).getText().toString());
@@ -65,9 +57,8 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
     @Test
     public void theAuthorCannotLikeTheirOwnAnnouncement() throws Exception {
         openAnnouncement("102", "2");
-        footer().findViewById(R.id.speaker_det_like_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
+        click(footer().findViewById(R.id.speaker_det_like_image));
+        Thread.sleep(300); // time for a like's call to reach the server, had one been sent
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, dashboard().getJSONArray("likes").length());
         assertFalse(screenText().contains("1 Like"));
@@ -75,16 +66,11 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
 
     /** Announcements (My Stuff) → the announcement, as the user opens it. */
     private void openAnnouncement(String userId, String roleId) {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", userId);
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_roleId", roleId);
-        prefs.put("SharedPref_DisplayType", "2");
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
-        main.bottombar.getTabAtPosition(2).performClick();
-        row(R.id.rvMyStuff, R.id.tvMyStuffTitle, "Announcements").findViewById(R.id.rlMyStuffMain).performClick();
-        row(R.id.recyclerview_Speaker, R.id.title_Speaker, TITLE).findViewById(R.id.SpeakerItemClick).performClick();
+        signIn(userId);
+        UniversalPreferences.getInstance().put("SharedPref_roleId", roleId);
+        main = startTab(2);
+        click(waitFor(() -> onScreen(main, "Announcements")).findViewById(R.id.rlMyStuffMain));
+        click(waitFor(() -> onScreen(main, TITLE)).findViewById(R.id.SpeakerItemClick));
         waitFor(() -> shownFragment(main) instanceof SpeakerDetailFragment
                 && ((TextView) main.findViewById(R.id.thread_title_speaker_details)) != null
                 && TITLE.contentEquals(((TextView) main.findViewById(R.id.thread_title_speaker_details)).getText()));
@@ -100,17 +86,6 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
         return rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView;
     }
 
-    private View row(int listId, int textId, String text) {
-        return waitFor(() -> {
-            RecyclerView rv = main.findViewById(listId);
-            for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
-                TextView t = rv.getChildAt(i).findViewById(textId);
-                if (t != null && text.contentEquals(t.getText())) return rv.getChildAt(i);
-            }
-            return null;
-        });
-    }
-
     private String screenText() {
         return String.join("\n", visibleText(main.getWindow().getDecorView()));
     }
@@ -122,18 +97,6 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
     }
 
     private JSONObject dashboard() throws Exception {
-        return new JSONObject(api("forum/LoadAnnounceDashboard?userId=102&domainId=1&dataId=401"));
-    }
-
-    private String api(String pathAndQuery) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-            c.setRequestMethod("POST");
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return api("forum/LoadAnnounceDashboard?userId=102&domainId=1&dataId=401");
     }
 }
