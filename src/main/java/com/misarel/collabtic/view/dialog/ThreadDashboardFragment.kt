@@ -268,7 +268,7 @@ class ThreadDashboardFragment : BottomSheetDialogFragment(),
 
         //Close Button
         requireView().findViewById<ImageView>(R.id.ivThreadDashboardClose).setOnClickListener {
-
+            dismiss()
         }
 
 

@@ -1132,9 +1132,8 @@ class ThreadContentFragment : Fragment(), ThreadContentAdapter.OnClickListener, 
         popup.menuInflater.inflate(R.menu.menu_thread_details, popup.getMenu())
 
         val menu = popup.getMenu()
-        // Passing false hides both escalation items, so this popup never offers escalate or
-        // escalation detail, whatever escalateStatus holds.
-        showEscOrDetail(menu,false)
+        // escalateStatus decides whether escalate or the escalation detail is offered.
+        showEscOrDetail(menu,true)
 
         // Ownership is a case-insensitive match of userId against the thread owner; a null owner
         // never matches.
