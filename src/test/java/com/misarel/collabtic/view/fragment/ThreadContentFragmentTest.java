@@ -1,24 +1,18 @@
 package com.misarel.collabtic.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.view.MenuItem;
+import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.view.activity.EscalationFormActivity;
 import com.misarel.collabtic.view.activity.MainActivity;
 import com.misarel.collabtic.view.activity.NewThreadActivity;
 
@@ -27,176 +21,140 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-/** C4, C5 and C6 (thread): reading a thread with its replies (v2 screen), replying to it, editing it. */
+/** The thread screen (ThreadContentFragment): reading a thread and its replies, replying, a fix, a kept draft, editing, escalating. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadContentFragmentTest extends AppTestSupport {
+    /** Thread 801 by Sam (103), with reply 851 by Jordan (102). */
+    public static final String TITLE = "Intermittent misfire at idle";
+    public static final String REPLY = "Swap coil 3 with coil 1 and see if the misfire moves.";
 
-    @Test
-    public void threadShowsContentAndRepliesAndTakesANewReply() throws Exception {
-        MainActivity main = openThread("101", "801").get();
-        waitFor(() -> row(main, "Intermittent misfire at idle"));
-        assertNotNull(waitFor(() -> row(main, "Swap coil 3 with coil 1 and see if the misfire moves.")));
+    /**
+     * Opens a thread of the Service Team workstream as the signed-in user does: the Workstreams tab, the workstream,
+     * its Threads tile, then the thread's row; answers once the thread's screen shows it.
+     */
+    public static MainActivity openThread(String title) {
+        MainActivity main = startTab(1);
+        click(waitFor(() -> onScreen(main, "Service Team")).findViewById(R.id.rlWorkstream));
+        click(waitFor(() -> onScreen(main, "Threads")).findViewById(R.id.rlWorkstreamGridItem));
+        click(waitFor(() -> onScreen(main, title)).findViewById(R.id.item_thread_ll_main));
+        waitFor(() -> !(shownFragment(main) instanceof ThreadFragmentKot) && onScreen(main, title) != null);
+        return main;
+    }
 
-        ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).setText("Coil 3 was cracked, replaced it.");
-        main.findViewById(R.id.frag_thread_det_reply_iv_send).performClick();
-        option(R.id.dialog_owner_fix_tv_reply).performClick();
+    /** The thread screen's menu (toolbar), as it pops up. */
+    public static Menu threadMenu(MainActivity main) {
+        click(main.findViewById(R.id.toolbar_common_iv_menu));
+        return ShadowPopupMenu.getLatestPopupMenu().getMenu();
+    }
 
-        waitFor(() -> row(main, "Coil 3 was cracked, replaced it."));
-        assertEquals("", ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).getText().toString());
-        JSONObject thread = threadOnServer("801");
-        assertEquals(2, thread.getInt("comment"));
+    /** Clicks the view of that id in the dialog now showing it (a sheet or a confirmation). */
+    public static void clickInDialog(int id) {
+        Dialog dialog = waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null ? d : null;
+        });
+        click(dialog.findViewById(id));
     }
 
     @Test
-    public void emptyReplyIsRefusedWithAMessage() throws Exception {
-        MainActivity main = openThread("101", "801").get();
-        waitFor(() -> row(main, "Intermittent misfire at idle"));
-        main.findViewById(R.id.frag_thread_det_reply_iv_send).performClick();
+    public void threadShowsContentAndRepliesAndTakesANewReply() throws Exception {
+        signIn("101");
+        MainActivity main = openThread(TITLE);
+        waitFor(() -> onScreen(main, REPLY));
+
+        ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).setText("Coil 3 was cracked, replaced it.");
+        click(main.findViewById(R.id.frag_thread_det_reply_iv_send));
+        clickInDialog(R.id.dialog_owner_fix_tv_reply);
+
+        waitFor(() -> onScreen(main, "Coil 3 was cracked, replaced it."));
+        assertEquals("", ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).getText().toString());
+        assertEquals(2, threadOnServer().getInt("comment"));
+    }
+
+    @Test
+    public void emptyReplyIsRefusedWithAMessage() {
+        signIn("101");
+        MainActivity main = openThread(TITLE);
+        click(main.findViewById(R.id.frag_thread_det_reply_iv_send));
         assertEquals("Please enter a Reply to Post", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void ownerConfirmingAFixMarksTheThreadFixed() throws Exception {
-        MainActivity main = openThread("103", "801").get();
-        waitFor(() -> row(main, "Intermittent misfire at idle"));
-        ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).setText("Cracked coil 3 was the cause.");
-        main.findViewById(R.id.frag_thread_det_reply_iv_send).performClick();
-        assertEquals("the owner is not offered a proposed fix", View.GONE,
-                option(R.id.dialog_owner_fix_tv_proposed_fix).getVisibility());
-        option(R.id.dialog_owner_fix_tv_confirm_fix).performClick();
+        signIn("103");
+        MainActivity main = openThread(TITLE);
+        View reply = waitFor(() -> onScreen(main, REPLY));
+        assertEquals("reply rows offer no fix bulb here", View.GONE, reply.findViewById(R.id.item_thread_reply_iv_bulb_owner_status).getVisibility());
+        assertEquals(View.GONE, reply.findViewById(R.id.item_thread_reply_iv_bulbStatus).getVisibility());
 
-        waitFor(() -> row(main, "Cracked coil 3 was the cause."));
-        assertEquals("Fixed", threadOnServer("801").getString("threadStatus"));
+        ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).setText("Cracked coil 3 was the cause.");
+        click(main.findViewById(R.id.frag_thread_det_reply_iv_send));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("the owner is not offered a proposed fix", View.GONE,
+                sheet.findViewById(R.id.dialog_owner_fix_tv_proposed_fix).getVisibility());
+        clickInDialog(R.id.dialog_owner_fix_tv_confirm_fix);
+
+        waitFor(() -> onScreen(main, "Cracked coil 3 was the cause."));
+        assertEquals("Fixed", threadOnServer().getString("threadStatus"));
     }
 
     @Test
-    public void unsentReplyIsKeptAsDraftForTheNextVisit() throws Exception {
-        ActivityController<MainActivity> first = openThread("101", "802");
-        waitFor(() -> row(first.get(), "Battery drains overnight"));
-        ((EditText) first.get().findViewById(R.id.frag_thread_det_et_reply)).setText("Check the glovebox light switch");
-        first.pause().stop();
+    public void unsentReplyIsKeptAsDraftForTheNextVisit() {
+        signIn("101");
+        MainActivity main = openThread("Battery drains overnight");
+        ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).setText("Check the glovebox light switch");
+        main.getOnBackPressedDispatcher().onBackPressed();
 
-        MainActivity again = openThread("101", "802").get();
-        waitFor(() -> "Check the glovebox light switch".equals(
-                ((EditText) again.findViewById(R.id.frag_thread_det_et_reply)).getText().toString()));
+        click(waitFor(() -> shownFragment(main) instanceof ThreadFragmentKot ? onScreen(main, "Battery drains overnight") : null)
+                .findViewById(R.id.item_thread_ll_main));
+        waitFor(() -> shownFragment(main) instanceof ThreadContentFragment && "Check the glovebox light switch".equals(
+                ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).getText().toString()));
     }
 
     @Test
     public void ownerEditsTheThreadTitleFromItsMenu() throws Exception {
-        MainActivity main = openThread("103", "801").get();
-        waitFor(() -> row(main, "Intermittent misfire at idle"));
-        main.findViewById(R.id.toolbar_common_iv_menu).performClick();
-        PopupMenu menu = waitFor(ShadowPopupMenu::getLatestPopupMenu);
-        MenuItem edit = menu.getMenu().findItem(R.id.item_edit);
-        assertTrue(edit.isVisible());
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(edit);
+        signIn("103");
+        MainActivity main = openThread(TITLE);
+        Menu menu = threadMenu(main);
+        assertTrue(menu.findItem(R.id.item_edit).isVisible());
+        menu.performIdentifierAction(R.id.item_edit, 0);
         NewThreadActivity form = Robolectric.buildActivity(NewThreadActivity.class, nextStartedActivity()).setup().visible().get();
         TextView next = form.findViewById(R.id.activity_new_thread_tv_next);
 
-        waitFor(() -> row(form, "1FTFW1E50KFA00001"));
-        next.performClick();
-        EditText title = waitFor(() -> editText(form.getWindow().getDecorView(), "Intermittent misfire at idle"));
+        waitFor(() -> onScreen(form, "1FTFW1E50KFA00001"));
+        click(next);
+        EditText title = waitFor(() -> onScreen(form, TITLE)).findViewById(R.id.dynamic_edit_item_et);
         title.setText("Misfire at idle on cylinder 3");
-        next.performClick();
+        click(next);
         waitFor(() -> "Post".contentEquals(next.getText()));
-        next.performClick();
+        click(next);
 
         waitFor(() -> "Thread updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Misfire at idle on cylinder 3", threadOnServer("801").getString("threadTitle"));
+        assertEquals("Misfire at idle on cylinder 3", threadOnServer().getString("threadTitle"));
     }
 
-    private static EditText editText(View view, String text) {
-        if (view instanceof EditText && text.equals(((EditText) view).getText().toString())) return (EditText) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+    @Test
+    public void menuOffersEscalateWhichOpensTheEscalationForm() {
+        signIn("101");
+        MainActivity main = openThread(TITLE);
+        Menu menu = threadMenu(main);
+        assertTrue(menu.findItem(R.id.item_escalate).isVisible());
+        assertTrue(!menu.findItem(R.id.item_escalate_detail).isVisible());
+        menu.performIdentifierAction(R.id.item_escalate, 0);
+
+        Intent next = nextStartedActivity();
+        assertEquals(EscalationFormActivity.class.getName(), next.getComponent().getClassName());
+        EscalationFormActivity form = Robolectric.buildActivity(EscalationFormActivity.class, next).setup().visible().get();
+        assertTrue(shows(form.getWindow().getDecorView(), "Escalation Form"));
+        assertTrue(shows(form.findViewById(R.id.tvMake), "Ford"));
     }
 
-    private ActivityController<MainActivity> openThread(String userId, String threadId) throws Exception {
-        UniversalPreferences p = UniversalPreferences.getInstance();
-        p.put("_SharedUserId", userId);
-        p.put("_SharedPref_domainId", "1");
-        p.put("SharedPref_roleId", "3");
-        p.put("SharedPref_DisplayType", "2");
-        p.put("SharedPref_IntroScreen", true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        controller.get().switchFragment(ThreadContentFragment.newInstance(threadId), true, false);
-        return controller;
-    }
-
-    /** An option of the reply-type bottom sheet now showing. */
-    private static View option(int id) {
-        Dialog sheet = waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(id) != null ? d : null;
-        });
-        return sheet.findViewById(id);
-    }
-
-    private JSONObject threadOnServer(String threadId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "search/threadwithWorkstreams?apiKey=dG9wZml4MTIz"
-                + "&userId=101&domainId=1&offset=0&limit=1&isThreadDetail=1&threadId=" + threadId).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data").getJSONArray("thread").getJSONObject(0);
-        }
-    }
-
-    /** The row of a shown list (bound by its adapter, nested lists too) holding a text view with this text. */
-    static View row(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return find(root, text);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof RecyclerView) {
-            for (View item : items((RecyclerView) view)) if (hasText(item, text)) return item;
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static java.util.List<View> items(RecyclerView list) {
-        java.util.List<View> out = new java.util.ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            out.add(holder.itemView);
-        }
-        return out;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return true;
-        if (view instanceof RecyclerView) {
-            for (View item : items((RecyclerView) view)) if (hasText(item, text)) return true;
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+    private JSONObject threadOnServer() throws Exception {
+        return api("search/threadwithWorkstreams?apiKey=dG9wZml4MTIz&userId=101&domainId=1&offset=0&limit=1&isThreadDetail=1&threadId=801")
+                .getJSONObject("data").getJSONArray("thread").getJSONObject(0);
     }
 }
