@@ -1,5 +1,8 @@
 package com.misarel.collabtic.view.activity;
 
+import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
+import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.clickInDialog;
+import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.openThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,18 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.canhub.cropper.CropImageActivity;
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.model.request.Addfiles;
-import com.misarel.collabtic.objects.UniversalPreferences;
-import com.misarel.collabtic.view.fragment.ThreadContentFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,139 +27,114 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
-/** C14: media picked in the attachment screens (here a link) comes back to the reply box and is uploaded with the reply. */
+/** Media added in the attachment screens, from a thread's reply box, comes back to it and is uploaded with the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentActivityTest extends AppTestSupport {
+    private MainActivity main;
+    private IntentForResult toAttach;
 
     @Test
-    public void linkPickedForAReplyIsPostedWithIt() throws Exception {
-        MainActivity main = openThread("101", "801");
-        main.findViewById(R.id.frag_thread_det_reply_rl_attach).performClick();
-        ShadowActivity.IntentForResult toAttach = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(AttachmentActivity.class.getName(), toAttach.intent.getComponent().getClassName());
+    public void pictureTakenForAReplyIsCompressedAndPostedWithIt() throws Exception {
+        AttachmentActivity attach = openAttachments();
+        click(attach.findViewById(R.id.attachment_rl_image));
+        clickInDialog(R.id.linearLayoutCamera);
+        IntentForResult toCamera = shadowOf(attach).getNextStartedActivityForResult();
+        CropImageActivity camera = Robolectric.buildActivity(CropImageActivity.class, toCamera.intent).setup().get();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture(attach))));
+        shadowOf(attach).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
-        AttachmentActivity attach = Robolectric.buildActivity(AttachmentActivity.class, toAttach.intent).setup().get();
-        Intent linkResult = pickLink(attach, "example.com/manual");
-        shadowOf(attach).receiveResult(linkIntent, Activity.RESULT_OK, linkResult);
-        assertEquals(View.GONE, attach.findViewById(R.id.attachment_tv_no_data).getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
-        attach.findViewById(R.id.toolbar_done).performClick();
-
-        assertTrue(attach.isFinishing());
-        @SuppressWarnings("unchecked")
-        List<Addfiles> picked = (List<Addfiles>) shadowOf(attach).getResultIntent().getSerializableExtra("ThreadImages");
+        IntentForResult toCaption = waitFor(() -> shadowOf(attach).getNextStartedActivityForResult());
+        AttachmentActivity2 caption = Robolectric.buildActivity(AttachmentActivity2.class, toCaption.intent).setup().get();
+        ((EditText) caption.findViewById(R.id.attachment2_et_caption)).setText("Cracked coil 3");
+        click(caption.findViewById(R.id.iv_upload));
+        shadowOf(attach).receiveResult(toCaption.intent, shadowOf(caption).getResultCode(), shadowOf(caption).getResultIntent());
+        List<Addfiles> picked = done(attach);
         assertEquals(1, picked.size());
-        assertEquals(6, picked.get(0).getFlag());
-        assertEquals("https://example.com/manual", picked.get(0).getFilePathUrl());
+        assertEquals(1, picked.get(0).getFlag());
+        assertTrue(picked.get(0).getFilePathUrl(), picked.get(0).getFilePathUrl().contains("DraftCompress"));
 
-        shadowOf(main).receiveResult(toAttach.intent, Activity.RESULT_OK, shadowOf(attach).getResultIntent());
         TextView badge = main.findViewById(R.id.frag_thread_det_reply_tv_badge);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
+        ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).setText("Photo of the coil");
+        click(main.findViewById(R.id.frag_thread_det_reply_iv_send));
+        clickInDialog(R.id.dialog_owner_fix_tv_reply);
 
-        ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).setText("See the service manual");
-        main.findViewById(R.id.frag_thread_det_reply_iv_send).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_owner_fix_tv_reply) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_owner_fix_tv_reply).performClick();
-
-        JSONObject reply = waitFor(() -> newestReply("See the service manual"));
-        JSONArray uploads = reply.getJSONArray("uploadContents");
+        JSONArray uploads = waitFor(() -> newestReply("Photo of the coil")).getJSONArray("uploadContents");
         assertEquals(1, uploads.length());
-        assertEquals("https://example.com/manual", uploads.getJSONObject(0).getString("filePath"));
-        assertEquals(6, uploads.getJSONObject(0).getInt("flagId"));
+        assertEquals(1, uploads.getJSONObject(0).getInt("flagId"));
     }
 
     @Test
     public void emptyLinkIsDroppedFromTheList() {
-        AttachmentActivity attach = Robolectric.buildActivity(AttachmentActivity.class, attachIntent()).setup().get();
-        Intent linkResult = pickLink(attach, "");
-        shadowOf(attach).receiveResult(linkIntent, Activity.RESULT_OK, linkResult);
+        AttachmentActivity attach = openAttachments();
+        AttachmentActivity2 link = openLink(attach);
+        click(link.findViewById(R.id.iv_upload));
+        shadowOf(attach).receiveResult(linkRequest, shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
 
         assertEquals(View.VISIBLE, attach.findViewById(R.id.attachment_tv_no_data).getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
-        attach.findViewById(R.id.toolbar_done).performClick();
-        assertTrue(((List<?>) shadowOf(attach).getResultIntent().getSerializableExtra("ThreadImages")).isEmpty());
+        assertTrue(done(attach).isEmpty());
     }
 
     @Test
     public void captionWithoutALinkIsRefused() {
-        ArrayList<Addfiles> link = new ArrayList<>();
-        link.add(new Addfiles("", 6, "", false, "", "", "", "", "", "", "", "", 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttachmentActivity2.class)
-                .putExtra("KEY_ATTACHMENT", link).putExtra("KEY_ATTACHMENT_URI", "").putExtra("KEY_ATTACHMENT_POSITION", 0);
-        AttachmentActivity2 edit = Robolectric.buildActivity(AttachmentActivity2.class, intent).setup().get();
-        ((EditText) edit.findViewById(R.id.attachment2_et_caption)).setText("Wiring diagram");
-        edit.findViewById(R.id.iv_upload).performClick();
+        AttachmentActivity2 link = openLink(openAttachments());
+        ((EditText) link.findViewById(R.id.attachment2_et_caption)).setText("Wiring diagram");
+        click(link.findViewById(R.id.iv_upload));
 
         assertEquals("Please enter link", ShadowToast.getTextOfLatestToast());
-        assertFalse(edit.isFinishing());
+        assertFalse(link.isFinishing());
     }
 
-    // ---- helpers
-    private Intent linkIntent;
-
-    /** Taps "link" in the attachment screen and enters `url` in the link screen it opens; returns that screen's result. */
-    private Intent pickLink(AttachmentActivity attach, String url) {
-        attach.findViewById(R.id.attachment_rl_link).performClick();
-        ShadowActivity.IntentForResult toEdit = shadowOf(attach).getNextStartedActivityForResult();
-        assertEquals(AttachmentActivity2.class.getName(), toEdit.intent.getComponent().getClassName());
-        linkIntent = toEdit.intent;
-        AttachmentActivity2 edit = Robolectric.buildActivity(AttachmentActivity2.class, toEdit.intent).setup().get();
-        ((EditText) edit.findViewById(R.id.attachment2_et_link)).setText(url);
-        edit.findViewById(R.id.iv_upload).performClick();
-        assertTrue(edit.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        return shadowOf(edit).getResultIntent();
+    /** Alex taps the attach icon under thread 801's reply box: the attachment screen opens. */
+    private AttachmentActivity openAttachments() {
+        signIn("101");
+        main = openThread(TITLE);
+        click(main.findViewById(R.id.frag_thread_det_reply_rl_attach));
+        toAttach = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(AttachmentActivity.class.getName(), toAttach.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AttachmentActivity.class, toAttach.intent).setup().visible().get();
     }
 
-    private static Intent attachIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), AttachmentActivity.class)
-                .putExtra("ThreadImages", new ArrayList<Addfiles>()).putExtra("KEY_COMPRESS", false).putExtra("KEY_CHAT", false);
+    private Intent linkRequest;
+
+    /** Taps "link" in the attachment screen: the link screen opens. */
+    private AttachmentActivity2 openLink(AttachmentActivity attach) {
+        click(attach.findViewById(R.id.attachment_rl_link));
+        linkRequest = shadowOf(attach).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(AttachmentActivity2.class, linkRequest).setup().get();
+    }
+
+    /** Taps Done in the attachment screen and hands its result back to the thread screen; answers the list it returned. */
+    @SuppressWarnings("unchecked")
+    private List<Addfiles> done(AttachmentActivity attach) {
+        click(attach.findViewById(R.id.toolbar_done));
+        assertTrue(attach.isFinishing());
+        Intent result = shadowOf(attach).getResultIntent();
+        shadowOf(main).receiveResult(toAttach.intent, shadowOf(attach).getResultCode(), result);
+        return (List<Addfiles>) result.getSerializableExtra("ThreadImages");
+    }
+
+    /** A picture in the app's files, as the camera would leave it. */
+    private static File picture(Activity activity) throws Exception {
+        File file = new File(activity.getFilesDir(), "coil.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private JSONObject newestReply(String text) {
         JSONArray posts = api("Forum/PostListAPI?userId=101&domainId=1&threadId=801").optJSONObject("data").optJSONArray("post");
         JSONObject last = posts == null || posts.length() == 0 ? null : posts.optJSONObject(posts.length() - 1);
         return last != null && last.optString("content").contains(text) && last.optJSONArray("uploadContents").length() > 0 ? last : null;
-    }
-
-    /** Logs the user in as the app keeps it (prefs), who has seen the "what's new" screen before, and opens the thread. */
-    private MainActivity openThread(String userId, String threadId) {
-        UniversalPreferences prefs = UniversalPreferences.getInstance();
-        prefs.put("_SharedUserId", userId);
-        prefs.put("_SharedPref_domainId", "1");
-        prefs.put("SharedPref_roleId", "3");
-        prefs.put("SharedPref_DisplayType", "2");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("viewpager_position", 6).putExtra("KEY_THREAD_ID", threadId);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        waitFor(() -> shownFragment(main) instanceof ThreadContentFragment
-                && ((RecyclerView) main.findViewById(R.id.frag_thread_det_rv)).getChildCount() > 0);
-        return main;
-    }
-
-    /** A call to the server outside the app, to read the state the job changed. */
-    private JSONObject api(String pathAndQuery) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
-            c.setRequestMethod("POST");
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

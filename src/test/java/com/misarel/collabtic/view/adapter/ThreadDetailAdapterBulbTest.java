@@ -2,11 +2,11 @@ package com.misarel.collabtic.view.adapter;
 
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.REPLY;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
-import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.openThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -90,12 +90,16 @@ public class ThreadDetailAdapterBulbTest extends AppTestSupport {
         return posts == null || posts.length() == 0 ? new JSONObject() : posts.optJSONObject(0);
     }
 
-    /** Opens thread 801 as the user of a domain whose display type is not "2" (not automobile) reaches it. */
+    /**
+     * Opens thread 801 for a user of a domain whose display type is not "2" (not automobile), as the escalation
+     * detail's thread row does (EscalationDetailActivity); the seed domain's answers set display type "2" again, so
+     * the thread lists would open the other thread screen.
+     */
     private static MainActivity openThreadAs(String userId) {
         signIn(userId);
         UniversalPreferences.getInstance().put("SharedPref_DisplayType", "1");
-        MainActivity main = openThread(TITLE);
-        waitFor(() -> shownFragment(main) instanceof ThreadDetailsFragmentKot);
+        MainActivity main = startMain(new Intent().putExtra("viewpager_position", 6).putExtra("KEY_THREAD_ID", "801"));
+        waitFor(() -> shownFragment(main) instanceof ThreadDetailsFragmentKot && onScreen(main, TITLE) != null);
         return main;
     }
 }

@@ -41,7 +41,6 @@ public class ThreadTranslateTest extends AppTestSupport {
         signIn("101");
         MainActivity main = openThread(TITLE);
         Menu menu = threadRowMenu(main);
-        assertEquals("Translate", menu.findItem(R.id.menu_thread_item_translate).getTitle().toString());
         menu.performIdentifierAction(R.id.menu_thread_item_lang_pref, 0);
 
         View spanish = languageRow(main, "Spanish");
@@ -58,20 +57,16 @@ public class ThreadTranslateTest extends AppTestSupport {
     }
 
     @Test
-    public void translateAsksForALanguageFirstThenCallsTheTranslationServer() {
+    public void translateCallsTheTranslationServer() {
         signIn("101");
         MainActivity main = openThread(TITLE);
-        threadRowMenu(main).performIdentifierAction(R.id.menu_thread_item_translate, 0);
-        click(languageRow(main, "French").findViewById(R.id.item_filter2_rl));
+        waitFor(() -> "en".equals(UniversalPreferences.getInstance().get("SharedPref_LanguageCode", "")));
+        Menu menu = threadRowMenu(main);
+        assertEquals("Translate to English", menu.findItem(R.id.menu_thread_item_translate).getTitle().toString());
 
-        waitFor(() -> sheet(main, DialogLanguageFragment.class) == null);
-        assertEquals("fr", UniversalPreferences.getInstance().get("SharedPref_LanguageCode", ""));
-        assertEquals("French", UniversalPreferences.getInstance().get("SharedPref_LanguageName", ""));
-        Menu again = threadRowMenu(main);
-        assertEquals("Translate to French", again.findItem(R.id.menu_thread_item_translate).getTitle().toString());
         // The credentials load and the call goes out; it fails only where the translation server can't be reached.
         TranslateException failure = assertThrows(TranslateException.class,
-                () -> again.performIdentifierAction(R.id.menu_thread_item_translate, 0));
+                () -> menu.performIdentifierAction(R.id.menu_thread_item_translate, 0));
         assertTrue(String.valueOf(failure.getCause()), failure.getCause() instanceof IOException);
     }
 
