@@ -1,6 +1,7 @@
 package com.misarel.collabtic.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -168,7 +169,7 @@ public class ThreadContentFragmentTest extends AppTestSupport {
         MainActivity main = openThread(TITLE);
         Menu menu = threadMenu(main);
         assertTrue(menu.findItem(R.id.item_escalate).isVisible());
-        assertTrue(!menu.findItem(R.id.item_escalate_detail).isVisible());
+        assertFalse(menu.findItem(R.id.item_escalate_detail).isVisible());
         menu.performIdentifierAction(R.id.item_escalate, 0);
 
         Intent next = nextStartedActivity();
