@@ -38,6 +38,11 @@ import com.misarel.collabtic.utility.DeviceUtil;
 import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Medium;
 import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular;
 import com.opentok.accelerator.annotation.AnnotationsToolbar;
+import com.opentok.accelerator.annotation.AnnotationsView;
+import com.opentok.accelerator.core.listeners.BasicListener;
+import com.opentok.accelerator.core.utils.OTConfig;
+import com.opentok.accelerator.core.utils.PreviewConfig;
+import com.opentok.accelerator.core.wrapper.OTWrapper;
 import com.opentok.accelerator.core.screensharing.MyScreenShareService;
 import com.opentok.accelerator.core.screensharing.ScreenSharingFragment;
 
@@ -56,8 +61,9 @@ import retrofit2.Response;
  * The video call screen of a chat group. KEY_CALLER_TYPE 1 starts a call (forum/ManageTokBoxsession,
  * then forumnewversion/sendPushtoMobile rings the group); 2 is an incoming call, shown ringing until
  * answered or declined unless KEY_CALL_ATTEND says it was answered already; KEY_REOPEN_CALL returns
- * to the call in progress. Each change is reported through VideoCallService. No media is exchanged
- * here (the OpenTok SDK is not part of this build): the streams show their people's pictures.
+ * to the call in progress. Each change is reported through VideoCallService. The call joins the
+ * server's session through the OpenTok accelerator (AppConfig.otConfig with the session and token),
+ * publishes this side, shows the other side in the subscriber view with annotations on it.
  */
 public class VideoChatActivity extends AppCompatActivity {
     /** Read by MyFirebaseMessagingService: true while this screen is open. */
@@ -106,7 +112,8 @@ public class VideoChatActivity extends AppCompatActivity {
     private Unbinder unbinder;
     private String mUserId, mDomainId, mSessionId, mToken, mCallStreamId, mGroupIcon, mGroupName, mGroupMembers;
     private int mGroupId, mChatType, mCallerType;
-    private boolean bInCall, bFrontCamera = true;
+    private boolean bInCall;
+    private OTWrapper otWrapper;
 
     private final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
@@ -189,7 +196,9 @@ public class VideoChatActivity extends AppCompatActivity {
         ivAddUser.setOnClickListener(v -> ringGroup());
         ivMinimize.setOnClickListener(v -> minimize());
         ivScreenSharing.setOnClickListener(v -> shareScreen());
-        ivSwapCamera.setOnClickListener(v -> bFrontCamera = !bFrontCamera);
+        ivSwapCamera.setOnClickListener(v -> {
+            if (otWrapper != null) otWrapper.cycleCamera();
+        });
         ivFullScreen.setOnClickListener(v -> setFullScreen(true));
         ivFullScreenExit.setOnClickListener(v -> setFullScreen(false));
         toggleAudio.setOnCheckedChangeListener((b, checked) -> ((AudioManager) getSystemService(AUDIO_SERVICE)).setMicrophoneMute(checked));
@@ -274,6 +283,47 @@ public class VideoChatActivity extends AppCompatActivity {
         rlSubscriberStream.setVisibility(View.VISIBLE);
         rlPublisher.setVisibility(View.VISIBLE);
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(CallConstants.videoNotificationId);
+        if (otWrapper == null) connect();
+    }
+
+    /** Joins the call's session, publishes once connected, and shows the other side when it joins. */
+    private void connect() {
+        OTConfig config = AppConfig.INSTANCE.getOtConfig();
+        String apiKey = (String) UniversalPreferences.getInstance().get("SharedPref_VonageApiKey", "");
+        otWrapper = new OTWrapper(this, new OTConfig(apiKey, String.valueOf(mSessionId), String.valueOf(mToken),
+                config.getSubscribeOnly(), config.getApplicationId(), config.getEnableVideo()));
+        otWrapper.addBasicListener(new BasicListener<OTWrapper>() {
+            @Override
+            public void onConnected(OTWrapper wrapper, int participantsCount, String connId, String data) {
+                wrapper.startPublishingMedia(new PreviewConfig.PreviewConfigBuilder()
+                        .name((String) UniversalPreferences.getInstance().get("SharedPref_UserName", "")).build(), false);
+            }
+
+            @Override
+            public void onPreviewViewReady(OTWrapper wrapper, View localView) {
+                rlPublisher.addView(localView, 1);
+            }
+
+            @Override
+            public void onRemoteViewReady(OTWrapper wrapper, View remoteView, String remoteId, String data) {
+                ivThumbnailSub.setVisibility(View.GONE);
+                AnnotationsView annotationsView = new AnnotationsView(VideoChatActivity.this, wrapper.getSession(), apiKey,
+                        wrapper.getRemoteConnId(remoteId));
+                annotationsView.attachToolbar(annotationsToolbar);
+                remoteView.setTag(remoteId);
+                annotationsView.setTag(remoteId);
+                rlSubscriberStream.addView(remoteView, 0);
+                rlSubscriberStream.addView(annotationsView, 1);
+            }
+
+            @Override
+            public void onRemoteViewDestroyed(OTWrapper wrapper, String remoteId) {
+                for (int i = rlSubscriberStream.getChildCount() - 1; i >= 0; i--)
+                    if (remoteId.equals(rlSubscriberStream.getChildAt(i).getTag())) rlSubscriberStream.removeViewAt(i);
+                if (rlSubscriberStream.getChildCount() == 2) ivThumbnailSub.setVisibility(View.VISIBLE);
+            }
+        });
+        otWrapper.connect();
     }
 
     private void showLeaveDialog() {
@@ -288,6 +338,7 @@ public class VideoChatActivity extends AppCompatActivity {
     private void leaveCall(int status) {
         if (status > 0 && bInCall) VideoCallService.updateStatus(this, callExtras(), status);
         bInCall = false;
+        if (otWrapper != null) otWrapper.disconnect();
         if (ScreenSharingFragment.callStreamId != null && ScreenSharingFragment.callStreamId.equals(mCallStreamId)) {
             startService(new Intent(this, MyScreenShareService.class).setAction(MyScreenShareService.LEAVE_CALL_API));
         }

@@ -4,22 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
 import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.services.MyFirebaseMessagingService;
 import com.misarel.collabtic.services.VideoCallService;
 import com.misarel.collabtic.view.activity.MainActivity;
-import com.misarel.collabtic.view.fragment.DirectMessageFragment;
 import com.misarel.collabtic.view.fragment.WorkStreamGroupChatFragment;
+import com.opentok.accelerator.annotation.AnnotationsView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,128 +31,119 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.util.Map;
 
 /**
- * H9: a video call around its session (no media runs under Robolectric): starting one from a chat opens a
- * server session and puts the call in the chat, ending or declining it reports the state the chat list shows.
+ * A video call: started from a chat's menu it joins the server's session and publishes; the other member answers the
+ * ringing push and each side shows the other; the camera swaps, annotations lie on the other side's view, and the
+ * states reach the chat list on the server. Declining a ringing call is reported too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatActivityTest extends AppTestSupport {
 
     @Test
-    public void callStartedFromAChatShowsInTheChatAndEndingItIsReported() throws Exception {
+    public void callFromAChatConnectsShowsTheAnsweringMemberAndEnds() throws Exception {
         String group = directChat();
-        login("101");
-        WorkStreamGroupChatFragment chat = openChat(group);
-        chat.requireView().findViewById(R.id.ivPlus).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item(menu, "Video call"));
-        Intent start = nextStartedActivity();
-        assertEquals(VideoChatActivity.class.getName(), start.getComponent().getClassName());
-        assertEquals(1, start.getIntExtra("KEY_CALLER_TYPE", 0));
+        signIn("101");
+        UniversalPreferences.getInstance().put("SharedPref_UserName", "Alex Morgan");
+        UniversalPreferences.getInstance().put("SharedPref_IsVonageEnabled", 1);
+        MainActivity main = startTab(3);
+        click(waitFor(() -> onScreen(main, "Sam Rivera")).findViewById(R.id.item_workstream_chat_rl_tile));
+        waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment && shownFragment(main).getView() != null);
+        click(shownFragment(main).requireView().findViewById(R.id.ivPlus));
+        pick("Video call");
+        VideoChatActivity caller = Robolectric.buildActivity(VideoChatActivity.class, nextStartedActivity()).setup().visible().get();
+        ViewGroup callerOther = caller.findViewById(R.id.video_chat_subscriberview0);
+        waitFor(() -> shows(caller.findViewById(R.id.video_chat_rl_publisher), "Front camera"));
+        Intent started = report(VideoCallService.CALL_STARTED);
+        waitFor(() -> listing("103").contains("\"callStatus\":4"));
+        click(caller.findViewById(R.id.video_chat_iv_SwapCamera));
+        assertTrue(shows(caller.findViewById(R.id.video_chat_rl_publisher), "Back camera"));
 
-        VideoChatActivity call = Robolectric.buildActivity(VideoChatActivity.class, start).setup().visible().get();
-        waitFor(() -> call.findViewById(R.id.video_chat_rl_controls).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, call.findViewById(R.id.video_chat_rl_incoming).getVisibility());
-        report(VideoCallService.CALL_STARTED);
-        waitFor(() -> listing("103").contains("\"messageType\":1") && listing("103").contains("\"callStatus\":4"));
+        // Sam Rivera's phone rings with the call's session and his token, and he answers.
+        signIn("103");
+        UniversalPreferences.getInstance().put("SharedPref_UserName", "Sam Rivera");
+        VideoChatActivity callee = ring(Map.of("typeId", "2", "sessionId", started.getStringExtra("KEY_SESSION_ID"), "tokenValue",
+                "token-103", "callStreamId", started.getStringExtra("KEY_CALLSTREAM_ID"), "chatGroupId", group, "chatType", "2",
+                "groupName", "Alex Morgan"));
+        click(callee.findViewById(R.id.video_chat_incoming_iv_answer));
+        waitFor(() -> shows(callerOther, "Sam Rivera"));
+        waitFor(() -> shows(callee.findViewById(R.id.video_chat_subscriberview0), "Alex Morgan"));
+        assertEquals(View.GONE, caller.findViewById(R.id.video_chat_ivEmpty0).getVisibility());
+        assertTrue(childOf(callerOther, AnnotationsView.class));
+        click(caller.findViewById(R.id.video_chat_iv_annotation_menu));
+        assertEquals(View.VISIBLE, caller.findViewById(R.id.video_chat_annotationsBar).getVisibility());
 
-        call.findViewById(R.id.video_chat_iv_cancel).performClick();
-        assertEquals(View.VISIBLE, call.findViewById(R.id.dialog_call_rl_end).getVisibility());
-        call.findViewById(R.id.dialog_call_rl_end).performClick();
-        assertTrue(call.isFinishing());
+        click(caller.findViewById(R.id.video_chat_iv_cancel));
+        click(caller.findViewById(R.id.dialog_call_rl_end));
+        assertTrue(caller.isFinishing());
+        waitFor(() -> !shows(callee.findViewById(R.id.video_chat_subscriberview0), "Alex Morgan"));
         report(VideoCallService.CALL_ENDED);
         waitFor(() -> listing("103").contains("\"callStatus\":6"));
     }
 
     @Test
-    public void incomingCallRingsUntilDeclinedAndTheCallerSeesItDeclined() throws Exception {
+    public void ringingCallDeclinedIsReportedToTheCaller() throws Exception {
         String group = directChat();
-        String session = post("forum/ManageTokBoxsession", "userId", "103", "chatGroupId", group, "chatType", "2", "type", "1");
-        login("101");
-        Intent ring = new Intent(RuntimeEnvironment.getApplication(), VideoChatActivity.class)
-                .putExtra("KEY_CALLER_TYPE", 2).putExtra("KEY_GROUP_ID", Integer.parseInt(group)).putExtra("KEY_CHAT_TYPE", 2)
-                .putExtra("KEY_SESSION_ID", field(session, "sessionId")).putExtra("KEY_TOKEN", field(session, "tokenValue"))
-                .putExtra("KEY_CALLSTREAM_ID", field(session, "callStreamId")).putExtra("EXTRA_GROUP_NAME", "Sam Rivera");
-        VideoChatActivity call = Robolectric.buildActivity(VideoChatActivity.class, ring).setup().visible().get();
+        JSONObject session = api("forum/ManageTokBoxsession?domainId=1&userId=103&chatType=2&type=1&chatGroupId=" + group)
+                .getJSONObject("data");
+        signIn("101");
+        VideoChatActivity call = ring(Map.of("typeId", "2", "sessionId", session.getString("sessionId"),
+                "tokenValue", session.getString("tokenValue"), "callStreamId", session.getString("callStreamId"),
+                "chatGroupId", group, "chatType", "2", "groupName", "Sam Rivera"));
         assertEquals(View.VISIBLE, call.findViewById(R.id.video_chat_rl_incoming).getVisibility());
         assertEquals(View.GONE, call.findViewById(R.id.video_chat_rl_controls).getVisibility());
-        assertEquals("Sam Rivera", ((TextView) call.findViewById(R.id.video_chat_incoming_tv_group_name)).getText().toString());
+        assertTrue(shows(call.findViewById(R.id.video_chat_rl_incoming), "Sam Rivera"));
 
-        call.findViewById(R.id.video_chat_incoming_iv_decline).performClick();
+        click(call.findViewById(R.id.video_chat_incoming_iv_decline));
         assertTrue(call.isFinishing());
         report(VideoCallService.CALL_DECLINED);
         waitFor(() -> listing("103").contains("\"callStatus\":3") && listing("103").contains("\"callerType\":1"));
     }
 
-    /** Runs the status report the call screen started, as the system would run the service. */
-    private static void report(int status) {
+    /** The call push arrives; answers the call screen that its notification opens full screen. */
+    private static VideoChatActivity ring(Map<String, String> push) {
+        Robolectric.setupService(MyFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(push).build());
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification ringing = shadowOf(nm).getAllNotifications().stream().filter(n -> n.fullScreenIntent != null).reduce((a, b) -> b)
+                .orElseThrow(() -> new AssertionError("no ringing call"));
+        Intent open = shadowOf(ringing.fullScreenIntent).getSavedIntent();
+        return Robolectric.buildActivity(VideoChatActivity.class, open).setup().visible().get();
+    }
+
+    /** Runs the status report the call screen started, as the system would run the service; answers its intent. */
+    private static Intent report(int status) {
         Intent service;
         do service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!service.getComponent().getClassName().equals(VideoCallService.class.getName()));
-        assertEquals(status, service.getIntExtra(VideoCallService.KEY_CALL_STATUS, 0));
+        while (!service.getComponent().getClassName().equals(VideoCallService.class.getName())
+                || service.getIntExtra(VideoCallService.KEY_CALL_STATUS, 0) != status);
         Robolectric.buildService(VideoCallService.class, service).create().startCommand(0, 1);
+        return service;
     }
 
     private String listing(String userId) {
-        try {
-            return post("forum/GetChatListing", "userId", userId);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static MenuItem item(PopupMenu menu, String title) {
-        for (int i = 0; i < menu.getMenu().size(); i++)
-            if (title.contentEquals(menu.getMenu().getItem(i).getTitle())) return menu.getMenu().getItem(i);
-        throw new AssertionError("no menu item " + title);
-    }
-
-    private static void login(String userId) {
-        UniversalPreferences p = UniversalPreferences.getInstance();
-        p.put("_SharedUserId", userId);
-        p.put("_SharedPref_domainId", "1");
-        p.put("SharedPref_IntroScreen", true);
-        p.put("SharedPref_IsVonageEnabled", 1);
-    }
-
-    private static WorkStreamGroupChatFragment openChat(String group) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("viewpager_position", 3)).setup().visible().get();
-        waitFor(() -> shownFragment(main) instanceof DirectMessageFragment);
-        WorkstreamDatum none = new WorkstreamDatum();
-        none.setWorkstreamId("0");
-        Bundle args = new Bundle();
-        args.putParcelable("EXTRA_WORKSTREAM", none);
-        args.putInt("EXTRA_GROUP_ID", Integer.parseInt(group));
-        args.putInt("EXTRA_CHAT_TYPE", 2);
-        args.putString("EXTRA_GROUP_NAME", "Sam Rivera");
-        WorkStreamGroupChatFragment chat = new WorkStreamGroupChatFragment();
-        chat.setArguments(args);
-        main.switchFragment(chat, true, true);
-        waitFor(() -> shownFragment(main) == chat && chat.getView() != null);
-        return chat;
+        return call("forum/GetChatListing?domainId=1&userId=" + userId);
     }
 
     private String directChat() throws Exception {
-        return field(post("forum/AddMembersToChat", "userId", "103", "chatType", "2", "newMembers", "[\"101\",\"103\"]"), "chatGroupId");
+        return api("forum/AddMembersToChat?domainId=1&userId=103&chatType=2&newMembers=%5B%22101%22,%22103%22%5D").getString("chatGroupId");
     }
 
-    private static String field(String json, String key) {
-        return json.replaceAll("(?s).*\"" + key + "\":\"([^\"]*)\".*", "$1");
-    }
-
-    private String post(String path, String... kv) throws Exception {
-        StringBuilder q = new StringBuilder("?apiKey=dG9wZml4MTIz&domainId=1");
-        for (int i = 0; i < kv.length; i += 2) q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + q).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
+    private static void pick(String title) {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            MenuItem item = menu.getMenu().getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+                return;
+            }
         }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static boolean childOf(ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) if (type.isInstance(group.getChildAt(i))) return true;
+        return false;
     }
 }

@@ -842,11 +842,17 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
             textView.text = "$attachmentName [$fileSizeString]"
         }
 
-        // Every attachment tap opens the same-day gallery regardless of type; the downloaded-file
-        // lookup result is not used.
+        // A tap on a picture opens it (the saved copy once downloaded); another file not yet saved
+        // offers to save it, and a saved one opens the same-day gallery.
         openAttachmentView.setOnClickListener {
-            mAppDownloadManager.getDownloadedFile(messageList.filePath)
-            openAttachmentsByDate(thumbnailImageView.context, messageList.createdOnMobile, messageList)
+            val downloadedFile = mAppDownloadManager.getDownloadedFile(messageList.filePath)
+            if (mimeType?.startsWith("image") == true) {
+                openImage(openAttachmentView, if (downloadedFile?.isDownloaded == true) downloadedFile.localUri else messageList.filePath, attachmentName)
+            } else if (downloadedFile == null) {
+                promptDownloadAttachment(openAttachmentView, attachmentName, this, messageList.filePath, mimeType, holder)
+            } else {
+                openAttachmentsByDate(thumbnailImageView.context, messageList.createdOnMobile, messageList)
+            }
         }
         openAttachmentView.visibility = View.VISIBLE
     }

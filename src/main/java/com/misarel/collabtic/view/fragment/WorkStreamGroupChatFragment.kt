@@ -100,7 +100,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
     val mGroupChatMessageAdapter = GroupChatMessageAdapter(
         { downloadedFile -> onDownloadCompleted(downloadedFile) },
         { groupChatMessage -> scrollToMessage(groupChatMessage) },
-        { v, groupChatMessage, kind, _, _, _ -> showMessageMenu(v, groupChatMessage, kind != 4) },
+        { v, groupChatMessage, kind, bDownloaded, _, _ -> showMessageMenu(v, groupChatMessage, kind != 4, kind == 2 || kind == 5, bDownloaded) },
         { position -> view?.findViewById<RecyclerView>(R.id.work_stream_chat_recycler_view)?.scrollToPosition(position) })
 
     private var mWorkStreamId = "0"
@@ -239,10 +239,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
         mDomainId = UniversalPreferences.getInstance()["_SharedPref_domainId", ""] as String
         readArguments()
         workStreamGroupChatFragment = this
-        val view = inflater.inflate(R.layout.fragment_work_stream_group_chat, container, false)
-        init(view)
-        listeners(view)
-        return view
+        return inflater.inflate(R.layout.fragment_work_stream_group_chat, container, false)
     }
 
     fun init(view: View) {
@@ -332,13 +329,15 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        init(view)
+        listeners(view)
         val forward = forwardChat
         if (messageType == 3 && forward != null && !forward.content.isNullOrEmpty()) {
             messageType = 1
             postMessage(forward.content.orEmpty(), 5, 0, "", forwardId)
         } else if (messageType == 2 && shareData.isNotEmpty()) {
             messageType = 1
-            val title = try { JSONObject(shareData).optString("title") } catch (e: Exception) { "" }
+            val title = try { JSONObject(shareData).optString("threadTitle") } catch (e: Exception) { "" }
             postMessage(title.ifEmpty { "Shared" }, 4, 1, shareData, "")
         }
     }
@@ -462,7 +461,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
 
     private fun applyGroupInfo(groupInfo: GroupInfo?) {
         if (groupInfo == null || view == null) return
-        if (chatType != 2 && !groupInfo.name.isNullOrEmpty()) chatGroupName = groupInfo.name.orEmpty()
+        if (!groupInfo.name.isNullOrEmpty()) chatGroupName = groupInfo.name.orEmpty()
         if (!groupInfo.imgNameWhite.isNullOrEmpty()) chatGroupUrl = groupInfo.imgNameWhite.orEmpty()
         val canPost = groupInfo.chatConfigurations?.firstOrNull()?.postMessageFlag != 0
         view?.findViewById<View>(R.id.send_work_stream_group_chat_message)?.isEnabled = canPost
@@ -629,12 +628,17 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
         }
     }
 
-    private fun showMessageMenu(anchor: View, groupChatMessage: GroupChatMessage, isSelf: Boolean) {
+    /** A file's menu offers to download it, or once downloaded to open it. */
+    private fun showMessageMenu(anchor: View, groupChatMessage: GroupChatMessage, isSelf: Boolean, isFile: Boolean, bDownloaded: Boolean) {
         val popup = PopupMenu(mContext, anchor)
         popup.inflate(R.menu.menu_sent_message)
         popup.menu.findItem(R.id.menu_sent_message_delete).isVisible = isSelf
+        popup.menu.add(0, MENU_FORWARD, 2, "Forward")
+        if (isFile) popup.menu.add(0, MENU_DOWNLOAD, 3, if (bDownloaded) "Open" else "Download")
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
+                MENU_FORWARD -> DirectMessageFragment.forwardToGroupChat(groupChatMessage, chatKey, chatType)
+                MENU_DOWNLOAD -> mGroupChatMessageAdapter.startDownloadAttachment(mContext, groupChatMessage, bDownloaded)
                 R.id.menu_sent_message_copy -> {
                     val text = StringEscapeUtils.unescapeJava(groupChatMessage.content.orEmpty())
                     (mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(text, text))
@@ -900,3 +904,5 @@ private const val MENU_MEMBERS = 2
 private const val MENU_ADD = 3
 private const val MENU_RENAME = 4
 private const val MENU_LEAVE = 5
+private const val MENU_FORWARD = 6
+private const val MENU_DOWNLOAD = 7

@@ -2,137 +2,174 @@ package com.misarel.collabtic.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
+import android.database.Cursor;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
-import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
-import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.network.ApiModuleService;
+import com.misarel.collabtic.network.IAPIServiceInterface;
+import com.misarel.collabtic.view.activity.FragmentOrientationSupportActivity;
 import com.misarel.collabtic.view.activity.MainActivity;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-
-/** H8: chatting in a conversation: posting, seeing the other member's messages, deleting only one's own. */
+/** Chatting in a conversation opened from the Chats tab: posting and deleting, mentions, forwarding, pictures and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
+    private String group;
 
     @Test
-    public void postedMessageReachesTheOtherMemberAndOwnMessageCanBeDeleted() throws Exception {
-        String group = directChat();
-        MainActivity main = open(group);
-        TextView editor = main.findViewById(R.id.editor_work_stream_group_chat_message);
-        editor.setText("On my way with the scan tool");
-        main.findViewById(R.id.send_work_stream_group_chat_message).performClick();
-        View mine = waitFor(() -> row(main, "On my way with the scan tool"));
-        waitFor(() -> listing("103").contains("On my way with the scan tool"));
-        assertEquals(View.GONE, main.findViewById(R.id.be_the_first_to_post_here).getVisibility());
+    public void postedMessageReachesTheOtherMemberAndOnlyOwnMessagesCanBeDeleted() throws Exception {
+        call("forum/addworkstreamchat?domainId=1&userId=103&chatGroupId=" + directChat() + "&content=Bay%204%20is%20free");
+        MainActivity main = openChat("Sam Rivera");
+        View theirs = waitFor(() -> onScreen(main, "Bay 4 is free"));
+        assertTrue(shows(theirs, "Sam Rivera"));
+        assertFalse(menuOf(theirs.findViewById(R.id.user_message_received)).findItem(R.id.menu_sent_message_delete).isVisible());
 
-        mine.findViewById(R.id.user_message_sent).performLongClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(menu.getMenu().findItem(R.id.menu_sent_message_delete).isVisible());
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_sent_message_delete));
+        ((EditText) main.findViewById(R.id.editor_work_stream_group_chat_message)).setText("On my way with the scan tool");
+        click(main.findViewById(R.id.send_work_stream_group_chat_message));
+        View mine = waitFor(() -> onScreen(main, "On my way with the scan tool"));
+        assertTrue(chat("103").contains("On my way with the scan tool"));
+
+        pick(menuOf(mine.findViewById(R.id.user_message_sent)), "Delete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(waitFor(() -> row(main, "This message was deleted")));
-        assertTrue(post("forum/Getworkstramschat", "userId", "103", "chatGroupId", group).contains("\"deleteFlag\":1"));
+        waitFor(() -> onScreen(main, "This message was deleted"));
+        assertTrue(chat("103").contains("\"deleteFlag\":1"));
     }
 
     @Test
-    public void otherMembersMessageShowsAndOffersNoDelete() throws Exception {
-        String group = directChat();
-        post("forum/addworkstreamchat", "userId", "103", "chatGroupId", group, "content", "Bay 4 is free");
-        MainActivity main = open(group);
-        View theirs = waitFor(() -> row(main, "Bay 4 is free"));
-        assertTrue(has(theirs, "Sam Rivera"));
-        theirs.findViewById(R.id.user_message_received).performLongClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertFalse(menu.getMenu().findItem(R.id.menu_sent_message_delete).isVisible());
+    public void typingAtOffersTheMembersAndTheMessageMentionsThePickedOne() throws Exception {
+        directChat();
+        MainActivity main = openChat("Sam Rivera");
+        EditText editor = main.findViewById(R.id.editor_work_stream_group_chat_message);
+        editor.setText("Ready ");
+        editor.append("@");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(waitFor(() -> sheetRow(sheet, R.id.dialog_chat_profile_rv, "Sam Rivera")).findViewById(R.id.layoutDirectoryUser));
+        assertEquals("Ready @Sam Rivera ", editor.getText().toString());
+        click(main.findViewById(R.id.send_work_stream_group_chat_message));
+        waitFor(() -> onScreen(main, "Ready @Sam Rivera"));
+        assertTrue(chat("103").contains("\"mentionUserList\":\"103\""));
     }
 
+    @Test
+    public void forwardPostsTheMessageInTheChosenChat() throws Exception {
+        call("forum/addworkstreamchat?domainId=1&userId=103&chatGroupId=" + directChat() + "&content=Torque%20spec%20is%2080%20Nm");
+        String other = api("forum/AddMembersToChat?domainId=1&userId=102&chatType=2&newMembers=%5B%22101%22,%22102%22%5D")
+                .getString("chatGroupId");
+        MainActivity main = openChat("Sam Rivera");
+        pick(menuOf(waitFor(() -> onScreen(main, "Torque spec is 80 Nm")).findViewById(R.id.user_message_received)), "Forward");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(waitFor(() -> sheetRow(sheet, R.id.dialog_share_chat_rv_list, "Jordan Lee")).findViewById(R.id.item_workstream_chat_rl_tile));
+        waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment
+                && ((WorkStreamGroupChatFragment) shownFragment(main)).getChatGroupId() == Integer.parseInt(other));
+        waitFor(() -> onScreen(main, "Torque spec is 80 Nm"));
+        waitFor(() -> call("forum/Getworkstramschat?domainId=1&userId=102&chatType=2&chatGroupId=" + other).contains("Torque spec is 80 Nm"));
+    }
+
+    @Test
+    public void aPictureOpensAndAFileDownloadsFromItsMenu() throws Exception {
+        String picture = upload(directChat(), "brake-pad.png", "image/png");
+        MainActivity main = openChat("Sam Rivera");
+        View row = waitFor(() -> onScreen(main, "brake-pad.png"));
+        click(row.findViewById(R.id.open_attachment_received));
+        Intent viewer = nextStartedActivity();
+        assertEquals(FragmentOrientationSupportActivity.class.getName(), viewer.getComponent().getClassName());
+        FragmentOrientationSupportActivity shown = Robolectric.buildActivity(FragmentOrientationSupportActivity.class, viewer).setup().get();
+        assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SubSamplingScaleImageViewFragment);
+        assertTrue(shows(shown.getWindow().getDecorView(), "brake-pad.png"));
+
+        pick(menuOf(row.findViewById(R.id.open_attachment_received)), "Download");
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        assertTrue(queued.moveToLast());
+        assertEquals(picture, queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+    }
+
+    /** Sam Rivera (103) starts a chat of two with Alex Morgan (101). */
     private String directChat() throws Exception {
-        return post("forum/AddMembersToChat", "userId", "103", "chatType", "2", "newMembers", "[\"101\",\"103\"]")
-                .replaceAll("(?s).*\"chatGroupId\":\"(\\d+)\".*", "$1");
+        group = api("forum/AddMembersToChat?domainId=1&userId=103&chatType=2&newMembers=%5B%22101%22,%22103%22%5D").getString("chatGroupId");
+        return group;
     }
 
-    private static MainActivity open(String group) {
-        UniversalPreferences p = UniversalPreferences.getInstance();
-        p.put("_SharedUserId", "101");
-        p.put("_SharedPref_domainId", "1");
-        p.put("SharedPref_IntroScreen", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("viewpager_position", 3)).setup().visible().get();
-        waitFor(() -> shownFragment(main) instanceof DirectMessageFragment);
-        WorkstreamDatum none = new WorkstreamDatum();
-        none.setWorkstreamId("0");
-        Bundle args = new Bundle();
-        args.putParcelable("EXTRA_WORKSTREAM", none);
-        args.putInt("EXTRA_GROUP_ID", Integer.parseInt(group));
-        args.putInt("EXTRA_CHAT_TYPE", 2);
-        args.putString("EXTRA_GROUP_NAME", "Sam Rivera");
-        WorkStreamGroupChatFragment chat = new WorkStreamGroupChatFragment();
-        chat.setArguments(args);
-        main.switchFragment(chat, true, true);
-        waitFor(() -> shownFragment(main) == chat && chat.getView() != null);
+    /** Alex Morgan opens the chat of that name from the Chats tab. */
+    private static MainActivity openChat(String name) {
+        signIn("101");
+        MainActivity main = startTab(3);
+        click(waitFor(() -> onScreen(main, name)).findViewById(R.id.item_workstream_chat_rl_tile));
+        waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment && shownFragment(main).getView() != null);
         return main;
     }
 
-    /** A laid-out row of the message list that holds a text view with this text. */
-    private static View row(MainActivity main, String text) {
-        View root = main.getWindow().getDecorView();
+    /** The messages of the chat as the other member (103) reads them from the server. */
+    private String chat(String userId) {
+        return call("forum/Getworkstramschat?domainId=1&chatType=2&userId=" + userId + "&chatGroupId=" + group);
+    }
+
+    /** Sam Rivera sends a file into the chat through the app's upload call; answers its address on the server. */
+    private String upload(String chatGroupId, String name, String type) throws Exception {
+        IAPIServiceInterface api = ApiModuleService.provideApiService();
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", name, RequestBody.create(MediaType.parse(type), new byte[]{1, 2, 3}));
+        api.chatFileUpload(IAPIServiceInterface.APIKEY, "103", "1", "", file, type, "", Integer.parseInt(chatGroupId), 2, "", 2, "", 2, 0)
+                .execute();
+        JSONObject message = new JSONObject(chat("101")).getJSONObject("data").getJSONArray("groupChat").getJSONObject(0);
+        return message.getString("filePath");
+    }
+
+    /** Long-presses the view and answers the menu it opened. */
+    private static android.view.Menu menuOf(View view) {
+        view.performLongClick();
+        return ShadowPopupMenu.getLatestPopupMenu().getMenu();
+    }
+
+    private static void pick(android.view.Menu menu, String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && title.contentEquals(item.getTitle())) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** The row of the sheet's list, laid out on screen, that shows the text. */
+    private static View sheetRow(Dialog sheet, int listId, String text) {
+        View root = sheet.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        RecyclerView list = main.findViewById(R.id.work_stream_chat_recycler_view);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) if (has(list.getChildAt(i), text)) return list.getChildAt(i);
+        RecyclerView list = sheet.findViewById(listId);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         return null;
-    }
-
-    private static boolean has(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString().trim())) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (has(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    private String listing(String userId) {
-        try {
-            return post("forum/GetChatListing", "userId", userId);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private String post(String path, String... kv) throws Exception {
-        StringBuilder q = new StringBuilder("?apiKey=dG9wZml4MTIz&domainId=1");
-        for (int i = 0; i < kv.length; i += 2) q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path + q).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 }
