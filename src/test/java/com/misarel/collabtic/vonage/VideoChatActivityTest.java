@@ -45,7 +45,7 @@ public class VideoChatActivityTest extends AppTestSupport {
     public void callFromAChatConnectsShowsTheAnsweringMemberAndEnds() throws Exception {
         String group = directChat();
         signIn("101");
-        UniversalPreferences.getInstance().put("SharedPref_UserName", "Alex Morgan");
+        UniversalPreferences.getInstance().put("SharedPref_UserName", "alexm");
         UniversalPreferences.getInstance().put("SharedPref_IsVonageEnabled", 1);
         MainActivity main = startTab(3);
         click(waitFor(() -> onScreen(main, "Sam Rivera")).findViewById(R.id.item_workstream_chat_rl_tile));
@@ -62,13 +62,13 @@ public class VideoChatActivityTest extends AppTestSupport {
 
         // Sam Rivera's phone rings with the call's session and his token, and he answers.
         signIn("103");
-        UniversalPreferences.getInstance().put("SharedPref_UserName", "Sam Rivera");
+        UniversalPreferences.getInstance().put("SharedPref_UserName", "samr");
         VideoChatActivity callee = ring(Map.of("typeId", "2", "sessionId", started.getStringExtra("KEY_SESSION_ID"), "tokenValue",
                 "token-103", "callStreamId", started.getStringExtra("KEY_CALLSTREAM_ID"), "chatGroupId", group, "chatType", "2",
                 "groupName", "Alex Morgan"));
         click(callee.findViewById(R.id.video_chat_incoming_iv_answer));
-        waitFor(() -> shows(callerOther, "Sam Rivera"));
-        waitFor(() -> shows(callee.findViewById(R.id.video_chat_subscriberview0), "Alex Morgan"));
+        waitFor(() -> shows(callerOther, "samr"));
+        waitFor(() -> shows(callee.findViewById(R.id.video_chat_subscriberview0), "alexm"));
         assertEquals(View.GONE, caller.findViewById(R.id.video_chat_ivEmpty0).getVisibility());
         assertTrue(childOf(callerOther, AnnotationsView.class));
         click(caller.findViewById(R.id.video_chat_iv_annotation_menu));
@@ -77,7 +77,7 @@ public class VideoChatActivityTest extends AppTestSupport {
         click(caller.findViewById(R.id.video_chat_iv_cancel));
         click(caller.findViewById(R.id.dialog_call_rl_end));
         assertTrue(caller.isFinishing());
-        waitFor(() -> !shows(callee.findViewById(R.id.video_chat_subscriberview0), "Alex Morgan"));
+        waitFor(() -> !shows(callee.findViewById(R.id.video_chat_subscriberview0), "alexm"));
         report(VideoCallService.CALL_ENDED);
         waitFor(() -> listing("103").contains("\"callStatus\":6"));
     }

@@ -64,6 +64,7 @@ import com.misarel.collabtic.viewmodels.GroupMessageListViewModel
 import com.misarel.collabtic.viewmodels.WorkStreamChatViewModel
 import com.misarel.collabtic.vonage.VideoChatActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -473,8 +474,10 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
     /** Posts a message: messageType 0 text, 4 a shared item (shareData), 5 a forward of forwardChatId. */
     private fun postMessage(text: String, postType: Int, shareType: Int, share: String, forwardChatId: String) {
         val mentioned = mentionUsers.filter { text.contains("@" + it.userName) }
-        val mentionList = mentioned.joinToString(",") { it.userId.orEmpty() }
-        val mentionContent = if (mentioned.isEmpty()) "" else text
+        val mentionList = if (mentioned.isEmpty()) "" else Gson().toJson(mentioned)
+        val mentionContent = mentioned.fold(if (mentioned.isEmpty()) "" else text) { content, user ->
+            content.replace("@" + user.userName, "<<USERID:" + user.userId + ">>")
+        }
         val initialMessageId = System.currentTimeMillis().toString()
         CollabticApplication.showProgress(mContext)
         mApiServiceInterface.addWorkStreamChat("dG9wZml4MTIz", mUserId, mDomainId, apiWorkStreamId, StringEscapeUtils.escapeJava(text),

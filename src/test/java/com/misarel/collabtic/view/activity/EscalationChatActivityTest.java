@@ -39,10 +39,11 @@ public class EscalationChatActivityTest extends AppTestSupport {
         EscalationChatActivity chat = openChat();
         waitFor(() -> chat.findViewById(R.id.be_the_first_to_post_here).getVisibility() == View.VISIBLE);
 
-        ((TextView) chat.findViewById(R.id.editor_work_stream_group_chat_message)).setText("Coil pack 3 is cracked");
+        TextView editor = chat.findViewById(R.id.editor_work_stream_group_chat_message);
+        editor.setText("Coil pack 3 is cracked");
         click(chat.findViewById(R.id.send_work_stream_group_chat_message));
+        waitFor(() -> editor.getText().length() == 0);
         View sent = waitFor(() -> onScreen(chat, "Coil pack 3 is cracked"));
-        assertEquals("", ((TextView) chat.findViewById(R.id.editor_work_stream_group_chat_message)).getText().toString());
         assertEquals(View.GONE, chat.findViewById(R.id.be_the_first_to_post_here).getVisibility());
         assertTrue(messages().contains("\"content\":\"Coil pack 3 is cracked\""));
 

@@ -31,6 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +54,10 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         assertTrue(shows(theirs, "Sam Rivera"));
         assertFalse(menuOf(theirs.findViewById(R.id.user_message_received)).findItem(R.id.menu_sent_message_delete).isVisible());
 
-        ((EditText) main.findViewById(R.id.editor_work_stream_group_chat_message)).setText("On my way with the scan tool");
+        EditText editor = main.findViewById(R.id.editor_work_stream_group_chat_message);
+        editor.setText("On my way with the scan tool");
         click(main.findViewById(R.id.send_work_stream_group_chat_message));
+        waitFor(() -> editor.getText().length() == 0);
         View mine = waitFor(() -> onScreen(main, "On my way with the scan tool"));
         assertTrue(chat("103").contains("On my way with the scan tool"));
 
@@ -75,8 +78,11 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         click(waitFor(() -> sheetRow(sheet, R.id.dialog_chat_profile_rv, "Sam Rivera")).findViewById(R.id.layoutDirectoryUser));
         assertEquals("Ready @Sam Rivera ", editor.getText().toString());
         click(main.findViewById(R.id.send_work_stream_group_chat_message));
+        waitFor(() -> editor.getText().length() == 0);
         waitFor(() -> onScreen(main, "Ready @Sam Rivera"));
-        assertTrue(chat("103").contains("\"mentionUserList\":\"103\""));
+        JSONObject sent = newest(chat("103"));
+        assertEquals("Ready <<USERID:103>>", sent.getString("mentionContent"));
+        assertEquals("103", new JSONArray(sent.getString("mentionUserList")).getJSONObject(0).getString("userId"));
     }
 
     @Test
@@ -87,7 +93,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         MainActivity main = openChat("Sam Rivera");
         pick(menuOf(waitFor(() -> onScreen(main, "Torque spec is 80 Nm")).findViewById(R.id.user_message_received)), "Forward");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        click(waitFor(() -> sheetRow(sheet, R.id.dialog_share_chat_rv_list, "Jordan Lee")).findViewById(R.id.item_workstream_chat_rl_tile));
+        click(waitFor(() -> sheetRow(sheet, R.id.dialog_share_chat_rv_list, "Jordan Lee")).findViewById(R.id.item_chat_chat_ll_main));
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment
                 && ((WorkStreamGroupChatFragment) shownFragment(main)).getChatGroupId() == Integer.parseInt(other));
         waitFor(() -> onScreen(main, "Torque spec is 80 Nm"));
@@ -109,7 +115,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         pick(menuOf(row.findViewById(R.id.open_attachment_received)), "Download");
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor queued = downloads.query(new DownloadManager.Query());
-        assertTrue(queued.moveToLast());
+        assertTrue(queued.moveToFirst());
         assertEquals(picture, queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
 
@@ -139,8 +145,13 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", name, RequestBody.create(MediaType.parse(type), new byte[]{1, 2, 3}));
         api.chatFileUpload(IAPIServiceInterface.APIKEY, "103", "1", "", file, type, "", Integer.parseInt(chatGroupId), 2, "", 2, "", 2, 0)
                 .execute();
-        JSONObject message = new JSONObject(chat("101")).getJSONObject("data").getJSONArray("groupChat").getJSONObject(0);
-        return message.getString("filePath");
+        return newest(chat("101")).getString("filePath");
+    }
+
+    /** The newest message of a chat's answer. */
+    private static JSONObject newest(String chat) throws Exception {
+        JSONArray messages = new JSONObject(chat).getJSONObject("data").getJSONArray("groupChat");
+        return messages.getJSONObject(messages.length() - 1);
     }
 
     /** Long-presses the view and answers the menu it opened. */
@@ -162,14 +173,19 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         throw new AssertionError("no menu item " + title);
     }
 
-    /** The row of the sheet's list, laid out on screen, that shows the text. */
+    /** The row of the sheet's list that shows the text, scrolled to and laid out on screen as a user would see it. */
     private static View sheetRow(Dialog sheet, int listId, String text) {
         View root = sheet.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         RecyclerView list = sheet.findViewById(listId);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && shows(row.itemView, text)) return row.itemView;
+        }
         return null;
     }
 }

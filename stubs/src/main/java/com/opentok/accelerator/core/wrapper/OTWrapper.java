@@ -62,8 +62,9 @@ public class OTWrapper {
     /** Leaves the session: whoever subscribed to this publisher sees it go. */
     public void disconnect() {
         if (connId == null) return;
+        String gone = connId;
         peers().remove(this);
-        if (name != null) for (OTWrapper other : peers()) other.post(l -> l.onRemoteViewDestroyed(other, connId));
+        if (name != null) for (OTWrapper other : peers()) other.post(l -> l.onRemoteViewDestroyed(other, gone));
         connId = null;
         name = null;
     }
