@@ -74,8 +74,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         EditText editor = main.findViewById(R.id.editor_work_stream_group_chat_message);
         editor.setText("Ready ");
         editor.append("@");
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        click(waitFor(() -> sheetRow(sheet, R.id.dialog_chat_profile_rv, "Sam Rivera")).findViewById(R.id.layoutDirectoryUser));
+        click(waitFor(() -> sheetRow(R.id.dialog_chat_profile_rv, "Sam Rivera")).findViewById(R.id.layoutDirectoryUser));
         assertEquals("Ready @Sam Rivera ", editor.getText().toString());
         click(main.findViewById(R.id.send_work_stream_group_chat_message));
         waitFor(() -> editor.getText().length() == 0);
@@ -92,8 +91,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
                 .getString("chatGroupId");
         MainActivity main = openChat("Sam Rivera");
         pick(menuOf(waitFor(() -> onScreen(main, "Torque spec is 80 Nm")).findViewById(R.id.user_message_received)), "Forward");
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        click(waitFor(() -> sheetRow(sheet, R.id.dialog_share_chat_rv_list, "Jordan Lee")).findViewById(R.id.item_chat_chat_ll_main));
+        click(waitFor(() -> sheetRow(R.id.dialog_share_chat_rv_list, "Jordan Lee")).findViewById(R.id.item_chat_chat_ll_main));
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment
                 && ((WorkStreamGroupChatFragment) shownFragment(main)).getChatGroupId() == Integer.parseInt(other));
         waitFor(() -> onScreen(main, "Torque spec is 80 Nm"));
@@ -117,6 +115,23 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         Cursor queued = downloads.query(new DownloadManager.Query());
         assertTrue(queued.moveToFirst());
         assertEquals(picture, queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+    }
+
+    @Test
+    public void aTechDataDocumentSharedIntoAChatIsPostedUnderItsTitle() throws Exception {
+        directChat();
+        signIn("101");
+        MainActivity main = startTab(1);
+        click(waitFor(() -> onScreen(main, "Service Team")).findViewById(R.id.rlWorkstream));
+        click(waitFor(() -> onScreen(main, "Tech Info")).findViewById(R.id.rlWorkstreamGridItem));
+        click(waitFor(() -> onScreen(main, "Service Manuals")).findViewById(R.id.item_techdata_folder_ll_main));
+        click(waitFor(() -> onScreen(main, "F-150 Engine Service Manual")).findViewById(R.id.item_enhanced_techdata_ll_main));
+        waitFor(() -> shownFragment(main) instanceof TechDataDetailsFragment);
+        click(waitFor(() -> main.findViewById(R.id.linearlayout_tech_data_share)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_thread_tv_chat));
+        click(waitFor(() -> sheetRow(R.id.recycler_view_Details_attachment_shareDialog, "Sam Rivera")).findViewById(R.id.item_chat_chat_ll_main));
+        waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment);
+        waitFor(() -> newest(chat("103")).optString("content").equals("F-150 Engine Service Manual"));
     }
 
     /** Sam Rivera (103) starts a chat of two with Alex Morgan (101). */
@@ -149,9 +164,13 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     }
 
     /** The newest message of a chat's answer. */
-    private static JSONObject newest(String chat) throws Exception {
-        JSONArray messages = new JSONObject(chat).getJSONObject("data").getJSONArray("groupChat");
-        return messages.getJSONObject(messages.length() - 1);
+    private static JSONObject newest(String chat) {
+        try {
+            JSONArray messages = new JSONObject(chat).getJSONObject("data").getJSONArray("groupChat");
+            return messages.getJSONObject(messages.length() - 1);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(chat, e);
+        }
     }
 
     /** Long-presses the view and answers the menu it opened. */
@@ -173,8 +192,11 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         throw new AssertionError("no menu item " + title);
     }
 
-    /** The row of the sheet's list that shows the text, scrolled to and laid out on screen as a user would see it. */
-    private static View sheetRow(Dialog sheet, int listId, String text) {
+    /** The row of a shown sheet's list that shows the text, scrolled to and laid out on screen as a user would see it. */
+    private static View sheetRow(int listId, String text) {
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(listId) != null)
+                .reduce((a, b) -> b).orElse(null);
+        if (sheet == null) return null;
         View root = sheet.getWindow().getDecorView();
         RecyclerView list = sheet.findViewById(listId);
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
