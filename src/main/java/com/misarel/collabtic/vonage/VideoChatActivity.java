@@ -283,14 +283,14 @@ public class VideoChatActivity extends AppCompatActivity {
         rlSubscriberStream.setVisibility(View.VISIBLE);
         rlPublisher.setVisibility(View.VISIBLE);
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(CallConstants.videoNotificationId);
-        if (otWrapper == null) connect();
+        if (otWrapper == null && !DeviceUtil.isEmptyString(mSessionId) && !DeviceUtil.isEmptyString(mToken)) connect();
     }
 
     /** Joins the call's session, publishes once connected, and shows the other side when it joins. */
     private void connect() {
         OTConfig config = AppConfig.INSTANCE.getOtConfig();
         String apiKey = (String) UniversalPreferences.getInstance().get("SharedPref_VonageApiKey", "");
-        otWrapper = new OTWrapper(this, new OTConfig(apiKey, String.valueOf(mSessionId), String.valueOf(mToken),
+        otWrapper = new OTWrapper(this, new OTConfig(apiKey, mSessionId, mToken,
                 config.getSubscribeOnly(), config.getApplicationId(), config.getEnableVideo()));
         otWrapper.addBasicListener(new BasicListener<OTWrapper>() {
             @Override
