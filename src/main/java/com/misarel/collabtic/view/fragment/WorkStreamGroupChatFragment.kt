@@ -64,6 +64,7 @@ import com.misarel.collabtic.viewmodels.GroupMessageListViewModel
 import com.misarel.collabtic.viewmodels.WorkStreamChatViewModel
 import com.misarel.collabtic.vonage.VideoChatActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -100,7 +101,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
     val mGroupChatMessageAdapter = GroupChatMessageAdapter(
         { downloadedFile -> onDownloadCompleted(downloadedFile) },
         { groupChatMessage -> scrollToMessage(groupChatMessage) },
-        { v, groupChatMessage, kind, _, _, _ -> showMessageMenu(v, groupChatMessage, kind != 4) },
+        { v, groupChatMessage, kind, bDownloaded, _, _ -> showMessageMenu(v, groupChatMessage, kind != 4, kind == 2 || kind == 5, bDownloaded) },
         { position -> view?.findViewById<RecyclerView>(R.id.work_stream_chat_recycler_view)?.scrollToPosition(position) })
 
     private var mWorkStreamId = "0"
@@ -239,10 +240,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
         mDomainId = UniversalPreferences.getInstance()["_SharedPref_domainId", ""] as String
         readArguments()
         workStreamGroupChatFragment = this
-        val view = inflater.inflate(R.layout.fragment_work_stream_group_chat, container, false)
-        init(view)
-        listeners(view)
-        return view
+        return inflater.inflate(R.layout.fragment_work_stream_group_chat, container, false)
     }
 
     fun init(view: View) {
@@ -332,13 +330,15 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        init(view)
+        listeners(view)
         val forward = forwardChat
         if (messageType == 3 && forward != null && !forward.content.isNullOrEmpty()) {
             messageType = 1
             postMessage(forward.content.orEmpty(), 5, 0, "", forwardId)
         } else if (messageType == 2 && shareData.isNotEmpty()) {
             messageType = 1
-            val title = try { JSONObject(shareData).optString("title") } catch (e: Exception) { "" }
+            val title = try { JSONObject(shareData).optString("threadTitle") } catch (e: Exception) { "" }
             postMessage(title.ifEmpty { "Shared" }, 4, 1, shareData, "")
         }
     }
@@ -462,7 +462,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
 
     private fun applyGroupInfo(groupInfo: GroupInfo?) {
         if (groupInfo == null || view == null) return
-        if (chatType != 2 && !groupInfo.name.isNullOrEmpty()) chatGroupName = groupInfo.name.orEmpty()
+        if (!groupInfo.name.isNullOrEmpty()) chatGroupName = groupInfo.name.orEmpty()
         if (!groupInfo.imgNameWhite.isNullOrEmpty()) chatGroupUrl = groupInfo.imgNameWhite.orEmpty()
         val canPost = groupInfo.chatConfigurations?.firstOrNull()?.postMessageFlag != 0
         view?.findViewById<View>(R.id.send_work_stream_group_chat_message)?.isEnabled = canPost
@@ -474,8 +474,10 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
     /** Posts a message: messageType 0 text, 4 a shared item (shareData), 5 a forward of forwardChatId. */
     private fun postMessage(text: String, postType: Int, shareType: Int, share: String, forwardChatId: String) {
         val mentioned = mentionUsers.filter { text.contains("@" + it.userName) }
-        val mentionList = mentioned.joinToString(",") { it.userId.orEmpty() }
-        val mentionContent = if (mentioned.isEmpty()) "" else text
+        val mentionList = if (mentioned.isEmpty()) "" else Gson().toJson(mentioned)
+        val mentionContent = mentioned.fold(if (mentioned.isEmpty()) "" else text) { content, user ->
+            content.replace("@" + user.userName, "<<USERID:" + user.userId + ">>")
+        }
         val initialMessageId = System.currentTimeMillis().toString()
         CollabticApplication.showProgress(mContext)
         mApiServiceInterface.addWorkStreamChat("dG9wZml4MTIz", mUserId, mDomainId, apiWorkStreamId, StringEscapeUtils.escapeJava(text),
@@ -629,12 +631,17 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
         }
     }
 
-    private fun showMessageMenu(anchor: View, groupChatMessage: GroupChatMessage, isSelf: Boolean) {
+    /** A file's menu offers to download it, or once downloaded to open it. */
+    private fun showMessageMenu(anchor: View, groupChatMessage: GroupChatMessage, isSelf: Boolean, isFile: Boolean, bDownloaded: Boolean) {
         val popup = PopupMenu(mContext, anchor)
         popup.inflate(R.menu.menu_sent_message)
         popup.menu.findItem(R.id.menu_sent_message_delete).isVisible = isSelf
+        popup.menu.add(0, MENU_FORWARD, 2, "Forward")
+        if (isFile) popup.menu.add(0, MENU_DOWNLOAD, 3, if (bDownloaded) "Open" else "Download")
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
+                MENU_FORWARD -> DirectMessageFragment.forwardToGroupChat(groupChatMessage, chatKey, chatType)
+                MENU_DOWNLOAD -> mGroupChatMessageAdapter.startDownloadAttachment(mContext, groupChatMessage, bDownloaded)
                 R.id.menu_sent_message_copy -> {
                     val text = StringEscapeUtils.unescapeJava(groupChatMessage.content.orEmpty())
                     (mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(text, text))
@@ -900,3 +907,5 @@ private const val MENU_MEMBERS = 2
 private const val MENU_ADD = 3
 private const val MENU_RENAME = 4
 private const val MENU_LEAVE = 5
+private const val MENU_FORWARD = 6
+private const val MENU_DOWNLOAD = 7
