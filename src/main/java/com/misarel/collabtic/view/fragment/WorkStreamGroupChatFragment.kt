@@ -338,8 +338,8 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
             postMessage(forward.content.orEmpty(), 5, 0, "", forwardId)
         } else if (messageType == 2 && shareData.isNotEmpty()) {
             messageType = 1
-            val title = try { JSONObject(shareData).optString("threadTitle") } catch (e: Exception) { "" }
-            postMessage(title.ifEmpty { "Shared" }, 4, 1, shareData, "")
+            val share = try { JSONObject(shareData) } catch (e: Exception) { JSONObject() }
+            postMessage(share.optString("threadTitle").ifEmpty { "Shared" }, 4, share.optInt("shareType"), shareData, "")
         }
     }
 

@@ -60,7 +60,7 @@ public class ThreadShareTest extends AppTestSupport {
     }
 
     @Test
-    public void shareIntoChatPostsTheThreadToThatChat() throws Exception {
+    public void shareIntoChatPostsTheThreadToThatChatAndItsCardOpensTheThread() throws Exception {
         MainActivity main = openSharedThread();
         click(onScreen(main, TITLE).findViewById(R.id.item_thread_det_ll_share));
         click(shareSheet().findViewById(R.id.dialog_share_thread_tv_chat));
@@ -75,11 +75,15 @@ public class ThreadShareTest extends AppTestSupport {
         JSONObject last = waitFor(() -> {
             org.json.JSONArray l = api("forum/GetChatListing?userId=101&domainId=1&offset=0&limit=10").optJSONArray("messages");
             JSONObject m = l == null ? null : l.optJSONObject(0);
-            return m != null && m.optString("groupName").equals("Service Team") && m.optInt("shareType") == 1 ? m : null;
+            return m != null && m.optString("groupName").equals("Service Team") && m.optInt("shareType") == 2 ? m : null;
         });
         JSONObject shared = new JSONObject(last.getString("shareData"));
         assertEquals("801", shared.getString("threadId"));
         assertEquals("Intermittent misfire at idle", shared.getString("threadTitle"));
+
+        click(waitFor(() -> onScreen(main, "Thread (ID# 801)")).findViewById(R.id.dialog_share_rl_bottom));
+        waitFor(() -> shownFragment(main) instanceof ThreadContentFragment && shownFragment(main).getView() != null
+                && shows(shownFragment(main).getView(), TITLE));
     }
 
     private static Dialog shareSheet() {

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Chatting in a conversation opened from the Chats tab: posting and deleting, mentions, forwarding, pictures and downloads. */
+/** Chatting in a conversation opened from the Chats tab: posting and deleting, mentions, forwarding, pictures and downloads, shared documents. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     private String group;
@@ -118,7 +118,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void aTechDataDocumentSharedIntoAChatIsPostedUnderItsTitle() throws Exception {
+    public void aTechDataDocumentSharedIntoAChatIsPostedUnderItsTitleAndItsCardOpensIt() throws Exception {
         directChat();
         signIn("101");
         MainActivity main = startTab(1);
@@ -132,6 +132,11 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         click(waitFor(() -> sheetRow(R.id.recycler_view_Details_attachment_shareDialog, "Sam Rivera")).findViewById(R.id.item_chat_chat_ll_main));
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment);
         waitFor(() -> newest(chat("103")).optString("content").equals("F-150 Engine Service Manual"));
+        assertEquals(4, newest(chat("103")).getInt("shareType"));
+
+        click(waitFor(() -> onScreen(main, "Doc (ID# ")).findViewById(R.id.dialog_share_rl_bottom));
+        waitFor(() -> shownFragment(main) instanceof TechDataDetailsFragment && shownFragment(main).getView() != null
+                && shows(shownFragment(main).getView(), "F-150 Engine Service Manual"));
     }
 
     /** Sam Rivera (103) starts a chat of two with Alex Morgan (101). */
