@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.root.CollabticApplication;
 import com.misarel.collabtic.view.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,12 @@ import java.util.regex.Pattern;
 public class NewAnnouncementFragmentTest extends AppTestSupport {
     private static final String CURRENT = "resources/resourceList?user_id=101&domain_id=1&page_name=forum&offset=0&limit=10";
     private MainActivity main;
+
+    /** A new start of the app has no current workstream; an earlier test's workstream tile would pre-select it here. */
+    @Before
+    public void noCurrentWorkstream() {
+        CollabticApplication.setWorkStream(null);
+    }
 
     @Test
     public void managerPostsAnUrgentAnnouncementThatTheWorkstreamSees() {
