@@ -19,6 +19,8 @@ import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
+import com.misarel.collabtic.view.fragment.ThreadFragmentKot;
+import com.misarel.collabtic.view.fragment.WorkstreamGridFragment;
 import com.misarel.collabtic.stubserver.StubServer;
 import com.squareup.picasso.PicassoProvider;
 
@@ -138,6 +140,28 @@ public abstract class AppTestSupport {
     /** Starts the main screen on the bottom bar's tab at that position. */
     public static MainActivity startTab(int position) {
         return startMain(new Intent().putExtra("viewpager_position", position));
+    }
+
+    /**
+     * Opens a workstream's tile as a user does on the Workstreams tab of the main screen: the workstream's row, then its
+     * tile in the grid (Threads, Tech Info, Knowledge Base, Parts, GTS, Inventory, Directory...).
+     */
+    public static MainActivity openTile(MainActivity main, String workstream, String tile) {
+        click(waitFor(() -> onScreen(main, workstream)).findViewById(R.id.rlWorkstream));
+        click(waitFor(() -> shownFragment(main) instanceof WorkstreamGridFragment ? onScreen(main, tile) : null)
+                .findViewById(R.id.rlWorkstreamGridItem));
+        return main;
+    }
+
+    /**
+     * Opens a thread of the Service Team workstream as the signed-in user does: the Workstreams tab, the workstream,
+     * its Threads tile, then the thread's row; answers once the thread's screen shows it.
+     */
+    public static MainActivity openThread(String title) {
+        MainActivity main = openTile(startTab(1), "Service Team", "Threads");
+        click(waitFor(() -> onScreen(main, title)).findViewById(R.id.item_thread_ll_main));
+        waitFor(() -> !(shownFragment(main) instanceof ThreadFragmentKot) && onScreen(main, title) != null);
+        return main;
     }
 
     /**

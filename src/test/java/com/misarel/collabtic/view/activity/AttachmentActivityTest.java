@@ -2,7 +2,6 @@ package com.misarel.collabtic.view.activity;
 
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.clickInDialog;
-import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.openThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

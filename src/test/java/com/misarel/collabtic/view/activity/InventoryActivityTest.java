@@ -24,9 +24,7 @@ public class InventoryActivityTest extends AppTestSupport {
     /** Signed in as Alex: the workstreams tab, the Service Team tile, then its Inventory tile. */
     public static ActivityController<InventoryActivity> open() {
         signIn("101");
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, "Service Team")).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "Inventory")).findViewById(R.id.rlWorkstreamGridItem));
+        openTile(startTab(1), "Service Team", "Inventory");
         Intent intent = nextStartedActivity();
         assertEquals(InventoryActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(InventoryActivity.class, intent).setup().visible();

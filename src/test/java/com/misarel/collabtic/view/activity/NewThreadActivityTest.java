@@ -47,8 +47,7 @@ public class NewThreadActivityTest extends AppTestSupport {
 
     /** The workstreams tab, the Powertrain tile, its Threads tile, then the "+" of the thread list. */
     public static NewThreadActivity openFromWorkstream(MainActivity main) {
-        click(waitFor(() -> onScreen(main, "Powertrain")).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "Threads")).findViewById(R.id.rlWorkstreamGridItem));
+        openTile(main, "Powertrain", "Threads");
         click(waitFor(() -> main.findViewById(R.id.toolbar_techdata_iv_plus)));
         return open(nextStartedActivity());
     }

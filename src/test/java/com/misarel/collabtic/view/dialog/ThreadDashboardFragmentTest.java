@@ -2,7 +2,6 @@ package com.misarel.collabtic.view.dialog;
 
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.REPLY;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
-import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.openThread;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheet;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheetRow;
 import static org.junit.Assert.assertEquals;

@@ -73,7 +73,8 @@ public class GtsFragmentTest extends AppTestSupport {
 
     @Test
     public void searchNarrowsProceduresAndNoMatchShowsEmptyState() {
-        MainActivity main = gts("Service Team");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Service Team", "GTS");
         waitFor(() -> onScreen(main, "Coolant leak check"));
 
         ((EditText) main.findViewById(R.id.frag_gts_et_search)).setText("coolant");
@@ -88,7 +89,8 @@ public class GtsFragmentTest extends AppTestSupport {
 
     /** Electrical's GTS tile, No-crank diagnosis's overview, its start with a frame number: the run screen the app starts. */
     private static GtsActivity startNoCrank() {
-        MainActivity main = gts("Electrical");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Electrical", "GTS");
         View noCrank = waitFor(() -> onScreen(main, "No-crank diagnosis"));
         assertNull("702 is not in Electrical", onScreen(main, "Coolant leak check"));
 
@@ -104,15 +106,6 @@ public class GtsFragmentTest extends AppTestSupport {
         assertEquals(GtsActivity.class.getName(), run.getComponent().getClassName());
         assertEquals("1FTFW1E50KFA00001", run.getStringExtra("KEY_FRAME_NO"));
         return Robolectric.buildActivity(GtsActivity.class, run).setup().visible().get();
-    }
-
-    /** Alex opens the workstream's GTS tile from the Workstreams tab. */
-    private static MainActivity gts(String workstream) {
-        signIn("101");
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, workstream)).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "GTS")).findViewById(R.id.rlWorkstreamGridItem));
-        return main;
     }
 
     private static String text(android.app.Activity activity, int id) {

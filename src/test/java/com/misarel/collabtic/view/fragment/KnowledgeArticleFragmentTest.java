@@ -26,7 +26,8 @@ public class KnowledgeArticleFragmentTest extends AppTestSupport {
 
     @Test
     public void tappedArticleShowsItsContentAndLikeIsSaved() {
-        MainActivity main = knowledgeBase("Powertrain");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Powertrain", "Knowledge Base");
         View misfire = waitFor(() -> onScreen(main, "Diagnosing intermittent misfires"));
         assertNull("article 502 is not in Powertrain", onScreen(main, "Battery drain checklist"));
 
@@ -41,7 +42,8 @@ public class KnowledgeArticleFragmentTest extends AppTestSupport {
 
     @Test
     public void pinPutsArticleInPinnedViewAndSecondTapTakesItOut() {
-        MainActivity main = knowledgeBase("Service Team");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Service Team", "Knowledge Base");
         KADetailActivity article = open(waitFor(() -> onScreen(main, "Battery drain checklist")));
         waitFor(() -> shows(article.findViewById(R.id.frag_article_ll_title), "Battery drain checklist"));
 
@@ -55,22 +57,14 @@ public class KnowledgeArticleFragmentTest extends AppTestSupport {
 
     @Test
     public void pinnedViewWithNothingPinnedSaysSo() {
-        MainActivity main = knowledgeBase("Service Team");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Service Team", "Knowledge Base");
         waitFor(() -> onScreen(main, "Battery drain checklist"));
 
         click(main.findViewById(R.id.toolbar_techdata_iv_pin));
         waitFor(() -> main.findViewById(R.id.frag_knowledge_rl_nothing_pinned).getVisibility() == View.VISIBLE);
         assertNull(onScreen(main, "Battery drain checklist"));
         assertTrue(shows(main.findViewById(R.id.frag_knowledge_rl_nothing_pinned), "Nothing pinned yet"));
-    }
-
-    /** Alex opens the workstream's Knowledge Base tile from the Workstreams tab. */
-    private static MainActivity knowledgeBase(String workstream) {
-        signIn("101");
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, workstream)).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "Knowledge Base")).findViewById(R.id.rlWorkstreamGridItem));
-        return main;
     }
 
     /** Taps the article's row and starts the screen with the intent the list sends. */

@@ -3,7 +3,9 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,13 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /** A workstream's parts (its Parts tile): its parts only, a part's page, pin saved, a related thread, the recent view. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsFragmentTest extends AppTestSupport {
 
     @Test
     public void tappedPartShowsItsDetailsAndPinIsSaved() {
-        MainActivity main = parts("Powertrain");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Powertrain", "Parts");
         View coil = waitFor(() -> onScreen(main, "BL3Z-12029-A"));
         assertNull("part 602 is not in Powertrain", onScreen(main, "28800-0T010"));
 
@@ -39,11 +44,16 @@ public class PartsFragmentTest extends AppTestSupport {
 
     @Test
     public void relatedThreadOnPartPageOpensThatThread() {
-        MainActivity main = parts("Powertrain");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Powertrain", "Parts");
         click(waitFor(() -> onScreen(main, "BL3Z-12029-A")).findViewById(R.id.item_parts_rl_main));
 
-        View title = waitFor(() -> shownFragment(main) instanceof PartsDetailFragment ? onScreen(main, "Intermittent misfire at idle") : null);
-        ListView related = main.findViewById(R.id.frag_parts_detail_nslv_related_threads);
+        ListView related = waitFor(() -> shownFragment(main) instanceof PartsDetailFragment
+                ? main.findViewById(R.id.frag_parts_detail_nslv_related_threads) : null);
+        waitFor(() -> related.getAdapter() != null);
+        // The part has attachments, so its page is revealed a second after it is filled (scrollToTop2).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View title = waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
         View row = related.getChildAt(related.getPositionForView(title) - related.getFirstVisiblePosition());
         click(row.findViewById(R.id.item_parts_thread_rl_main));
         ThreadContentFragment thread = (ThreadContentFragment) waitFor(
@@ -54,21 +64,13 @@ public class PartsFragmentTest extends AppTestSupport {
     @Test
     public void recentViewShowsOnlyPartsTheUserOpened() {
         call("parts/GetPartsDetails?apiKey=dG9wZml4MTIz&userId=101&domainId=1&threadId=602");
-        MainActivity main = parts("Service Team");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Service Team", "Parts");
         waitFor(() -> onScreen(main, "BL3Z-12029-A"));
 
         click(main.findViewById(R.id.toolbar_techdata_iv_history));
         waitFor(() -> onScreen(main, "28800-0T010"));
         assertNull(onScreen(main, "BL3Z-12029-A"));
-    }
-
-    /** Alex opens the workstream's Parts tile from the Workstreams tab. */
-    private static MainActivity parts(String workstream) {
-        signIn("101");
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, workstream)).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "Parts")).findViewById(R.id.rlWorkstreamGridItem));
-        return main;
     }
 
     private static String text(MainActivity main, int id) {

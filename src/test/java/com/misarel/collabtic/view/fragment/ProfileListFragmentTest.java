@@ -32,9 +32,7 @@ public class ProfileListFragmentTest extends AppTestSupport {
     @Test
     public void directoryListsMembersFiltersBySearchAndOpensAProfile() throws Exception {
         signIn("101");
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, "Service Team")).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "Directory")).findViewById(R.id.rlWorkstreamGridItem));
+        MainActivity main = openTile(startTab(1), "Service Team", "Directory");
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileListFragment);
         waitFor(() -> onScreen(main, "Alex Morgan") != null && onScreen(main, "Jordan Lee") != null && onScreen(main, "Sam Rivera") != null);
 

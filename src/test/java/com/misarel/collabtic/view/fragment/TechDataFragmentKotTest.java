@@ -24,7 +24,8 @@ public class TechDataFragmentKotTest extends AppTestSupport {
 
     @Test
     public void folderOpensToItsDocumentsAndDocumentShowsItsPageAndCountsAsViewed() {
-        MainActivity main = techInfo("Powertrain");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Powertrain", "Tech Info");
         View manuals = waitFor(() -> onScreen(main, "Service Manuals"));
         assertNull("Wiring Diagrams is not shared with Powertrain", onScreen(main, "Wiring Diagrams"));
 
@@ -42,7 +43,8 @@ public class TechDataFragmentKotTest extends AppTestSupport {
     @Test
     public void pinnedViewShowsOnlyTheUsersPinnedDocuments() {
         call("resources/addlikepin?api_key=dG9wZml4MTIz&user_id=101&domain_id=1&resource_id=303&status=Pined&type=pin");
-        MainActivity main = techInfo("Service Team");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Service Team", "Tech Info");
         waitFor(() -> onScreen(main, "Service Manuals"));
 
         click(main.findViewById(R.id.toolbar_techdata_iv_pin));
@@ -53,7 +55,8 @@ public class TechDataFragmentKotTest extends AppTestSupport {
 
     @Test
     public void recentViewWithNothingViewedShowsNoViewsYet() {
-        MainActivity main = techInfo("Service Team");
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Service Team", "Tech Info");
         waitFor(() -> onScreen(main, "Service Manuals"));
 
         click(main.findViewById(R.id.toolbar_techdata_iv_history));
@@ -61,12 +64,4 @@ public class TechDataFragmentKotTest extends AppTestSupport {
         assertTrue(shows(main.findViewById(R.id.frag_techdata_rl_no_data), "No views yet"));
     }
 
-    /** Alex opens the workstream's Tech Info tile from the Workstreams tab. */
-    private static MainActivity techInfo(String workstream) {
-        signIn("101");
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, workstream)).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "Tech Info")).findViewById(R.id.rlWorkstreamGridItem));
-        return main;
-    }
 }

@@ -36,19 +36,6 @@ public class ThreadContentFragmentTest extends AppTestSupport {
     public static final String TITLE = "Intermittent misfire at idle";
     public static final String REPLY = "Swap coil 3 with coil 1 and see if the misfire moves.";
 
-    /**
-     * Opens a thread of the Service Team workstream as the signed-in user does: the Workstreams tab, the workstream,
-     * its Threads tile, then the thread's row; answers once the thread's screen shows it.
-     */
-    public static MainActivity openThread(String title) {
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, "Service Team")).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "Threads")).findViewById(R.id.rlWorkstreamGridItem));
-        click(waitFor(() -> onScreen(main, title)).findViewById(R.id.item_thread_ll_main));
-        waitFor(() -> !(shownFragment(main) instanceof ThreadFragmentKot) && onScreen(main, title) != null);
-        return main;
-    }
-
     /** The thread screen's menu (toolbar), as it pops up. */
     public static Menu threadMenu(MainActivity main) {
         click(main.findViewById(R.id.toolbar_common_iv_menu));

@@ -56,8 +56,8 @@ public class ThreadFragmentKotTest extends AppTestSupport {
     @Test
     public void similarThreadsListOnlyOtherThreadsOfTheSameMake() {
         call("forum/CreateThreadV2?apiKey=dG9wZml4MTIz&userId=102&domainId=1&title=Ford%20stalls%20on%20cold%20start&make=Ford&workstreams=1");
-        MainActivity main = openThreads("101", "Service Team");
-        click(waitFor(() -> onScreen(main, "Intermittent misfire at idle")).findViewById(R.id.item_thread_ll_main));
+        signIn("101");
+        MainActivity main = openThread("Intermittent misfire at idle");
         click(waitFor(() -> shownFragment(main) instanceof ThreadContentFragment
                 ? main.findViewById(R.id.frag_thread_det_ll_similar_thread) : null));
 
@@ -69,10 +69,7 @@ public class ThreadFragmentKotTest extends AppTestSupport {
     /** Signs the user in and opens a workstream's thread list as a user does: Workstreams tab, its row, its Threads tile. */
     public static MainActivity openThreads(String userId, String workstream) {
         signIn(userId);
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, workstream)).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> shownFragment(main) instanceof WorkstreamGridFragment ? onScreen(main, "Threads") : null)
-                .findViewById(R.id.rlWorkstreamGridItem));
+        MainActivity main = openTile(startTab(1), workstream, "Threads");
         waitFor(() -> shownFragment(main) instanceof ThreadFragmentKot);
         return main;
     }

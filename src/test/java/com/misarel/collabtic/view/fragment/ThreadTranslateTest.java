@@ -1,7 +1,6 @@
 package com.misarel.collabtic.view.fragment;
 
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
-import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.openThread;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheet;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheetRow;
 import static org.junit.Assert.assertEquals;

@@ -121,9 +121,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     public void aTechDataDocumentSharedIntoAChatIsPostedUnderItsTitle() throws Exception {
         directChat();
         signIn("101");
-        MainActivity main = startTab(1);
-        click(waitFor(() -> onScreen(main, "Service Team")).findViewById(R.id.rlWorkstream));
-        click(waitFor(() -> onScreen(main, "Tech Info")).findViewById(R.id.rlWorkstreamGridItem));
+        MainActivity main = openTile(startTab(1), "Service Team", "Tech Info");
         click(waitFor(() -> onScreen(main, "Service Manuals")).findViewById(R.id.item_techdata_folder_ll_main));
         click(waitFor(() -> onScreen(main, "F-150 Engine Service Manual")).findViewById(R.id.item_enhanced_techdata_ll_main));
         waitFor(() -> shownFragment(main) instanceof TechDataDetailsFragment);

@@ -1,7 +1,6 @@
 package com.misarel.collabtic.view.gallaryview;
 
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
-import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.openThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
