@@ -38,7 +38,9 @@ import java.util.concurrent.Executors;
 /**
  * The legacy three-step wizard. Drafts of a domain whose display type is not "2" are kept in the local database and
  * resume here from My Stuff > Drafts; the seed domain is of type "2", so that test turns the user into one of another
- * type once the home screen has stored the type, and keeps the draft through the app's DAO, as step 1 keeps it.
+ * type once the home screen (started as the launcher starts it, so built once) has stored the type from both its
+ * profile answers (the first load's, and the empty feed's that shows the welcome), and keeps the draft through the
+ * app's DAO, as step 1 keeps it.
  * Editing here is offered only by ThreadDetailsFragmentNew, which nothing in the app opens: those tests build its intent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,8 +103,9 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         draft.setCreatedDate("Mar 05, 2024, 02:07:09 PM");
         draft.setTitle("Coolant leak at the water pump");
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.Companion.getInstance().getNewThreadDraftDao().insertDraft(draft)).get();
-        MainActivity main = startTab(0);
-        waitFor(() -> UniversalPreferences.getInstance().get("SharedPref_SearchPriorityCount", -1) != -1);
+        MainActivity main = startMain(new Intent());
+        waitFor(() -> UniversalPreferences.getInstance().get("SharedPref_SearchPriorityCount", -1) != -1
+                && onScreen(main, "Welcome Alex Morgan") != null);
         UniversalPreferences.getInstance().put("SharedPref_DisplayType", "1");
 
         click(main.bottombar.getTabAtPosition(2));
