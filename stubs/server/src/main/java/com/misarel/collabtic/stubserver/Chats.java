@@ -49,7 +49,7 @@ final class Chats {
         Row u = db.userOrNull(x.s("userId"));
         Row f = x.row("file");
         String ft = f.s("fileType"), link = link(x.s("content"));
-        return m("id", x.s("id"), "messageType", x.i("messageType"), "forwardChatId", 0, "type", x.i("chatType"), "chatType", x.i("chatType"),
+        return m("id", x.s("id"), "messageType", x.i("messageType"), "forwardChatId", x.i("forwardChatId"), "type", x.i("chatType"), "chatType", x.i("chatType"),
                 "chatGroupId", x.i("groupId"), "workstreamId", Req.toInt(x.s("workstreamId"), 0), "systemMessage", x.i("system"),
                 "content", x.i("deleted") == 1 ? "This message was deleted" : x.s("content"), "deleteFlag", x.i("deleted"), "deleteIcon", "",
                 "mentionContent", x.s("mentionContent"), "mentionUserList", x.s("mentionUserList"), "mentionUserListArr", List.of(),
@@ -110,7 +110,7 @@ final class Chats {
     static Row post(Db db, Row g, Row u, String content, Req r) {
         Row x = db.add("chatMessages", "groupId", g.s("id"), "chatType", g.i("type"), "workstreamId", g.s("workstreamId"), "userId", u.s("id"),
                 "content", content, "mentionContent", r.s("mentionContent"), "mentionUserList", r.s("mentionUserList"), "shareType", r.i("shareType"),
-                "shareData", r.s("shareData"), "messageType", r.i("messageType"), "initialMessageId", r.s("initialMessageId", "messageId"));
+                "shareData", r.s("shareData"), "messageType", r.i("messageType"), "forwardChatId", r.i("forwardChatId"), "initialMessageId", r.s("initialMessageId", "messageId"));
         x.ids("readBy").add(u.s("id"));
         for (Row o : db.t("users"))
             if (!o.s("id").equals(u.s("id")) && member(db, g, o) && (g.i("type") != 1 || Threads.workstreamsOf(db, o).stream().anyMatch(w -> w.s("id").equals(g.s("workstreamId")))))
