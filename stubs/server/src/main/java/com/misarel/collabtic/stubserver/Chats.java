@@ -65,9 +65,11 @@ final class Chats {
                 "translateMessage", "");
     }
 
+    private static final java.util.regex.Pattern LINK = java.util.regex.Pattern.compile("https?://[^\\s<>\"']+");
+
     /** The first web address in a message's text ("" if none). */
     static String link(String content) {
-        var m = java.util.regex.Pattern.compile("https?://[^\\s<>\"']+").matcher(content);
+        var m = LINK.matcher(content);
         return m.find() ? m.group() : "";
     }
 

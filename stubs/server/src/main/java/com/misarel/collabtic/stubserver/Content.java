@@ -80,7 +80,7 @@ final class Content {
                 "badge_image", db.srv.img("badge"), "contentType", d.containsKey("urgency") ? "23" : "4", "contentType_category", "", "make", d.s("make"),
                 "model", d.s("model"), "year", d.s("year"), "title", d.s("title"), "description", d.s("description"), "stage_name", db.name(u), "isDraft", "0",
                 "domain_id", "1", "file_upload_count", String.valueOf(files(db, d).size()), "created_on", d.s("createdOn"), "created_on_mobile", d.s("createdOn"),
-                "updated_on", d.s("createdOn"), "profile_image", db.avatar(u), "contentid", d.s("id"), "fileName", d.s("fileName"), "fileSize", StubServer.size(d.s("file")),
+                "updated_on", d.s("createdOn"), "profile_image", db.avatar(u), "contentid", d.s("id"), "fileName", d.s("fileName"), "fileSize", file.get("fileSize"),
                 "fileType", d.s("fileType"), "original_name", d.s("fileName"), "filePath", d.s("file").isEmpty() ? d.s("image") : d.s("file"),
                 "fileCaption", d.s("title"), "links", List.of(), "images", d.s("file").isEmpty() ? List.of() : List.of(file), "folder_name",
                 db.find("folders", d.s("folderId")) == null ? "" : db.find("folders", d.s("folderId")).s("name"), "content_match", List.of(),

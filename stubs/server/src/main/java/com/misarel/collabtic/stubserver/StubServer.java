@@ -30,8 +30,7 @@ public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
-    /** One thread: requests are answered in the order they arrive (the handlers share one state anyway). */
-    private final ExecutorService pool = Executors.newSingleThreadExecutor(r -> {
+    private final ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
         Thread t = new Thread(r, "stub-server");
         t.setDaemon(true);
         return t;

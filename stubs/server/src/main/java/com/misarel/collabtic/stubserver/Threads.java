@@ -128,11 +128,11 @@ final class Threads {
 
     // ---------------------------------------------------------------- renderers
     static Map<String, Object> upload(Row a) {
-        String type = a.s("fileType");
+        String type = a.s("fileType"), size = size(a);
         int flag = a.i("flagId") != 0 ? a.i("flagId") : type.equalsIgnoreCase("Link") ? 6 : type.startsWith("image") ? 1 : type.startsWith("video") ? 2 : type.startsWith("audio") ? 3 : 4;
         return m("fileId", a.s("id"), "mediaId", a.s("id"), "flagId", flag, "filePath", a.s("url"), "file_path", a.s("url"), "thumbFilePath", a.s("url"),
-                "thumb_file_path", a.s("url"), "posterImage", flag == 2 ? a.s("url") : "", "fileType", type, "file_type", type, "fileSize", size(a),
-                "file_size", size(a), "originalName", a.s("originalName"), "originalFileName", a.s("originalName"), "original_name", a.s("originalName"),
+                "thumb_file_path", a.s("url"), "posterImage", flag == 2 ? a.s("url") : "", "fileType", type, "file_type", type, "fileSize", size,
+                "file_size", size, "originalName", a.s("originalName"), "originalFileName", a.s("originalName"), "original_name", a.s("originalName"),
                 "fileCaption", a.s("caption"), "file_caption", a.s("caption"), "file_name", a.s("originalName"), "poster_image", flag == 2 ? a.s("url") : "", "file_id", a.s("id"), "flag_id", flag, "fileDuration", "", "videoId", "",
                 "orientation", "", "linkUrl", flag == 6 ? a.s("url") : "", "isLink", flag == 6 ? 1 : 0);
     }
