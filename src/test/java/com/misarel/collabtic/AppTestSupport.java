@@ -3,6 +3,7 @@ package com.misarel.collabtic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -213,6 +215,17 @@ public abstract class AppTestSupport {
         View root = activity.getWindow().getDecorView();
         layout(root);
         return find(root, root, text);
+    }
+
+    /** The row of the list (by id) in the window that holds the view that shows the text, scrolled to; null when none. */
+    public static View row(View inWindow, int listId, String text) {
+        return find(inWindow.getRootView(), inWindow.findViewById(listId), text);
+    }
+
+    /** The latest dialog on screen that holds a view with that id; null when none. */
+    public static Dialog shownDialogWith(int viewId) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null)
+                .reduce((a, b) -> b).orElse(null);
     }
 
     private static void layout(View root) {

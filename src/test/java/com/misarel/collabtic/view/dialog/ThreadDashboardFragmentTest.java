@@ -3,7 +3,6 @@ package com.misarel.collabtic.view.dialog;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.REPLY;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheet;
-import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheetRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,9 +28,9 @@ public class ThreadDashboardFragmentTest extends AppTestSupport {
         click(onScreen(main, TITLE).findViewById(R.id.item_thread_det_ll_like_views));
         View sheet = openedDashboard(main);
 
-        assertNotNull(sheetRow(sheet, R.id.rvContributors, "Sam Rivera"));
-        assertNotNull(sheetRow(sheet, R.id.rvContributors, "Jordan Lee"));
-        assertNotNull(sheetRow(sheet, R.id.rvViews, "Alex Morgan"));
+        assertNotNull(row(sheet, R.id.rvContributors, "Sam Rivera"));
+        assertNotNull(row(sheet, R.id.rvContributors, "Jordan Lee"));
+        assertNotNull(row(sheet, R.id.rvViews, "Alex Morgan"));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.tvContributors).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.tvLikes).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.tvResolvedBy).getVisibility());
@@ -49,9 +48,9 @@ public class ThreadDashboardFragmentTest extends AppTestSupport {
         click(waitFor(() -> onScreen(main, REPLY)).findViewById(R.id.item_thread_reply_ll_like_views));
         View sheet = openedDashboard(main);
 
-        assertNotNull(sheetRow(sheet, R.id.rvLikes, "Alex Morgan"));
-        assertNotNull(sheetRow(sheet, R.id.rvResolvedBy, "Jordan Lee"));
-        assertNull(sheetRow(sheet, R.id.rvResolvedBy, "Alex Morgan"));
+        assertNotNull(row(sheet, R.id.rvLikes, "Alex Morgan"));
+        assertNotNull(row(sheet, R.id.rvResolvedBy, "Jordan Lee"));
+        assertNull(row(sheet, R.id.rvResolvedBy, "Alex Morgan"));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.tvLikes).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.tvPins).getVisibility());
     }

@@ -132,8 +132,4 @@ public class AccountVerifiedFragmentTest extends AppTestSupport {
         return titles.toString();
     }
 
-    private static Dialog shownDialogWith(int viewId) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(viewId) != null) return d;
-        return null;
-    }
 }

@@ -15,7 +15,6 @@ import com.misarel.collabtic.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A9: "Forgot Password?" on the login screen opens the screen that asks the server to e-mail a reset link. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +28,6 @@ public class ForgotFragmentTest extends AppTestSupport {
         return main.findViewById(R.id.input_email_forgotpasswrod);
     }
 
-    private static Dialog shownDialogWith(int viewId) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(viewId) != null) return d;
-        return null;
-    }
 
     @Test
     public void registeredEmailGetsTheResetLinkMessage() {

@@ -110,8 +110,4 @@ public class ResetPasswordFragmentTest extends AppTestSupport {
         return api("accounts/loginApi", "step", "2", "email", email, "password", password).getString("status");
     }
 
-    private static Dialog shownDialogWith(int viewId) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(viewId) != null) return d;
-        return null;
-    }
 }

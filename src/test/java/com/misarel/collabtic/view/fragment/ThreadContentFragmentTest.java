@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -55,21 +54,6 @@ public class ThreadContentFragmentTest extends AppTestSupport {
     public static View sheet(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (type.isInstance(f) && f.isAdded() && f.getView() != null) return f.getView();
-        return null;
-    }
-
-    /** The row of a sheet's list that shows the text, scrolled to as a user would; null when no row shows it. */
-    public static View sheetRow(View sheet, int listId, String text) {
-        RecyclerView list = sheet.findViewById(listId);
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            View root = sheet.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && shows(holder.itemView, text)) return holder.itemView;
-        }
         return null;
     }
 

@@ -2,7 +2,6 @@ package com.misarel.collabtic.view.fragment;
 
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheet;
-import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheetRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +65,7 @@ public class ThreadShareTest extends AppTestSupport {
 
         View serviceTeam = waitFor(() -> {
             View chats = sheet(main, ShareChatFragment.class);
-            return chats == null ? null : sheetRow(chats, R.id.dialog_chat_share_recycler_view, "Service Team");
+            return chats == null ? null : row(chats, R.id.dialog_chat_share_recycler_view, "Service Team");
         });
         click(serviceTeam.findViewById(R.id.item_chat_chat_ll_main));
 

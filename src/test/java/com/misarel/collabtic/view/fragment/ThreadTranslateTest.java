@@ -2,7 +2,6 @@ package com.misarel.collabtic.view.fragment;
 
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.TITLE;
 import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheet;
-import static com.misarel.collabtic.view.fragment.ThreadContentFragmentTest.sheetRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +78,7 @@ public class ThreadTranslateTest extends AppTestSupport {
     private static View languageRow(MainActivity main, String name) {
         return waitFor(() -> {
             View languages = sheet(main, DialogLanguageFragment.class);
-            return languages == null ? null : sheetRow(languages, R.id.frag_filter2_recycler_view, name);
+            return languages == null ? null : row(languages, R.id.frag_filter2_recycler_view, name);
         });
     }
 }

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -197,20 +196,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
 
     /** The row of a shown sheet's list that shows the text, scrolled to and laid out on screen as a user would see it. */
     private static View sheetRow(int listId, String text) {
-        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(listId) != null)
-                .reduce((a, b) -> b).orElse(null);
-        if (sheet == null) return null;
-        View root = sheet.getWindow().getDecorView();
-        RecyclerView list = sheet.findViewById(listId);
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && shows(row.itemView, text)) return row.itemView;
-        }
-        return null;
+        Dialog sheet = shownDialogWith(listId);
+        return sheet == null ? null : row(sheet.getWindow().getDecorView(), listId, text);
     }
 }
