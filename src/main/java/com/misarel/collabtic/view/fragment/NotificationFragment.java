@@ -459,7 +459,7 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
     /**
      * First-inflation setup for the version-1 screen. It sets up the lists and listeners, loads
      * tech data and the profile with the first-time flag, fetches notifications, registers the
-     * push token, and then checks email verification and badge counts.
+     * push token, and then checks badge counts; email verification is checked once the profile answers.
      */
     private void init_v1() {
         CollabticApplication.onlineStatusUpdate(iapiServiceInterface, mUserId, domainId);
@@ -549,10 +549,9 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
             else
                 imageViewFilterNotification.setImageResource(R.drawable.forum_filter);
 
-        // Email verification and badge counts are checked only when online. Offline gets a toast
-        // and neither request is made.
+        // Badge counts are checked only when online (the e-mail verification once the profile has
+        // answered). Offline gets a toast and no request is made.
         if (CollabticApplication.isNetworkConnected(context)) {
-            checkEmailVerificationStatus(false);
               notificationCountUpdate();
         } else {
             Toast.makeText(context, "" + Constants.InternetNotConnected, Toast.LENGTH_SHORT).show();
@@ -1260,6 +1259,9 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
             iapiServiceInterface.getProfilePageLand("dG9wZml4MTIz", mUserId, domainId, 1, versionCodeName).enqueue(new Callback<ProfileLandingPage>() {
                 @Override
                 public void onResponse(Call<ProfileLandingPage> call, Response<ProfileLandingPage> response) {
+                    // The first check of the e-mail verification waits for this answer, which holds the
+                    // manager-list option that the account-verified screen is opened with.
+                    if (bFirstTime) checkEmailVerificationStatus(false);
 
                     if (response.isSuccessful()) {
                         showManagerListOption = response.body() != null ? response.body().getShowManagerListOption() : 0;
@@ -1354,6 +1356,7 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
                 public void onFailure(Call<ProfileLandingPage> call, Throwable e) {
                     Log.e("Corvanta", "getUserInfo onFailure "+e.getMessage());
                     e.printStackTrace();
+                    if (bFirstTime) checkEmailVerificationStatus(false);
                 }
             });
         } else {
