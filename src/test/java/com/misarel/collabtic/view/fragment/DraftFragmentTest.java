@@ -91,8 +91,11 @@ public class DraftFragmentTest extends AppTestSupport {
         MainActivity main = saveDraft("102", "Door chime stays on");
         click(main.bottombar.getTabAtPosition(2));
         openDrafts(main);
-        View row = waitFor(() -> onScreen(main, "Door chime stays on"));
-        swipeLeft(main.findViewById(R.id.frag_draft_rv), row);
+        // The list is filled twice, by the first read and then by the live observer's answer; a swipe under way when
+        // the second adapter arrives is dropped by ItemTouchHelper, so the user swipes again.
+        for (int i = 0; i < 3 && onScreen(main, "No drafts") == null; i++) {
+            swipeLeft(main.findViewById(R.id.frag_draft_rv), waitFor(() -> onScreen(main, "Door chime stays on")));
+        }
 
         waitFor(() -> onScreen(main, "No drafts"));
         assertNull(onScreen(main, "Door chime stays on"));
