@@ -40,7 +40,7 @@ final class Content {
     }
 
     static Map<String, Object> fileOf(Db db, Row d) {
-        Row a = new Row().set("id", d.s("id") + "1", "url", d.s("file"), "fileType", d.s("fileType"), "originalName", d.s("fileName"), "caption", d.s("title"), "fileSize", StubServer.size(d.s("file")));
+        Row a = new Row().set("id", d.s("id") + "1", "url", d.s("file"), "fileType", d.s("fileType"), "originalName", d.s("fileName"), "caption", d.s("title"));
         return Threads.upload(a);
     }
 
@@ -616,14 +616,7 @@ final class Content {
             return ok("data", l, "attachments", l);
         });
 
-        s.on("Gts/DeleteAttachmentInfo", r -> {
-            Row u = db.user(r);
-            Row a = db.first("media", x -> x.i("deleted") == 0 && x.s("id").equals(r.s("fileId", "mediaId", "attachmentId")));
-            if (a == null) return fail("Attachment not found");
-            if (!a.s("userId").equals(u.s("id")) && u.i("manager") == 0) return fail("Only the owner can delete this attachment");
-            a.set("deleted", 1);
-            return ok("result", "Attachment deleted");
-        });
+        s.on("Gts/DeleteAttachmentInfo", r -> Threads.deleteMedia(db, db.user(r), List.of(r.s("fileId", "mediaId", "attachmentId")), "Attachment deleted"));
 
         s.on("Gts/FrameDecode", r -> {
             Row u = db.user(r);

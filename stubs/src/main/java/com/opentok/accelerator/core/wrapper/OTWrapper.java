@@ -54,9 +54,7 @@ public class OTWrapper {
         List<OTWrapper> session = peers();
         session.add(this);
         int count = session.size();
-        handler.post(() -> {
-            for (BasicListener<OTWrapper> l : new ArrayList<>(listeners)) l.onConnected(this, count, connId, "");
-        });
+        post(l -> l.onConnected(this, count, connId, ""));
     }
 
     /** Leaves the session: whoever subscribed to this publisher sees it go. */
