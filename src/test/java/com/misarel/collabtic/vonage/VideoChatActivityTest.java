@@ -8,10 +8,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.misarel.collabtic.AppTestSupport;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
@@ -51,7 +48,7 @@ public class VideoChatActivityTest extends AppTestSupport {
         click(waitFor(() -> onScreen(main, "Sam Rivera")).findViewById(R.id.item_workstream_chat_rl_tile));
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment && shownFragment(main).getView() != null);
         click(shownFragment(main).requireView().findViewById(R.id.ivPlus));
-        pick("Video call");
+        pickMenuItem("Video call");
         VideoChatActivity caller = Robolectric.buildActivity(VideoChatActivity.class, nextStartedActivity()).setup().visible().get();
         ViewGroup callerOther = caller.findViewById(R.id.video_chat_subscriberview0);
         waitFor(() -> shows(caller.findViewById(R.id.video_chat_rl_publisher), "Front camera"));
@@ -128,18 +125,6 @@ public class VideoChatActivityTest extends AppTestSupport {
 
     private String directChat() throws Exception {
         return api("forum/AddMembersToChat?domainId=1&userId=103&chatType=2&newMembers=%5B%22101%22,%22103%22%5D").getString("chatGroupId");
-    }
-
-    private static void pick(String title) {
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < menu.getMenu().size(); i++) {
-            MenuItem item = menu.getMenu().getItem(i);
-            if (title.contentEquals(item.getTitle())) {
-                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
     }
 
     private static boolean childOf(ViewGroup group, Class<?> type) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -130,9 +129,5 @@ public class EscalationDetailActivityTest extends AppTestSupport {
         RecyclerView strip = detail.findViewById(R.id.esDetail_user_rv);
         for (int i = 0; i < strip.getChildCount(); i++) if (shows(strip.getChildAt(i), name)) return strip.getChildAt(i);
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

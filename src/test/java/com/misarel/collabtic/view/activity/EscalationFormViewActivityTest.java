@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -83,9 +82,5 @@ public class EscalationFormViewActivityTest extends AppTestSupport {
         click(waitFor(() -> onScreen(detail, EscalationDetailActivityTest.TITLE) == null ? null
                 : detail.findViewById(R.id.esDetail_form_rl_data)));
         return Robolectric.buildActivity(EscalationFormViewActivity.class, nextStartedActivity()).setup().visible();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

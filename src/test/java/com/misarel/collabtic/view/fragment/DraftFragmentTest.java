@@ -7,16 +7,10 @@ import static com.misarel.collabtic.view.activity.NewThreadActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -29,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** Drafts of the seed domain (display type "2", kept in Firebase): a thread left unfinished is listed, resumed, swiped away. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,16 +69,6 @@ public class DraftFragmentTest extends AppTestSupport {
                 ((EditText) cell(wizard, "Title").findViewById(R.id.dynamic_edit_item_et)).getText().toString());
     }
 
-    /** Drags the row most of the way across the list to the left, as a finger would, through the list's ItemTouchHelper. */
-    private static void swipeLeft(RecyclerView list, View row) {
-        float x = list.getWidth() - 20, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x - i * 90, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x - 900, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     @Test
     public void swipingADraftAwayDeletesIt() {
         MainActivity main = saveDraft("102", "Door chime stays on");
@@ -94,7 +77,7 @@ public class DraftFragmentTest extends AppTestSupport {
         // The list is filled twice, by the first read and then by the live observer's answer; a swipe under way when
         // the second adapter arrives is dropped by ItemTouchHelper, so the user swipes again.
         for (int i = 0; i < 3 && onScreen(main, "No drafts") == null; i++) {
-            swipeLeft(main.findViewById(R.id.frag_draft_rv), waitFor(() -> onScreen(main, "Door chime stays on")));
+            swipeLeft(waitFor(() -> onScreen(main, "Door chime stays on")));
         }
 
         waitFor(() -> onScreen(main, "No drafts"));

@@ -107,8 +107,4 @@ public class GtsFragmentTest extends AppTestSupport {
         assertEquals("1FTFW1E50KFA00001", run.getStringExtra("KEY_FRAME_NO"));
         return Robolectric.buildActivity(GtsActivity.class, run).setup().visible().get();
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

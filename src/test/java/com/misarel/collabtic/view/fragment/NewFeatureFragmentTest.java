@@ -32,8 +32,8 @@ public class NewFeatureFragmentTest extends AppTestSupport {
     @Test
     public void featuresShowOverHomeAndDoneOnLastPageReturnsHomeForGood() throws Exception {
         MainActivity main = openMain();
-        waitFor(() -> shownFragment(main) instanceof NewFeatureFragment && screenText(main).contains("Knowledge Base"));
-        assertTrue(screenText(main).contains("What's new"));
+        waitFor(() -> shownFragment(main) instanceof NewFeatureFragment && shows(main.getWindow().getDecorView(), "Knowledge Base"));
+        assertTrue(shows(main.getWindow().getDecorView(), "What's new"));
         assertEquals(View.GONE, main.bottombar.getVisibility());
         assertFalse("done waits for the last page", main.findViewById(R.id.frag_new_feature_tv_done).isShown());
 
@@ -51,16 +51,12 @@ public class NewFeatureFragmentTest extends AppTestSupport {
         assertEquals(1, api("user/getuserdetails", "userId", "101", "domainId", "1").getInt("featurePopupUpdate"));
 
         MainActivity again = openMain();
-        waitFor(() -> shownFragment(again) instanceof NotificationFragment && screenText(again).contains("Welcome Alex Morgan"));
+        waitFor(() -> shownFragment(again) instanceof NotificationFragment && shows(again.getWindow().getDecorView(), "Welcome Alex Morgan"));
         assertFalse(shownFragment(again) instanceof NewFeatureFragment);
     }
 
     private static MainActivity openMain() {
         signIn("101");
         return startMain(new Intent());
-    }
-
-    private static String screenText(MainActivity main) {
-        return String.join("\n", visibleText(main.getWindow().getDecorView()));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -71,9 +70,5 @@ public class PartsFragmentTest extends AppTestSupport {
         click(main.findViewById(R.id.toolbar_techdata_iv_history));
         waitFor(() -> onScreen(main, "28800-0T010"));
         assertNull(onScreen(main, "BL3Z-12029-A"));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -143,10 +142,6 @@ public class ProfileFragmentTest extends AppTestSupport {
         click(waitFor(() -> main.findViewById(R.id.linearLayoutProfile)));
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileFragment);
         return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String value) {

@@ -35,7 +35,7 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
         openAnnouncement("101", "3");
         assertTrue(names(dashboard().getJSONArray("readUsers")).contains("Alex Morgan"));
         click(footer().findViewById(R.id.speaker_det_like_image));
-        waitFor(() -> screenText().contains("1 Like"));
+        waitFor(() -> shows(main.getWindow().getDecorView(), "1 Like"));
         assertTrue(names(dashboard().getJSONArray("likes")).contains("Alex Morgan"));
     }
 
@@ -61,7 +61,7 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
         Thread.sleep(300); // time for a like's call to reach the server, had one been sent
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, dashboard().getJSONArray("likes").length());
-        assertFalse(screenText().contains("1 Like"));
+        assertFalse(shows(main.getWindow().getDecorView(), "1 Like"));
     }
 
     /** Announcements (My Stuff) → the announcement, as the user opens it. */
@@ -84,10 +84,6 @@ public class SpeakerDetailFragmentTest extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         return rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView;
-    }
-
-    private String screenText() {
-        return String.join("\n", visibleText(main.getWindow().getDecorView()));
     }
 
     private static String names(JSONArray users) throws Exception {

@@ -3,7 +3,6 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -11,11 +10,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -60,7 +56,8 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         View mine = waitFor(() -> onScreen(main, "On my way with the scan tool"));
         assertTrue(chat("103").contains("On my way with the scan tool"));
 
-        pick(menuOf(mine.findViewById(R.id.user_message_sent)), "Delete");
+        mine.findViewById(R.id.user_message_sent).performLongClick();
+        pickMenuItem("Delete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> onScreen(main, "This message was deleted"));
         assertTrue(chat("103").contains("\"deleteFlag\":1"));
@@ -89,7 +86,8 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         String other = api("forum/AddMembersToChat?domainId=1&userId=102&chatType=2&newMembers=%5B%22101%22,%22102%22%5D")
                 .getString("chatGroupId");
         MainActivity main = openChat("Sam Rivera");
-        pick(menuOf(waitFor(() -> onScreen(main, "Torque spec is 80 Nm")).findViewById(R.id.user_message_received)), "Forward");
+        waitFor(() -> onScreen(main, "Torque spec is 80 Nm")).findViewById(R.id.user_message_received).performLongClick();
+        pickMenuItem("Forward");
         click(waitFor(() -> sheetRow(R.id.dialog_share_chat_rv_list, "Jordan Lee")).findViewById(R.id.item_chat_chat_ll_main));
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment
                 && ((WorkStreamGroupChatFragment) shownFragment(main)).getChatGroupId() == Integer.parseInt(other));
@@ -109,7 +107,8 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SubSamplingScaleImageViewFragment);
         assertTrue(shows(shown.getWindow().getDecorView(), "brake-pad.png"));
 
-        pick(menuOf(row.findViewById(R.id.open_attachment_received)), "Download");
+        row.findViewById(R.id.open_attachment_received).performLongClick();
+        pickMenuItem("Download");
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor queued = downloads.query(new DownloadManager.Query());
         assertTrue(queued.moveToFirst());
@@ -179,19 +178,6 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     private static android.view.Menu menuOf(View view) {
         view.performLongClick();
         return ShadowPopupMenu.getLatestPopupMenu().getMenu();
-    }
-
-    private static void pick(android.view.Menu menu, String title) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            if (item.isVisible() && title.contentEquals(item.getTitle())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
     }
 
     /** The row of a shown sheet's list that shows the text, scrolled to and laid out on screen as a user would see it. */
