@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -68,6 +69,19 @@ public class EscalationChatActivityTest extends AppTestSupport {
         FragmentOrientationSupportActivity shown = Robolectric.buildActivity(FragmentOrientationSupportActivity.class, picture).setup().get();
         assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SubSamplingScaleImageViewFragment);
         assertTrue(shows(shown.getWindow().getDecorView(), "cracked-coil.png"));
+    }
+
+    @Test
+    public void aVideoInTheChatShowsWithItsPoster() throws Exception {
+        ApiModuleService.provideApiService().escalationFileUpload(IAPIServiceInterface.APIKEY, "102", "1", "801",
+                MultipartBody.Part.createFormData("file", "misfire.mp4", RequestBody.create(MediaType.parse("video/mp4"), new byte[]{1, 2, 3})),
+                "video/mp4").execute();
+        EscalationChatActivity chat = openChat();
+        View row = waitFor(() -> onScreen(chat, "misfire.mp4"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.user_message_received_iv_video_icon).getVisibility());
+        ImageView poster = row.findViewById(R.id.user_message_received_file_land);
+        assertEquals(View.VISIBLE, poster.getVisibility());
+        assertTrue(poster.getDrawable() != null);
     }
 
     /**

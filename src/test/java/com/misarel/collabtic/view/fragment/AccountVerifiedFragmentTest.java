@@ -74,6 +74,16 @@ public class AccountVerifiedFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void cutLinkLeavesTheUserUnverifiedAndSaysSo() throws Exception {
+        main = openLink(Uri.parse("https://forum.company.example/verifyemail").buildUpon().appendQueryParameter("id", emailedCode().substring(0, 3)).build());
+        Dialog popup = verificationPopup();
+        click(popup.findViewById(R.id.textViewContinue));
+        waitFor(() -> "Invalid verification link".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(popup.isShowing());
+        assertEquals(0, api("accounts/getverified", "domainId", "1", "userId", userId).getInt("isVerified"));
+    }
+
+    @Test
     public void unverifiedUserCanResendTheEmailButNotContinue() throws Exception {
         main = startMain(new Intent());
         Dialog popup = verificationPopup();

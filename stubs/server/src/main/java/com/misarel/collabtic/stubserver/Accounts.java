@@ -163,13 +163,12 @@ final class Accounts {
         s.on("accounts/EmailVerificationStatus", r -> {
             Row u = db.user(r);
             String code = r.s("encodeUserString");
-            if (!code.isEmpty()) {
-                if (!dec(code).startsWith(u.s("id") + ":") && !code.equals(u.s("verifyToken"))) return fail("Invalid verification link");
-                u.set("verified", 1);
-            }
+            boolean bad = !code.isEmpty() && !dec(code).startsWith(u.s("id") + ":") && !code.equals(u.s("verifyToken"));
+            if (!code.isEmpty() && !bad) u.set("verified", 1);
             if (r.s("popupUpdate").equals("1")) u.set("popupVerified", 1);
             boolean waiting = u.i("awaitingApproval") == 1; // a manager picked at sign-up has not approved yet (admins approve on the web)
-            if (u.i("verified") == 0) return m("status", "Failure", "result", "Please verify your email address", "message", "Please verify your email address",
+            String msg = bad ? "Invalid verification link" : "Please verify your email address"; // a wrong or cut link leaves the user unverified
+            if (u.i("verified") == 0) return m("status", "Failure", "result", msg, "message", msg,
                     "popupVerified", u.i("popupVerified"), "waitingforApproval", waiting ? 1 : 0);
             return ok("result", "Your email is verified", "popupVerified", u.i("popupVerified"), "waitingforApproval", waiting ? 1 : 0);
         });

@@ -153,7 +153,7 @@ final class Chats {
         Row f = x.row("file");
         return m("id", x.s("id"), "content", x.i("deleted") == 1 ? "This message was deleted" : x.s("content"), "deleteFlag", x.i("deleted"), "deleteIcon", "",
                 "fileName", f.s("name"), "filePath", f.s("url"), "thumbFilePath", f.s("url"), "fileType", f.s("fileType"), "fileSize", f.s("size"),
-                "fileOriginalName", f.s("name"), "fileExt", "", "posterImage", "", "orientation", "", "userId", x.s("userId"),
+                "fileOriginalName", f.s("name"), "fileExt", "", "posterImage", f.s("fileType").startsWith("video") ? f.s("url") : "", "orientation", "", "userId", x.s("userId"),
                 "badgeStatus", u == null ? "" : u.s("badge"), "badgeImage", db.srv.img("badge"), "createdOn", x.s("createdOn"), "createdOnMobile", x.s("createdOn"),
                 "createdOnNew", x.s("createdOn"), "availability", u == null ? 0 : u.i("availability"), "profileImg", db.avatar(u), "userName", db.name(u));
     }
