@@ -520,7 +520,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
         val workStreamId = mWorkStreamId
         val groupId = chatGroupId
         val type = chatType
-        mHandler.postDelayed({ UploadChatFileService.enqueueWork(context, workStreamId, 1, groupId, type, "", 0, "", false) }, 300)
+        mHandler.postDelayed({ UploadChatFileService.enqueueWork(context, workStreamId, 1, groupId, type, "", 2, "", false) }, 300)
     }
 
     /** The unsent attachments (draft type 1) and the saved text of this chat. */
@@ -766,6 +766,11 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     if (profileMode == 5 || (profileMode == 6 && chatType == 1)) getAllDomainUsers(false, true, s.toString(), "1", profileMode)
+                    else if (profileMode == 6) {
+                        allProfileList.clear()
+                        allProfileList.addAll(memberList.filter { it.userName.orEmpty().contains(s.toString(), true) })
+                        refreshProfileDialog()
+                    }
                 }
             })
             d.findViewById<RecyclerView>(R.id.dialog_chat_profile_rv)?.layoutManager = LinearLayoutManager(mContext)

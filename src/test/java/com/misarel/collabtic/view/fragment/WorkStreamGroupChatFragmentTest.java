@@ -2,14 +2,18 @@ package com.misarel.collabtic.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,8 +21,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
+import com.misarel.collabtic.model.request.Addfiles;
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
+import com.misarel.collabtic.services.UploadJobs;
 import com.misarel.collabtic.view.activity.FragmentOrientationSupportActivity;
 import com.misarel.collabtic.view.activity.MainActivity;
 
@@ -33,10 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Chatting in a conversation opened from the Chats tab: posting and deleting, mentions, forwarding, pictures and downloads, shared documents. */
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Chatting in a conversation opened from the Chats tab: posting and deleting, mentions, forwarding, files sent, pictures and downloads, shared documents. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     private String group;
@@ -70,6 +83,10 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         EditText editor = main.findViewById(R.id.editor_work_stream_group_chat_message);
         editor.setText("Ready ");
         editor.append("@");
+        EditText search = waitFor(() -> shownDialogWith(R.id.dialog_chat_profile_et_search)).findViewById(R.id.dialog_chat_profile_et_search);
+        search.setText("Jordan");
+        assertNull(sheetRow(R.id.dialog_chat_profile_rv, "Sam Rivera"));
+        search.setText("sam");
         click(waitFor(() -> sheetRow(R.id.dialog_chat_profile_rv, "Sam Rivera")).findViewById(R.id.layoutDirectoryUser));
         assertEquals("Ready @Sam Rivera ", editor.getText().toString());
         click(main.findViewById(R.id.send_work_stream_group_chat_message));
@@ -113,6 +130,26 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         Cursor queued = downloads.query(new DownloadManager.Query());
         assertTrue(queued.moveToFirst());
         assertEquals(picture, queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+    }
+
+    @Test
+    public void aFileAttachedInTheChatIsSentAsAnAttachment() throws Exception {
+        directChat();
+        MainActivity main = openChat("Sam Rivera");
+        click(main.findViewById(R.id.attach_work_stream_group_chat_message));
+        IntentForResult toAttach = shadowOf(main).getNextStartedActivityForResult();
+        File pdf = new File(main.getFilesDir(), "wiring.pdf");
+        Files.write(pdf.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Addfiles> picked = new ArrayList<>(List.of(new Addfiles(pdf.getPath(), 5, "", false, "", "", "", "wiring.pdf", "", "", "", "", 0)));
+        shadowOf(main).receiveResult(toAttach.intent, Activity.RESULT_OK, new Intent().putExtra("ThreadImages", picked));
+        waitFor(() -> "1".equals(text(main, R.id.attach_work_stream_group_chat_message_count)));
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(main));
+        click(main.findViewById(R.id.send_work_stream_group_chat_message));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        waitFor(() -> chat("103").contains("wiring.pdf"));
+        assertEquals(2, newest(chat("103")).getInt("messageType"));
+        assertEquals(View.VISIBLE, waitFor(() -> onScreen(main, "wiring.pdf")).findViewById(R.id.open_attachment_sent).getVisibility());
     }
 
     @Test
