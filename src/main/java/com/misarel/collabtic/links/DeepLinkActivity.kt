@@ -130,12 +130,10 @@ class DeepLinkActivity: Activity() {
 
     private fun cacheSharedFile(displayName: String, `is`: InputStream): File {
         // Keep only the last path segment so the name cannot leave the cache folder
-        val uniqueName = System.currentTimeMillis().toString() + "_" + File(displayName).name
-
-        val folder = File(cacheDir, "shared")
+        val folder = File(cacheDir, "shared/" + System.currentTimeMillis())
         folder.mkdirs()
 
-        val cacheFile = File(folder, uniqueName)
+        val cacheFile = File(folder, File(displayName).name)
 
         FileOutputStream(cacheFile).run {
             `is`.copyTo(this, DEFAULT_BUFFER_SIZE)

@@ -94,7 +94,8 @@ public class DeepLinkActivityTest extends AppTestSupport {
         assertEquals("photo.jpg", files.get(0).getStrFileName());
         assertEquals(1, files.get(0).getFlag());
         File cached = new File(files.get(0).getFilePathUrl());
-        assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared"), cached.getParentFile());
+        assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared"), cached.getParentFile().getParentFile());
+        assertEquals("photo.jpg", cached.getName());
         assertArrayEquals(PHOTO, Files.readAllBytes(cached.toPath()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

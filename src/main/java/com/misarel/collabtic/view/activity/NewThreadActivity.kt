@@ -123,10 +123,13 @@ class NewThreadActivity : BaseNewThreadActivity() {
     private fun drafts() = FirebaseDatabase.getInstance(if (form.domainId == "165") "https://tenant-db.example/" else "https://default-db.example/")
         .getReference("contentTypes").child("darft")
 
-    /** Leaving a new thread that holds input offers to keep it as a draft, as the legacy wizard does. */
+    /**
+     * Leaving a new thread that holds input offers to keep it as a draft, as the legacy wizard does, on display type "2"
+     * only: the drafts list reads the Firebase tree for that type and the local database for any other.
+     */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (isEdit || (form.params().values.all { it.isEmpty() } && form.dynamicThread.attachments.isEmpty())) return finish()
+        if (isEdit || UniversalPreferences.getInstance().get("SharedPref_DisplayType", "") != "2" || (form.params().values.all { it.isEmpty() } && form.dynamicThread.attachments.isEmpty())) return finish()
         val dialog = Dialog(this, R.style.Dialog)
         dialog.setContentView(R.layout.item_close_thread_popup)
         dialog.findViewById<TextView>(R.id.thread_popup_tv_title).text = "Exit without posting thread?"

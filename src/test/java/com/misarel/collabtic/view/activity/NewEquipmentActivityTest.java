@@ -66,6 +66,8 @@ public class NewEquipmentActivityTest extends AppTestSupport {
 
         Dialog done = waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals("Equipment saved successfully", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.textViewUploadFileTitle) != null
+                && text(d, R.id.textViewUploadFileTitle).equals("jack.jpg")));
         String list = call(EQUIPMENT);
         assertTrue(list, list.contains("Lift jack") && list.contains("Hydraulic") && list.contains("\"quantity\":\"3\"") && list.contains("jack.jpg"));
         click(((AlertDialog) done).getButton(AlertDialog.BUTTON_POSITIVE));

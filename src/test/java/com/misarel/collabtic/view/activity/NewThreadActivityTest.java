@@ -2,6 +2,7 @@ package com.misarel.collabtic.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.links.DeepLinkActivity;
+import com.misarel.collabtic.objects.UniversalPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +128,23 @@ public class NewThreadActivityTest extends AppTestSupport {
         assertTrue(cell(wizard, "VIN") != null && cell(wizard, "Title") == null);
     }
 
+    /**
+     * On a display type other than "2" the drafts list reads the local database, not the Firebase tree a draft of this
+     * wizard goes to, so leaving a filled new thread offers no Save Draft. (The seed domain is of type "2", where it is
+     * offered and listed: DraftFragmentTest.)
+     */
+    @Test
+    public void leavingANewThreadOffersNoSaveDraftWhereTheDraftsListCannotReadIt() {
+        signIn("101");
+        NewThreadActivity wizard = openFromWorkstream(startTab(1));
+        pick(wizard, "Make", "Ford");
+        // The seed has no domain of another type; the profile answer would set it, as it set "2" on the way here.
+        UniversalPreferences.getInstance().put("SharedPref_DisplayType", "1");
+        click(wizard.findViewById(R.id.activity_new_thread_iv_back));
+        assertNull(shownDialogWith(R.id.linearLayoutCloseThreadNo));
+        assertTrue(wizard.isFinishing());
+    }
+
     /** Another app's files: the display name is the last path segment, the type follows the extension. */
     public static class GalleryFiles extends ContentProvider {
         @Override public boolean onCreate() { return true; }
@@ -175,7 +194,8 @@ public class NewThreadActivityTest extends AppTestSupport {
         String threadId = call("search/threadwithfilter?api_key=dG9wZml4MTIz&user_id=101&search_text=Coolant%20at%20the%20pump")
                 .replaceAll("(?s).*\"thread_id\":\"?(\\d+).*", "$1");
         String thread = call("forum/getthreaddetails?api_key=dG9wZml4MTIz&user_id=101&thread_id=" + threadId);
-        assertTrue(thread, thread.contains("Water pump weeps") && thread.contains("pump.jpg") && thread.contains("manual.pdf"));
+        assertTrue(thread, thread.contains("Water pump weeps") && thread.contains("\"originalName\":\"pump.jpg\"")
+                && thread.contains("\"originalName\":\"manual.pdf\""));
     }
 
     @Test
