@@ -33,6 +33,11 @@ public class EscalationFragmentTest extends AppTestSupport {
         MainActivity main = openEscalations("101");
         waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
         assertNull("a completed escalation is not active", onScreen(main, "Battery drains overnight"));
+        int[] title = new int[2], list = new int[2];
+        main.findViewById(R.id.escalations_tvTitle).getLocationInWindow(title);
+        main.findViewById(R.id.escalations_rv).getLocationInWindow(list);
+        assertTrue("the list is titled Active Escalations, above it",
+                shows(main.findViewById(R.id.escalations_tvTitle), "Active Escalations") && title[1] < list[1]);
 
         click(main.findViewById(R.id.escalations_iv_menu));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
