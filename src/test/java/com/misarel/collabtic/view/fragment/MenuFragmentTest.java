@@ -1,9 +1,11 @@
 package com.misarel.collabtic.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A13: the menu tab's logout button forgets the user and restarts the app at the logged-out start. Its rows are tried
+ * A13: the menu tab's logout button (a tap on its word "Log out") forgets the user and restarts the app at the logged-out start. Its rows are tried
  * in the tests of the screens they open (settings, profile, change password, terms).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +30,9 @@ public class MenuFragmentTest extends AppTestSupport {
         MainActivity main = startTab(4);
         waitFor(() -> shownFragment(main) instanceof MenuFragment);
 
-        click(main.findViewById(R.id.btn_logout));
+        View word = onScreen(main, "Log out");
+        assertNotNull("the log-out button shows its word", word);
+        tap(word);
 
         Intent restart = waitFor(() -> {
             Intent i = nextStartedActivity();

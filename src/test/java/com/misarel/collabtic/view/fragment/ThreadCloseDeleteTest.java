@@ -76,6 +76,14 @@ public class ThreadCloseDeleteTest extends AppTestSupport {
         waitFor(() -> "Thread ID # 801 Deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Failure", api("forum/ViewContentDetails?userId=103&domainId=1&threadId=801").getString("status"));
         assertFalse(shownFragment(main) instanceof ThreadContentFragment);
+
+        // The list's card says so, and a tap on it opens no (empty) thread screen.
+        View card = waitFor(() -> {
+            View row = onScreen(main, TITLE);
+            return row != null && shows(row, "Thread deleted") ? row : null;
+        });
+        tap(card);
+        assertTrue(shownFragment(main) instanceof ThreadFragmentKot);
     }
 
     @Test
