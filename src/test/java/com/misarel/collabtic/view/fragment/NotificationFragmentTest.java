@@ -14,6 +14,7 @@ import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
+import com.misarel.collabtic.view.activity.NewThreadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B3 (notification menu: mute, clear all, settings) and B6 (update prompt) on the home screen. */
+/** B3 (notification menu: mute, clear all, settings; the title bar's New thread) and B6 (update prompt) on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest extends AppTestSupport {
 
@@ -47,6 +48,13 @@ public class NotificationFragmentTest extends AppTestSupport {
         click(main.findViewById(R.id.notify_tvTitleLeft));
         click(latestDialog().findViewById(R.id.dialog_notification_action_tv_settings));
         waitFor(() -> shownFragment(main) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void newThreadInTheTitleBarOpensTheNewThreadScreen() {
+        MainActivity main = openHome("Welcome Alex Morgan");
+        tap(onScreen(main, "New thread"));
+        assertEquals(NewThreadActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
