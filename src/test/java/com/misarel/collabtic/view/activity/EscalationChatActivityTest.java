@@ -59,9 +59,7 @@ public class EscalationChatActivityTest extends AppTestSupport {
 
     @Test
     public void aPictureInTheChatOpensFullScreen() throws Exception {
-        ApiModuleService.provideApiService().escalationFileUpload(IAPIServiceInterface.APIKEY, "102", "1", "801",
-                MultipartBody.Part.createFormData("file", "cracked-coil.png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3})),
-                "image/png").execute();
+        managerUploads("cracked-coil.png", "image/png");
         EscalationChatActivity chat = openChat();
         click(waitFor(() -> onScreen(chat, "cracked-coil.png")).findViewById(R.id.open_attachment_received));
         Intent picture = nextStartedActivity();
@@ -73,15 +71,19 @@ public class EscalationChatActivityTest extends AppTestSupport {
 
     @Test
     public void aVideoInTheChatShowsWithItsPoster() throws Exception {
-        ApiModuleService.provideApiService().escalationFileUpload(IAPIServiceInterface.APIKEY, "102", "1", "801",
-                MultipartBody.Part.createFormData("file", "misfire.mp4", RequestBody.create(MediaType.parse("video/mp4"), new byte[]{1, 2, 3})),
-                "video/mp4").execute();
+        managerUploads("misfire.mp4", "video/mp4");
         EscalationChatActivity chat = openChat();
         View row = waitFor(() -> onScreen(chat, "misfire.mp4"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.user_message_received_iv_video_icon).getVisibility());
         ImageView poster = row.findViewById(R.id.user_message_received_file_land);
         assertEquals(View.VISIBLE, poster.getVisibility());
         assertTrue(poster.getDrawable() != null);
+    }
+
+    /** The manager (102) uploads a file into thread 801's escalation chat, through the app's own upload call. */
+    private static void managerUploads(String name, String type) throws Exception {
+        ApiModuleService.provideApiService().escalationFileUpload(IAPIServiceInterface.APIKEY, "102", "1", "801",
+                MultipartBody.Part.createFormData("file", name, RequestBody.create(MediaType.parse(type), new byte[]{1, 2, 3})), type).execute();
     }
 
     /**
