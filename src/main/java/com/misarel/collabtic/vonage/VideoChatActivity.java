@@ -40,6 +40,7 @@ import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular;
 import com.opentok.accelerator.annotation.AnnotationsToolbar;
 import com.opentok.accelerator.annotation.AnnotationsView;
 import com.opentok.accelerator.core.listeners.BasicListener;
+import com.opentok.accelerator.core.utils.MediaType;
 import com.opentok.accelerator.core.utils.OTConfig;
 import com.opentok.accelerator.core.utils.PreviewConfig;
 import com.opentok.accelerator.core.wrapper.OTWrapper;
@@ -63,7 +64,8 @@ import retrofit2.Response;
  * answered or declined unless KEY_CALL_ATTEND says it was answered already; KEY_REOPEN_CALL returns
  * to the call in progress. Each change is reported through VideoCallService. The call joins the
  * server's session through the OpenTok accelerator (AppConfig.otConfig with the session and token),
- * publishes this side, shows the other side in the subscriber view with annotations on it.
+ * publishes this side, shows the other side in the subscriber view with annotations on it (its avatar while its
+ * video is off). Camera off stops sending this side's video and hides its preview; Camera on brings both back.
  */
 public class VideoChatActivity extends AppCompatActivity {
     /** Read by MyFirebaseMessagingService: true while this screen is open. */
@@ -207,6 +209,7 @@ public class VideoChatActivity extends AppCompatActivity {
         toggleVideo.setOnCheckedChangeListener((b, checked) -> {
             viewPublisher.setVisibility(checked ? View.GONE : View.VISIBLE);
             ivPublisherThumb.setVisibility(checked ? View.VISIBLE : View.GONE);
+            if (otWrapper != null) otWrapper.enableLocalMedia(MediaType.VIDEO, !checked);
         });
         tbPublisher.setOnCheckedChangeListener((b, checked) -> rlPublisher.setVisibility(checked ? View.GONE : View.VISIBLE));
     }
@@ -321,6 +324,11 @@ public class VideoChatActivity extends AppCompatActivity {
                 for (int i = rlSubscriberStream.getChildCount() - 1; i >= 0; i--)
                     if (remoteId.equals(rlSubscriberStream.getChildAt(i).getTag())) rlSubscriberStream.removeViewAt(i);
                 if (rlSubscriberStream.getChildCount() == 2) ivThumbnailSub.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onRemoteVideoChanged(OTWrapper wrapper, String remoteId, String reason, boolean videoActive, boolean subscribed) {
+                ivThumbnailSub.setVisibility(videoActive ? View.GONE : View.VISIBLE);
             }
         });
         otWrapper.connect();

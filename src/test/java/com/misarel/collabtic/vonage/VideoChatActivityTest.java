@@ -1,6 +1,7 @@
 package com.misarel.collabtic.vonage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,9 @@ import java.util.Map;
 
 /**
  * A video call: started from a chat's menu it joins the server's session and publishes; the other member answers the
- * ringing push and each side shows the other; the camera swaps, annotations lie on the other side's view, and the
- * states reach the chat list on the server. Declining a ringing call is reported too.
+ * ringing push and each side shows the other; the camera swaps and turns off and on (the other side shows the avatar
+ * meanwhile), annotations lie on the other side's view, and the states reach the chat list on the server.
+ * Declining a ringing call is reported too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatActivityTest extends AppTestSupport {
@@ -68,6 +70,14 @@ public class VideoChatActivityTest extends AppTestSupport {
         waitFor(() -> shows(callee.findViewById(R.id.video_chat_subscriberview0), "alexm"));
         assertEquals(View.GONE, caller.findViewById(R.id.video_chat_ivEmpty0).getVisibility());
         assertTrue(childOf(callerOther, AnnotationsView.class));
+
+        // Camera off: the caller's own preview goes and the video stops, so Sam's side shows the avatar; Camera on brings both back.
+        click(caller.findViewById(R.id.video_chat_toggleVideo));
+        assertFalse(shows(caller.findViewById(R.id.video_chat_rl_publisher), "Back camera"));
+        waitFor(() -> callee.findViewById(R.id.video_chat_ivEmpty0).getVisibility() == View.VISIBLE);
+        click(caller.findViewById(R.id.video_chat_toggleVideo));
+        assertTrue(shows(caller.findViewById(R.id.video_chat_rl_publisher), "Back camera"));
+        waitFor(() -> callee.findViewById(R.id.video_chat_ivEmpty0).getVisibility() == View.GONE);
         click(caller.findViewById(R.id.video_chat_iv_annotation_menu));
         assertEquals(View.VISIBLE, caller.findViewById(R.id.video_chat_annotationsBar).getVisibility());
 

@@ -11,4 +11,6 @@ public interface BasicListener<Wrapper> {
     void onRemoteViewReady(Wrapper wrapper, View remoteView, String remoteId, String data);
 
     void onRemoteViewDestroyed(Wrapper wrapper, String remoteId);
+
+    void onRemoteVideoChanged(Wrapper wrapper, String remoteId, String reason, boolean videoActive, boolean subscribed);
 }

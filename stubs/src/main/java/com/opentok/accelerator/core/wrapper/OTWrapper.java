@@ -1,6 +1,7 @@
 // Stands in for the OpenTok accelerator's OTWrapper: connects to a session, publishes and subscribes. No media runs:
 // the wrappers of one process that connect to the same session id meet in this process, each publisher is shown as a
-// view that names it (the local preview also names the camera in use), and the listeners get the events a call gives.
+// view that names it (the local preview also names the camera in use), and the listeners get the events a call gives;
+// a publisher that stops its video hides its preview and its subscribers hear that its video went.
 package com.opentok.accelerator.core.wrapper;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.opentok.accelerator.core.listeners.BasicListener;
+import com.opentok.accelerator.core.utils.MediaType;
 import com.opentok.accelerator.core.utils.OTConfig;
 import com.opentok.accelerator.core.utils.PreviewConfig;
 import com.opentok.android.Session;
@@ -32,6 +34,7 @@ public class OTWrapper {
     private String connId;
     private String name;
     private boolean frontCamera = true;
+    private boolean video = true;
     private TextView preview;
 
     public OTWrapper(Context context, OTConfig config) {
@@ -78,7 +81,18 @@ public class OTWrapper {
             if (other == this || other.name == null) continue;
             other.post(l -> l.onRemoteViewReady(other, remoteView(other.context, name), connId, ""));
             post(l -> l.onRemoteViewReady(this, remoteView(context, other.name), other.connId, ""));
+            if (!video) other.post(l -> l.onRemoteVideoChanged(other, connId, "publishVideo", false, true));
+            if (!other.video) post(l -> l.onRemoteVideoChanged(this, other.connId, "publishVideo", false, true));
         }
+    }
+
+    /** While publishing, starts or stops sending the video (no audio runs here): the preview shows or hides, and the subscribers hear it. */
+    public void enableLocalMedia(MediaType type, boolean enabled) {
+        if (name == null || type != MediaType.VIDEO) return;
+        video = enabled;
+        preview.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        for (OTWrapper other : peers())
+            if (other != this && other.name != null) other.post(l -> l.onRemoteVideoChanged(other, connId, "publishVideo", enabled, true));
     }
 
     /** Switches between the front and the back camera. */
