@@ -75,7 +75,7 @@ public class AccountVerifiedFragmentTest extends AppTestSupport {
 
     @Test
     public void cutLinkLeavesTheUserUnverifiedAndSaysSo() throws Exception {
-        main = openLink(Uri.parse("https://forum.company.example/verifyemail").buildUpon().appendQueryParameter("id", emailedCode().substring(0, 3)).build());
+        main = openLink(Uri.parse("https://forum.company.example/verifyemail").buildUpon().appendQueryParameter("id", emailedCode().substring(0, emailedCode().length() / 2)).build());
         Dialog popup = verificationPopup();
         click(popup.findViewById(R.id.textViewContinue));
         waitFor(() -> "Invalid verification link".equals(ShadowToast.getTextOfLatestToast()));

@@ -163,7 +163,7 @@ final class Accounts {
         s.on("accounts/EmailVerificationStatus", r -> {
             Row u = db.user(r);
             String code = r.s("encodeUserString");
-            boolean bad = !code.isEmpty() && !dec(code).startsWith(u.s("id") + ":") && !code.equals(u.s("verifyToken"));
+            boolean bad = !code.isEmpty() && !code.equals(enc(u.s("id") + ":" + u.s("email"))) && !code.equals(u.s("verifyToken")); // only a whole code the server sent
             if (!code.isEmpty() && !bad) u.set("verified", 1);
             if (r.s("popupUpdate").equals("1")) u.set("popupVerified", 1);
             boolean waiting = u.i("awaitingApproval") == 1; // a manager picked at sign-up has not approved yet (admins approve on the web)
