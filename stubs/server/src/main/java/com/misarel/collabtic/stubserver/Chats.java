@@ -134,7 +134,7 @@ final class Chats {
         int st = e == null ? 0 : e.i("status");
         String land = st == 0 ? "" : st == 2 ? "Completed" : "Escalated";
         return m("escalateStatus", st, "escalateStatusLand", land, "escColorCodes", st == 2 ? "#27AE60" : "#EB5757", "escBgColorCodes", st == 2 ? "#E8F5E9" : "#FDECEA",
-                "escColorCodesValue", st == 2 ? "#27AE60" : "#EB5757", "escImageURL", "");
+                "escColorCodesValue", "#FFFFFF", "escImageURL", ""); // the pill's text, on escColorCodes
     }
 
     static Map<String, Object> escThread(Db db, Row t, Row e) {
