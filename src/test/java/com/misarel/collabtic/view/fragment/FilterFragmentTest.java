@@ -2,6 +2,8 @@ package com.misarel.collabtic.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -90,6 +92,29 @@ public class FilterFragmentTest extends AppTestSupport {
         click(again.getView().findViewById(R.id.frag_filter_rl_clear));
         waitFor(() -> onScreen(main, TOYOTA_THREAD) != null);
         assertEquals(0, (int) UniversalPreferences.getInstance().get("SharedPref_FilterApplied", 0));
+    }
+
+    @Test
+    public void anAppliedFilterHoldsWhenTheWorkstreamIsOpenedAgain() {
+        View list = openThreadList();
+        Filter2Fragment makes = openMakes(list);
+        click(row(makes.getView().findViewById(R.id.frag_filter2_recycler_view), "Toyota").findViewById(R.id.item_filter2_rl));
+        click(makes.getView().findViewById(R.id.frag_filter2_tv_apply));
+        FilterFragment filter = sheet(FilterFragment.class);
+        waitFor(() -> text(filter).contains("Toyota"));
+        click(filter.getView().findViewById(R.id.frag_filter_rl_apply));
+        waitFor(() -> onScreen(main, TOYOTA_THREAD) != null && onScreen(main, FORD_THREAD) == null);
+
+        // Back to the workstreams and into the same workstream's threads: the list request carries the filter again.
+        waitFor(() -> {
+            if (shownFragment(main) instanceof WorkstreamFragment) return true;
+            main.getOnBackPressedDispatcher().onBackPressed();
+            return false;
+        });
+        openTile(main, "Service Team", "Threads");
+        waitFor(() -> shownFragment(main) instanceof ThreadFragmentKot && onScreen(main, TOYOTA_THREAD) != null);
+        assertNull(onScreen(main, FORD_THREAD));
+        assertTrue(call("accounts/FilterWidgets?domainId=1&userId=101").contains("\"itemSelected\":[{\"id\":\"2\",\"name\":\"Toyota\""));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.misarel.collabtic.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.misarel.collabtic.stubserver.Db.Row;
@@ -393,6 +394,21 @@ final class Threads {
         return out;
     }
 
+    /**
+     * Keeps the filter selection ([{"make": [...], "users": [...], ...}], or [] when cleared) that a workstream's thread list
+     * request carries; FilterWidgets answers it. The home feed's requests name no workstream and carry no selection.
+     */
+    static void keepFilter(Db db, Row u, Req r) {
+        if (r.s("commonFilter", "optionFilter", "option_filter").isEmpty() || r.list("workstream", "groups", "workstreams").isEmpty()) return;
+        JsonArray f = r.arr("commonFilter", "optionFilter", "option_filter");
+        Accounts.settings(db, u).put("optionFilter", f.size() > 0 && f.get(0).isJsonObject() ? f.get(0) : new JsonObject());
+    }
+
+    /** The kept selection of a filter widget (its selectedKey). */
+    static Object selected(Db db, Row u, String key) {
+        return Accounts.settings(db, u).get("optionFilter") instanceof JsonObject f && f.get(key) instanceof JsonArray a ? a : List.of();
+    }
+
     static Map<String, Object> like(Db db, Row me, Row target, String status, String type) {
         String ty = type.toLowerCase();
         String key = ty.startsWith("pin") ? "pins" : ty.contains("plus") || ty.equals("plusone") ? "plusOnes" : "likes";
@@ -576,9 +592,9 @@ final class Threads {
                 users.add(m("id", x.s("id"), "name", db.name(x), "isChecked", false, "availability", x.i("availability"), "profileImg", db.avatar(x)));
             List<Object> status = List.of(m("id", "open", "name", "Open"), m("id", "closed", "name", "Closed"), m("id", "fixed", "name", "Fixed"));
             return ok("data", List.of(
-                    m("id", "1", "name", "Make", "selectedKey", "make", "isMakeModel", 1, "widgetsFlag", 1, "itemsArray", makes, "itemSelected", List.of()),
-                    m("id", "2", "name", "Contributors", "selectedKey", "users", "isMakeModel", 0, "widgetsFlag", 1, "itemsArray", users, "itemSelected", List.of()),
-                    m("id", "3", "name", "Status", "selectedKey", "threadStatus", "isMakeModel", 0, "widgetsFlag", 1, "itemsArray", status, "itemSelected", List.of())));
+                    m("id", "1", "name", "Make", "selectedKey", "make", "isMakeModel", 1, "widgetsFlag", 1, "itemsArray", makes, "itemSelected", selected(db, u, "make")),
+                    m("id", "2", "name", "Contributors", "selectedKey", "users", "isMakeModel", 0, "widgetsFlag", 1, "itemsArray", users, "itemSelected", selected(db, u, "users")),
+                    m("id", "3", "name", "Status", "selectedKey", "threadStatus", "isMakeModel", 0, "widgetsFlag", 1, "itemsArray", status, "itemSelected", selected(db, u, "threadStatus"))));
         });
 
         s.on("/forum/FilterByoptions", r -> {
@@ -607,6 +623,7 @@ final class Threads {
 
         s.on("search/threadwithWorkstreams", r -> {
             Row u = db.user(r);
+            keepFilter(db, u, r);
             if (r.i("isThreadDetail") == 1 || r.i("similarThreadType") == 1) {
                 Row t = db.find("threads", r.s("threadId"));
                 List<Row> l = new ArrayList<>();
