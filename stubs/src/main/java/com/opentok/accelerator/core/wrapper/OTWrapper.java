@@ -81,7 +81,6 @@ public class OTWrapper {
             if (other == this || other.name == null) continue;
             other.post(l -> l.onRemoteViewReady(other, remoteView(other.context, name), connId, ""));
             post(l -> l.onRemoteViewReady(this, remoteView(context, other.name), other.connId, ""));
-            if (!video) other.post(l -> l.onRemoteVideoChanged(other, connId, "publishVideo", false, true));
             if (!other.video) post(l -> l.onRemoteVideoChanged(this, other.connId, "publishVideo", false, true));
         }
     }
