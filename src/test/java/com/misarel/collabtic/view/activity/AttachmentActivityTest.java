@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Media added in the attachment screens, from a thread's reply box, comes back to it and is uploaded with the reply. */
@@ -70,6 +72,30 @@ public class AttachmentActivityTest extends AppTestSupport {
         JSONArray uploads = waitFor(() -> newestReply("Photo of the coil")).getJSONArray("uploadContents");
         assertEquals(1, uploads.length());
         assertEquals(1, uploads.getJSONObject(0).getInt("flagId"));
+    }
+
+    /** Two pictures picked in the gallery for a reply: the reply box and Send stay on screen, and a tap on Send posts the reply with both. */
+    @Test
+    public void twoPicturesFromTheGalleryGoWithTheReplyOnATapOfSend() throws Exception {
+        AttachmentActivity attach = openAttachments();
+        click(attach.findViewById(R.id.attachment_rl_image));
+        clickInDialog(R.id.linearLayoutGallery);
+        IntentForResult toGallery = shadowOf(attach).getNextStartedActivityForResult();
+        File first = picture(attach), second = new File(attach.getFilesDir(), "coil1.png");
+        Files.copy(first.toPath(), second.toPath());
+        shadowOf(attach).receiveResult(toGallery.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", new ArrayList<>(List.of(first.getPath(), second.getPath()))));
+        assertEquals(2, done(attach).size());
+
+        assertEquals("2", text(main, R.id.frag_thread_det_reply_tv_badge));
+        EditText reply = main.findViewById(R.id.frag_thread_det_et_reply);
+        reply.setText("Coils 1 and 3");
+        tap(onScreen(main, "Send"));
+        assertTrue(reply.getWidth() > 0);
+        clickInDialog(R.id.dialog_owner_fix_tv_reply);
+
+        // The files follow the reply one after another.
+        waitFor(() -> newestReply("Coils 1 and 3") != null && newestReply("Coils 1 and 3").optJSONArray("uploadContents").length() == 2);
     }
 
     @Test

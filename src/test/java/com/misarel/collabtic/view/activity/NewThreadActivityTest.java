@@ -23,6 +23,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.links.DeepLinkActivity;
@@ -40,7 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The new-thread wizard (three server-configured steps): from a workstream's thread list, from a share, as an edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +150,47 @@ public class NewThreadActivityTest extends AppTestSupport {
         click(wizard.findViewById(R.id.activity_new_thread_iv_back));
         assertNull(shownDialogWith(R.id.linearLayoutCloseThreadNo));
         assertTrue(wizard.isFinishing());
+    }
+
+    /**
+     * On the seed domain (display type "2") leaving a filled new thread asks "Save Draft" or "Discard", each word in its
+     * row; a tap on the word Save Draft keeps the draft in the Firebase tree that the drafts list reads.
+     */
+    @Test
+    public void leavingANewThreadKeepsItsDraftOnATapOfSaveDraft() {
+        signIn("101");
+        NewThreadActivity wizard = openFromWorkstream(startTab(1));
+        pick(wizard, "Make", "Ford");
+        Map<String, Object> before = drafts();
+        click(wizard.findViewById(R.id.activity_new_thread_iv_back));
+        View box = shownDialogWith(R.id.linearLayoutCloseThreadNo).getWindow().getDecorView();
+        box.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        box.layout(0, 0, 1080, box.getMeasuredHeight());
+        assertEquals(List.of("Exit without posting thread?", "Save Draft", "Discard", "Close"), visibleText(box));
+        tap(box.findViewById(R.id.thread_popup_tv_no));
+
+        assertTrue(wizard.isFinishing());
+        assertEquals("Draft saved under My Stuff", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> added = drafts();
+        added.keySet().removeAll(before.keySet());
+        added.keySet().forEach(key -> DRAFTS.child(key).removeValue());
+        assertEquals(1, added.size());
+        String draft = added.values().iterator().next().toString();
+        assertTrue(draft, draft.contains("Ford") && draft.contains("userId=101"));
+    }
+
+    private static final DatabaseReference DRAFTS = FirebaseDatabase.getInstance("https://default-db.example/")
+            .getReference("contentTypes").child("darft");
+
+    /** The drafts now in the Firebase tree, by draft id. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> drafts() {
+        Object[] tree = new Object[1];
+        DRAFTS.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot snapshot) { tree[0] = snapshot.getValue() == null ? Map.of() : snapshot.getValue(); }
+            @Override public void onCancelled(DatabaseError error) { }
+        });
+        return new HashMap<>((Map<String, Object>) waitFor(() -> tree[0]));
     }
 
     /** Another app's files: the display name is the last path segment, the type follows the extension. */
