@@ -81,17 +81,12 @@ public class EscalateUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             MyViewHolder viewHolder = (MyViewHolder) holder;
 
-            // With an empty selection the checkbox is never reset, so a recycled row can show a
-            // stale check.
-            if (selectedUsersListApi.size() > 0) {
-                int pos = selectedUsersListApi.indexOf(item.getUserId());
+            int pos = selectedUsersListApi.indexOf(item.getUserId());
 
-                if (pos == -1) {
-                    viewHolder.checkBox.setChecked(false);
-                } else {
-                    viewHolder.checkBox.setChecked(true);
-                }
-
+            if (pos == -1) {
+                viewHolder.checkBox.setChecked(false);
+            } else {
+                viewHolder.checkBox.setChecked(true);
             }
 
             Picasso.get()

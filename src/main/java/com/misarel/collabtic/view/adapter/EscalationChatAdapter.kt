@@ -44,7 +44,6 @@ import com.misarel.collabtic.view.activity.FragmentOrientationSupportActivity
 import com.misarel.collabtic.view.activity.MainActivity
 import com.misarel.collabtic.view.activity.WebViewActivity
 import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular
-import com.misarel.collabtic.view.fragment.ProfileFragment
 import com.misarel.collabtic.view.fragment.SubSamplingScaleImageViewFragment
 import com.misarel.collabtic.view.gallaryview.MediaPlayerFragment
 import com.squareup.picasso.Picasso
@@ -400,14 +399,11 @@ class EscalationChatAdapter(
         override fun bind(groupChatMessage: ChatDetail) {
             itemView.findViewById<ImageView>(R.id.user_dp_received)
                 .setOnClickListener {
-                    // Opening a profile works only when the row sits inside MainActivity. In any
-                    // other host the tap does nothing.
-                    val activity = itemView.context as? MainActivity
-                        ?: return@setOnClickListener
-                    activity.switchFragment(
-                        ProfileFragment.newInstanceProfileId(groupChatMessage.userId),
-                        true, true
-                    )
+                    // MainActivity opens the profile (viewpager_position 5) of the given user id.
+                    val intent = Intent(itemView.context, MainActivity::class.java)
+                    intent.putExtra("viewpager_position", 5)
+                    intent.putExtra("KEY_ENCODE_USER_ID", groupChatMessage.userId)
+                    itemView.context.startActivity(intent)
                 }
 
             bindDateSeparator(this, groupChatMessage)

@@ -18,6 +18,7 @@ import com.misarel.collabtic.R;
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.view.fragment.EscalationFragment;
+import com.misarel.collabtic.view.fragment.ProfileFragment;
 import com.misarel.collabtic.view.fragment.SubSamplingScaleImageViewFragment;
 
 import okhttp3.MediaType;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The escalation chat, opened from My Stuff > Escalations and the escalation's detail: messages and pictures. */
+/** The escalation chat, opened from My Stuff > Escalations and the escalation's detail: messages, pictures and the sender's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class EscalationChatActivityTest extends AppTestSupport {
 
@@ -78,6 +79,15 @@ public class EscalationChatActivityTest extends AppTestSupport {
         ImageView poster = row.findViewById(R.id.user_message_received_file_land);
         assertEquals(View.VISIBLE, poster.getVisibility());
         assertTrue(poster.getDrawable() != null);
+    }
+
+    @Test
+    public void tappingTheSendersPictureOpensTheirProfile() {
+        api("forum/AddEscalationChat", "domainId", "1", "threadId", "801", "userId", "102", "content", "Check the coil packs");
+        EscalationChatActivity chat = openChat();
+        click(waitFor(() -> onScreen(chat, "Check the coil packs")).findViewById(R.id.user_dp_received));
+        MainActivity main = startMain(nextStartedActivity());
+        waitFor(() -> shownFragment(main) instanceof ProfileFragment && "jlee".equals(text(main, R.id.user_profile_name)));
     }
 
     /** The manager (102) uploads a file into thread 801's escalation chat, through the app's own upload call. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Working an escalation from its row in My Stuff → Escalations: completing it with notes, adding and removing users. */
+/** Working an escalation from its row in My Stuff → Escalations: completing it with notes, adding (after a Clear) and removing users. */
 @RunWith(RobolectricTestRunner.class)
 public class EscalationDetailActivityTest extends AppTestSupport {
     static final String TITLE = "Intermittent misfire at idle";
@@ -74,7 +75,12 @@ public class EscalationDetailActivityTest extends AppTestSupport {
             for (int i = 0; i < users.getChildCount(); i++) if (shows(users.getChildAt(i), "Sam Rivera")) return users.getChildAt(i);
             return null;
         });
-        click(sam.findViewById(R.id.item_dialog_esc_user_list_checkBox));
+        CheckBox tick = sam.findViewById(R.id.item_dialog_esc_user_list_checkBox);
+        click(tick);
+        click(picker.findViewById(R.id.dialog_esc_user_list_ll_clear));
+        waitFor(() -> !tick.isLayoutRequested());
+        assertFalse("Clear takes the tick off", tick.isChecked());
+        click(tick);
         click(picker.findViewById(R.id.dialog_esc_user_list_ll_add));
         waitFor(() -> inStrip(detail, "Sam Rivera"));
         assertTrue(call("forum/EscalationUsersList", "apiKey", "dG9wZml4MTIz", "domainId", "1", "threadId", "801", "userId", "101",
