@@ -565,11 +565,11 @@ public class NewThreadStep1Activity extends BaseThreadCreationActivity {
     }
 
     /**
-     * This dialog edits selectedWorkstreamList directly as boxes are ticked. Cancel does not undo
-     * those changes; it only skips redrawing the grid, so ticks stay in the list even after
-     * Cancel.
+     * This dialog edits selectedWorkstreamList directly as boxes are ticked. Cancel puts back the
+     * selection the dialog opened with and skips redrawing the grid.
      */
     private void selectWorkstream2Dialog() {
+        final List<WorkstreamDatum> selectedBefore = new ArrayList<>(selectedWorkstreamList);
         final Dialog dialog = new Dialog(context, R.style.Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_select_workstream_create_thread);
@@ -611,6 +611,8 @@ public class NewThreadStep1Activity extends BaseThreadCreationActivity {
             CollabticApplication.hideKeyboardFromDialog(context, rlParentLayout);
         });
         btnCancel.setOnClickListener(v -> {
+            selectedWorkstreamList.clear();
+            selectedWorkstreamList.addAll(selectedBefore);
             dialog.dismiss();
             CollabticApplication.hideKeyboardFromDialog(context, rlParentLayout);
         });

@@ -1647,8 +1647,8 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                         textView_DifficultyLevel.setText(difficultySelectedItem);
                         dialog.dismiss();
                     } else if (type.equalsIgnoreCase("hours")) {
-                        // Hours are kept as the first character, for example "4 Hours" gives "4".
-                        hoursSelectedItem = listValues.get(position).substring(0, 1);
+                        // Hours are kept as the number, for example "12 Hours" gives "12".
+                        hoursSelectedItem = listValues.get(position).split(" ")[0];
                         textView_HoursLevel.setText(listValues.get(position));
                         dialog.dismiss();
                     } else if (type.equalsIgnoreCase("minutes")) {
@@ -1837,10 +1837,9 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
 
                         String mHoursLevel = "";
                         try {
-                            // Only the first character of the hours choice is parsed, for example
-                            // "3 Hours" gives "3"; an empty or non-numeric choice leaves the value
-                            // empty.
-                            mHoursLevel = String.valueOf(Integer.parseInt(hoursSelectedItem.substring(0, 1)));
+                            // The hours choice is parsed whole, for example "12"; an empty or
+                            // non-numeric choice leaves the value empty.
+                            mHoursLevel = String.valueOf(Integer.parseInt(hoursSelectedItem));
                         } catch (Exception e) {
                         }
                         String minutesLevel = "";
@@ -1905,7 +1904,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                                 progressBarLoading.setVisibility(View.VISIBLE);
                                 String mHoursValue = "";
                                 try {
-                                    mHoursValue = String.valueOf(Integer.parseInt(hoursSelectedItem.substring(0, 1)));
+                                    mHoursValue = String.valueOf(Integer.parseInt(hoursSelectedItem));
                                 } catch (Exception e) {
                                 }
                                 String mMinutesValue = "";

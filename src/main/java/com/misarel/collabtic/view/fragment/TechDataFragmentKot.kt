@@ -504,6 +504,7 @@ class TechDataFragmentKot : Fragment(), TechDataAdapterKot.OnClickListener {
             val btnCancel = mDialog.findViewById<Button>(R.id.btnCancel)
 
             dialogFilterLL.requestFocus()
+            val selectedBefore = ArrayList(selectedWorkstreamList)
 
             populateCheckBoxList(llCheckBoxList,btnApply)
 
@@ -532,6 +533,8 @@ class TechDataFragmentKot : Fragment(), TechDataAdapterKot.OnClickListener {
             }
 
             btnCancel.setOnClickListener {
+                selectedWorkstreamList.clear()
+                selectedWorkstreamList.addAll(selectedBefore)
                 mDialog.dismiss()
                 CollabticApplication.hideKeyboardFromDialog(
                     mContext,

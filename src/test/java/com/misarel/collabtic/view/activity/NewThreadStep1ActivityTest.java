@@ -1,6 +1,7 @@
 package com.misarel.collabtic.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.fragment.ThreadSearchFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,8 +96,26 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         });
     }
 
+    /** Taps Select workstream in step 1 (again while the list is loading) and answers the dialog's box for the workstream. */
+    private static CheckBox workstreamBox(NewThreadStep1Activity step1, String name) {
+        return waitFor(() -> {
+            click(step1.findViewById(R.id.tvSelectWorkstream));
+            ViewGroup boxes = ShadowDialog.getLatestDialog().findViewById(R.id.llCheckBoxList);
+            for (int i = 0; i < boxes.getChildCount(); i++)
+                if (name.contentEquals(((CheckBox) boxes.getChildAt(i)).getText())) return (CheckBox) boxes.getChildAt(i);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
+            return null;
+        });
+    }
+
+    private static String names(JSONArray workstreams) throws Exception {
+        JSONArray names = new JSONArray();
+        for (int i = 0; i < workstreams.length(); i++) names.put(workstreams.getJSONObject(i).getString("workstreamName"));
+        return names.toString();
+    }
+
     @Test
-    public void aResumedDraftPostsAsANewThreadAndHomeSearchStillOpens() throws Exception {
+    public void aResumedDraftPostsToItsWorkstreamWithItsHoursAndHomeSearchStillOpens() throws Exception {
         signIn("101");
         NewThreadDraftEntity draft = new NewThreadDraftEntity();
         WorkstreamDatum workstream = new WorkstreamDatum();
@@ -111,7 +134,12 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         click(main.bottombar.getTabAtPosition(2));
         click(waitFor(() -> onScreen(main, "Drafts")).findViewById(R.id.rlMyStuffMain));
         click(waitFor(() -> onScreen(main, "Coolant leak at the water pump")).findViewById(R.id.item_draft_rl));
-        click(next(NewThreadStep1Activity.class).findViewById(R.id.btnNext));
+        NewThreadStep1Activity step1 = next(NewThreadStep1Activity.class);
+        click(workstreamBox(step1, "Electrical"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
+        assertFalse("Cancel undoes the tick", workstreamBox(step1, "Electrical").isChecked());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
+        click(step1.findViewById(R.id.btnNext));
         NewThreadStep2Activity step2 = next(NewThreadStep2Activity.class);
         pick(step2.findViewById(R.id.editText_Make_Spinner), "Ford");
         pick(step2.findViewById(R.id.editText_model_Spinner), "F-150");
@@ -120,9 +148,20 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         waitFor(() -> "Coolant leak at the water pump".contentEquals(((EditText) step3.findViewById(R.id.editText_Title)).getText()));
         ((EditText) step3.findViewById(R.id.editTextDescription)).setText("Coolant drips from the weep hole.");
         ((EditText) step3.findViewById(R.id.editTextFixforProblem)).setText("Replaced the pump seal.");
+        ListView hours = waitFor(() -> {
+            click(step3.findViewById(R.id.linearLayoutHours));
+            ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listViewSharedFix);
+            return list != null && list.getCount() > 12 ? list : null;
+        });
+        assertEquals("12 Hours", hours.getItemAtPosition(12));
+        hours.performItemClick(null, 12, 12);
         click(step3.findViewById(R.id.new_thread3_ll_post));
 
         assertEquals("Your fix has been Posted..", popup());
+        JSONObject thread = api("search/threadwithfilter", "apiKey", "dG9wZml4MTIz", "userId", "101", "domainId", "1",
+                "searchText", "Coolant leak at the water pump").getJSONObject("data").getJSONArray("thread").getJSONObject(0);
+        assertEquals("12", thread.getString("hour_select_thread"));
+        assertEquals("[\"Powertrain\"]", names(thread.getJSONArray("WorkstreamsList")));
         click(main.bottombar.getTabAtPosition(0));
         click(waitFor(() -> main.findViewById(R.id.editTextNotificationSearch)));
         assertTrue(waitFor(() -> shownFragment(main) instanceof ThreadSearchFragment));

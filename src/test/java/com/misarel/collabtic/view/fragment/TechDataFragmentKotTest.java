@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.misarel.collabtic.AppTestSupport;
@@ -15,8 +17,9 @@ import com.misarel.collabtic.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A workstream's tech data (its Tech Info tile): folders, a folder's documents, a document's page, the pinned and recent views. */
+/** A workstream's tech data (its Tech Info tile): folders, a folder's documents, a document's page, the pinned and recent views, the workstream filter. */
 @RunWith(RobolectricTestRunner.class)
 public class TechDataFragmentKotTest extends AppTestSupport {
 
@@ -38,6 +41,27 @@ public class TechDataFragmentKotTest extends AppTestSupport {
         waitFor(() -> shownFragment(main) instanceof TechDataDetailsFragment && onScreen(main, "F-150 Engine Service Manual") != null);
         assertEquals("Detail  ID# 301", ((TextView) main.findViewById(R.id.toolbar_header)).getText().toString());
         assertTrue(call(RECENT).contains("F-150 Engine Service Manual"));
+    }
+
+    @Test
+    public void workstreamFilterCancelKeepsTheTicksItOpenedWith() {
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Powertrain", "Tech Info");
+        waitFor(() -> onScreen(main, "Service Manuals"));
+
+        click(workstreamBox(main, "Service Team"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
+        assertFalse("Cancel undoes the tick", workstreamBox(main, "Service Team").isChecked());
+        assertTrue(workstreamBox(main, "Powertrain").isChecked());
+    }
+
+    /** Taps the workstream name in the title bar and answers the filter dialog's box for the workstream. */
+    private static CheckBox workstreamBox(MainActivity main, String name) {
+        click(main.findViewById(R.id.toolbar_techdata_tvTitleLeft));
+        ViewGroup boxes = ShadowDialog.getLatestDialog().findViewById(R.id.llCheckBoxList);
+        for (int i = 0; i < boxes.getChildCount(); i++)
+            if (name.contentEquals(((CheckBox) boxes.getChildAt(i)).getText())) return (CheckBox) boxes.getChildAt(i);
+        throw new AssertionError("no " + name + " in the filter");
     }
 
     @Test
