@@ -308,6 +308,7 @@ public class AttachmentActivity extends AppCompatActivity implements AttachOnSta
     private void updateAdapter(){
         attachmentAdapter = new AttachmentAdapter(this, threadImages, bEditView);
         ItemTouchHelper.Callback callback = new AttachSimpleItemTouchHelperCallback(attachmentAdapter);
+        if (mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
         mItemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(attachmentAdapter);
@@ -906,6 +907,7 @@ public class AttachmentActivity extends AppCompatActivity implements AttachOnSta
         // The drag helper is attached again after every result; if no adapter was built yet,
         // attachmentAdapter is null here.
         ItemTouchHelper.Callback callback = new AttachSimpleItemTouchHelperCallback(attachmentAdapter);
+        if (mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
         mItemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper.attachToRecyclerView(recyclerView);
     }

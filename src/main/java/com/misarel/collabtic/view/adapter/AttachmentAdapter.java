@@ -216,18 +216,17 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.My
         }
 
 
-        // position is the value captured at bind time. After removeItem, notifyDataSetChanged
-        // rebinds every row so the captured positions match the list again.
+        // The holder's current position is read at tap time, so it still matches after a drag.
         holder.ivClose.setOnClickListener( v -> {
 
             if(bEditView) {
                 // Stops any playing video before the list shrinks, so a player is not left tied to
                 // a removed row.
                 JZVideoPlayer.releaseAllVideos();
-                removeItem(position);
+                removeItem(holder.getAdapterPosition());
                 notifyDataSetChanged();
             } else {
-                listener.onShowDialog(position);
+                listener.onShowDialog(holder.getAdapterPosition());
             }
 
         });
@@ -237,7 +236,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.My
             public void onClick(View v) {
 
                 if(!bEditView) {
-                    listener.onShowDialog(position);
+                    listener.onShowDialog(holder.getAdapterPosition());
                 }
 
             }

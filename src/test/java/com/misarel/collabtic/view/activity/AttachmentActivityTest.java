@@ -11,9 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImageActivity;
 import com.misarel.collabtic.AppTestSupport;
@@ -33,9 +38,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 
-/** Media added in the attachment screens, from a thread's reply box, comes back to it and is uploaded with the reply. */
+/** Media added in the attachment screens, from a thread's reply box, comes back to it and is uploaded with the reply; rows keep their files when dragged. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentActivityTest extends AppTestSupport {
     private MainActivity main;
@@ -117,6 +123,46 @@ public class AttachmentActivityTest extends AppTestSupport {
 
         assertEquals("Please enter link", ShadowToast.getTextOfLatestToast());
         assertFalse(link.isFinishing());
+    }
+
+    @Test
+    public void afterADragEditAndRemoveActOnTheDraggedLink() {
+        AttachmentActivity attach = openAttachments();
+        addLink(attach, "Wiring diagram", "http://example.com/wiring");
+        addLink(attach, "Torque specs", "http://example.com/torque");
+        drag(onScreen(attach, "example.com/torque"), onScreen(attach, "example.com/wiring"));
+        click(onScreen(attach, "example.com/torque").findViewById(R.id.attachment_iv_close));
+        AttachmentActivity2 edit = Robolectric.buildActivity(AttachmentActivity2.class, shadowOf(attach).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Torque specs", ((EditText) edit.findViewById(R.id.attachment2_et_caption)).getText().toString());
+
+        click(attach.findViewById(R.id.attachment_tv_editDone));
+        drag(onScreen(attach, "example.com/wiring"), onScreen(attach, "example.com/torque"));
+        click(onScreen(attach, "example.com/wiring").findViewById(R.id.attachment_iv_close));
+        List<Addfiles> left = done(attach);
+        assertEquals(1, left.size());
+        assertEquals("Torque specs", left.get(0).getCaptionName());
+    }
+
+    /** Taps "link", fills the link screen and sends it back to the attachment screen. */
+    private void addLink(AttachmentActivity attach, String caption, String url) {
+        AttachmentActivity2 link = openLink(attach);
+        ((EditText) link.findViewById(R.id.attachment2_et_caption)).setText(caption);
+        ((EditText) link.findViewById(R.id.attachment2_et_link)).setText(url);
+        click(link.findViewById(R.id.iv_upload));
+        shadowOf(attach).receiveResult(linkRequest, shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
+    }
+
+    /** Long-presses the list row and drags it with the finger past the middle of the other row (through the list's ItemTouchHelper). */
+    private static void drag(View row, View onto) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getWidth() / 2f, from = row.getTop() + row.getHeight() / 2f, to = onto.getTop() < row.getTop() ? onto.getTop() + 1 : onto.getBottom() - 1;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 1; i <= 10; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Alex taps the attach icon under thread 801's reply box: the attachment screen opens. */
