@@ -29,11 +29,10 @@ fun View.gone() {
 }
 
 /**
- * Counts calendar days in this zone by shifting both times by the raw offset plus DST saving and
- * dividing by a day's milliseconds. The DST saving is always added, whether or not DST is in
- * effect at either time.
+ * Counts calendar days in this zone by shifting both times by the zone's offset at that time (DST
+ * saving only when in effect) and dividing by a day's milliseconds.
  */
 fun TimeZone.daysBetween(from: Date, to: Date): Int {
-    return ((to.time + this.rawOffset + this.dstSavings) / 86400000).toInt() -
-            ((from.time + this.rawOffset + this.dstSavings) / 86400000).toInt()
+    return ((to.time + this.getOffset(to.time)) / 86400000).toInt() -
+            ((from.time + this.getOffset(from.time)) / 86400000).toInt()
 }
