@@ -27,9 +27,12 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.TimeZone;
 
-/** Working an escalation from its row in My Stuff → Escalations: completing it with notes, adding (after a Clear) and removing users. */
+/** Working an escalation from its row in My Stuff → Escalations: its open days, completing it with notes, adding (after a Clear) and removing users. */
 @RunWith(RobolectricTestRunner.class)
 public class EscalationDetailActivityTest extends AppTestSupport {
     static final String TITLE = "Intermittent misfire at idle";
@@ -110,6 +113,22 @@ public class EscalationDetailActivityTest extends AppTestSupport {
         assertEquals(View.GONE, detail.findViewById(R.id.esDetail_user_iv_add_user).getVisibility());
         click(detail.findViewById(R.id.esDetail_complete_rl));
         assertEquals(View.GONE, detail.findViewById(R.id.esDetail_rl_complete_notes).getVisibility());
+    }
+
+    /** Thread 801 started at 14:10 UTC on 2024-05-02: 23:40 that day in Adelaide, in its standard time (its DST runs October to April). */
+    @Test
+    public void openDaysCountFromTheLocalDayTheThreadStarted() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Adelaide"));
+        try {
+            escalate();
+            EscalationDetailActivity detail = openDetail("101", false);
+            long days = ChronoUnit.DAYS.between(LocalDate.of(2024, 5, 2), LocalDate.now(ZoneId.of("Australia/Adelaide")));
+            waitFor(() -> TITLE.equals(text(detail, R.id.esDetail_thread_tv_thread_title)));
+            assertEquals("OPEN " + days + " Days", text(detail, R.id.layout_profile_tv_esc_label));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** User 101 escalates Sam's thread 801 to manager 102. */
