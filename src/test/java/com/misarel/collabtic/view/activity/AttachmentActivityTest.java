@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Media added in the attachment screens, from a thread's reply box, comes back to it and is uploaded with the reply; rows keep their files when dragged. */
