@@ -1844,10 +1844,9 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                         }
                         String minutesLevel = "";
                         try {
-                            // The first two characters of the minutes choice are parsed, for
-                            // example "15 Minutes" gives "15"; a one-digit choice such as "5
-                            // Minutes" gives "5 " which fails to parse and leaves the value empty.
-                            minutesLevel = String.valueOf(Integer.parseInt(minutesSelectedItem.substring(0, 2)));
+                            // The minutes choice is parsed whole, for example "15" or "5"; an empty
+                            // or non-numeric choice leaves the value empty.
+                            minutesLevel = String.valueOf(Integer.parseInt(minutesSelectedItem));
                         } catch (Exception e) {
                         }
                         JSONArray jsonArrayTagIds = new JSONArray();
@@ -1909,7 +1908,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                                 }
                                 String mMinutesValue = "";
                                 try {
-                                    mMinutesValue = String.valueOf(Integer.parseInt(minutesSelectedItem.substring(0, 2)));
+                                    mMinutesValue = String.valueOf(Integer.parseInt(minutesSelectedItem));
                                 } catch (Exception e) {
                                 }
 

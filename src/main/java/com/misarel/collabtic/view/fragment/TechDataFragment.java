@@ -791,6 +791,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
      * to the list only through Apply.
      */
     private void menuFilterPopup2() {
+        final List<WorkstreamDatum> selectedBefore = new ArrayList<>(selectedWorkstreamList);
         imgFilterArrow.setImageResource(R.drawable.arrowup);
         final Dialog dialog = new Dialog(context, R.style.Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -835,8 +836,8 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
             populateCheckBoxList(llCheckBoxList, btnApply);
         });
 
-        // Apply uses the current selectedWorkstreamList. Cancel does not undo check-box changes,
-        // because those changed the list directly.
+        // Apply uses the current selectedWorkstreamList. Check-box changes edit the list directly, so
+        // Cancel puts back the selection the dialog opened with.
         btnApply.setOnClickListener(view -> {
             updateTvFilter();
             threads.clear();
@@ -846,6 +847,8 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
             CollabticApplication.hideKeyboardFromDialog(context, layoutRoot);
         });
         btnCancel.setOnClickListener(view -> {
+            selectedWorkstreamList.clear();
+            selectedWorkstreamList.addAll(selectedBefore);
             imgFilterArrow.setImageResource(R.drawable.arrowdown);
             dialog.dismiss();
             CollabticApplication.hideKeyboardFromDialog(context, layoutRoot);

@@ -1386,10 +1386,11 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
 
     /**
      * The multi-select workstream dialog. Checking boxes changes selectedWorkstreamList straight
-     * away, so Cancel does not undo the changes. Apply reloads from page 0.
+     * away; Cancel puts back the selection the dialog opened with. Apply reloads from page 0.
      */
     private void menuFilterPopup2() {
         imgFilterArrow.setImageResource(R.drawable.arrowup);
+        final List<WorkstreamDatum> selectedBefore = new ArrayList<>(selectedWorkstreamList);
         Dialog dialog = new Dialog(context, R.style.Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_filter2);
@@ -1447,6 +1448,8 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
         });
 
         btnCancel.setOnClickListener(v -> {
+            selectedWorkstreamList.clear();
+            selectedWorkstreamList.addAll(selectedBefore);
             imgFilterArrow.setImageResource(R.drawable.arrowdown);
             dialog.dismiss();
             CollabticApplication.hideKeyboardFromDialog(context, rlMain);

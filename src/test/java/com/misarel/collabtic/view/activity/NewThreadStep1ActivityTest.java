@@ -115,7 +115,7 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aResumedDraftPostsToItsWorkstreamWithItsHoursAndHomeSearchStillOpens() throws Exception {
+    public void aResumedDraftPostsToItsWorkstreamWithItsTimeAndHomeSearchStillOpens() throws Exception {
         signIn("101");
         NewThreadDraftEntity draft = new NewThreadDraftEntity();
         WorkstreamDatum workstream = new WorkstreamDatum();
@@ -155,12 +155,17 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         });
         assertEquals("12 Hours", hours.getItemAtPosition(12));
         hours.performItemClick(null, 12, 12);
+        click(step3.findViewById(R.id.linearLayoutMinutes));
+        ListView minutes = ShadowDialog.getLatestDialog().findViewById(R.id.listViewSharedFix);
+        for (int i = 0; i < minutes.getCount(); i++)
+            if ("5 Minutes".equals(minutes.getItemAtPosition(i))) minutes.performItemClick(null, i, i);
         click(step3.findViewById(R.id.new_thread3_ll_post));
 
         assertEquals("Your fix has been Posted..", popup());
         JSONObject thread = api("search/threadwithfilter", "apiKey", "dG9wZml4MTIz", "userId", "101", "domainId", "1",
                 "searchText", "Coolant leak at the water pump").getJSONObject("data").getJSONArray("thread").getJSONObject(0);
         assertEquals("12", thread.getString("hour_select_thread"));
+        assertEquals("5", thread.getString("min_select_thread"));
         assertEquals("[\"Powertrain\"]", names(thread.getJSONArray("WorkstreamsList")));
         click(main.bottombar.getTabAtPosition(0));
         click(waitFor(() -> main.findViewById(R.id.editTextNotificationSearch)));

@@ -811,7 +811,7 @@ final class Content {
         s.on("/forum/SharedFixattributes", r -> {
             List<Object> hours = new ArrayList<>(), mins = new ArrayList<>();
             for (int i = 0; i <= 12; i++) hours.add(i);
-            for (int i = 0; i < 60; i += 15) mins.add(i);
+            for (int i = 0; i < 60; i += 5) mins.add(i);
             return ok("data", m("difficultyLevel", List.of("Easy", "Medium", "Hard"), "hours", hours, "minutes", mins));
         });
 
