@@ -686,9 +686,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 var currentSubString = ""
                 var userId = ""
 
-                // startIndex must be above 0. A mention at the very start of the message resolves
-                // no user, so tapping it does nothing.
-                if (startIndex > 0 && endIndex <= htmlString.length)
+                if (startIndex >= 0 && endIndex <= htmlString.length)
                     currentSubString = htmlString.substring(startIndex, endIndex)
 
                 if (currentSubString.isNotEmpty() && mentionUserListArr.size > 0) {
@@ -1660,13 +1658,13 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                     )
                     .into(mImageLink)
             }
-            // The click opens the message content, not linkUrl, so the image acts as a link to the
-            // shared text.
+            // The click opens the first link in the message content, not linkUrl (the preview
+            // image).
             mImageLink.setOnClickListener {
                 try {
                     val i = Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(groupChatMessage.content)
+                        Uri.parse(DeviceUtil.extractUrls(groupChatMessage.content))
                     )
                     mContext.startActivity(i)
                 } catch (e: Exception) {

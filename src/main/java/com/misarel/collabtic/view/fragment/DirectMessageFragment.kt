@@ -1640,8 +1640,7 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
             val layoutManager = LinearLayoutManager(context)
             rvGroupChat.layoutManager = layoutManager
 
-            // Appends without clearing, so opening the sheet a second time on the same instance
-            // repeats entries.
+            mGroupMessageListShare.clear()
             mGroupMessageListShare.addAll(mGroupMessageListDB)
 
             dialogShareAdapter = WorkstreamChatAdapter(mContext!!, mGroupMessageListShare, totalGroupList, true)

@@ -14,10 +14,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -98,18 +103,43 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void forwardPostsTheMessageInTheChosenChat() throws Exception {
+    public void aMentionAtTheStartOpensThatProfileAndTheLinkPreviewOpensTheLink() throws Exception {
+        String link = server.baseUrl() + "manuals/wiring-diagram";
+        call("forum/addworkstreamchat?domainId=1&userId=103&chatGroupId=" + directChat(), "content", "@Jordan Lee has the wiring diagram " + link,
+                "mentionContent", "<<USERID:102>> has the wiring diagram " + link, "mentionUserList", "[{\"userId\":\"102\",\"userName\":\"Jordan Lee\",\"isActive\":1}]");
+        MainActivity main = openChat("Sam Rivera");
+        View row = waitFor(() -> onScreen(main, "has the wiring diagram"));
+        click(row.findViewById(R.id.chat_message_received_iv_link));
+        assertEquals(link, nextStartedActivity().getDataString());
+
+        tapWords(row.findViewById(R.id.user_message_received), "@Jordan Lee");
+        waitFor(() -> shownFragment(main) instanceof ProfileFragment);
+        assertEquals("102", ProfileFragment.userId);
+    }
+
+    @Test
+    public void forwardPostsTheMessageInTheChosenChatAndTheSheetListsEachChatOnceEveryTime() throws Exception {
         call("forum/addworkstreamchat?domainId=1&userId=103&chatGroupId=" + directChat() + "&content=Torque%20spec%20is%2080%20Nm");
         String other = api("forum/AddMembersToChat?domainId=1&userId=102&chatType=2&newMembers=%5B%22101%22,%22102%22%5D")
                 .getString("chatGroupId");
         MainActivity main = openChat("Sam Rivera");
-        waitFor(() -> onScreen(main, "Torque spec is 80 Nm")).findViewById(R.id.user_message_received).performLongClick();
-        pickMenuItem("Forward");
+        int chats = forwardSheetRows(main);
         click(waitFor(() -> sheetRow(R.id.dialog_share_chat_rv_list, "Jordan Lee")).findViewById(R.id.item_chat_chat_ll_main));
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment
                 && ((WorkStreamGroupChatFragment) shownFragment(main)).getChatGroupId() == Integer.parseInt(other));
         waitFor(() -> onScreen(main, "Torque spec is 80 Nm"));
         waitFor(() -> call("forum/Getworkstramschat?domainId=1&userId=102&chatType=2&chatGroupId=" + other).contains("Torque spec is 80 Nm"));
+
+        main.onBackPressed();
+        assertEquals("the second forward lists each chat once", chats, forwardSheetRows(main));
+    }
+
+    /** Long-presses the received message, picks Forward and answers how many chats the sheet lists. */
+    private static int forwardSheetRows(MainActivity main) {
+        waitFor(() -> onScreen(main, "Torque spec is 80 Nm")).findViewById(R.id.user_message_received).performLongClick();
+        pickMenuItem("Forward");
+        waitFor(() -> sheetRow(R.id.dialog_share_chat_rv_list, "Jordan Lee"));
+        return ((RecyclerView) shownDialogWith(R.id.dialog_share_chat_rv_list).findViewById(R.id.dialog_share_chat_rv_list)).getAdapter().getItemCount();
     }
 
     @Test
@@ -209,6 +239,19 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         } catch (org.json.JSONException e) {
             throw new AssertionError(chat, e);
         }
+    }
+
+    /** Touches the message text with a finger on the words (down, up), as a user taps a name in it. */
+    private static void tapWords(TextView message, String words) {
+        int at = message.getText().toString().indexOf(words) + 1;
+        Layout layout = message.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = message.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = message.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = SystemClock.uptimeMillis();
+        message.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        message.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Long-presses the view and answers the menu it opened. */
