@@ -199,6 +199,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 speaker_threads.remove(position);
                 threadFragment.mTotleListCount--;
                 notifyItemRemoved(position);
+                notifyDataSetChanged();
             } else {
                 // Unread rows are not removed. Rebinding the row lets RecyclerView redraw it in
                 // place after a swipe, so the swiped foreground returns.
@@ -383,8 +384,8 @@ public class SpeakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
 
-            // The click lambdas capture the position from bind time. If rows move without a
-            // rebind, they report the old index.
+            // The click lambdas capture the position from bind time; removeItem rebinds every row,
+            // so they report the current index.
             userHolder.layoutProfileRedirect.setOnClickListener(v -> {
                 onClickListener.onProfileClickSpeaker(position);
             });

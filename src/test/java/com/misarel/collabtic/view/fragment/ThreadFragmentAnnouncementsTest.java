@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 
-/** My Stuff → Announcements lists the current announcements; read ones can be swiped away and show among the dismissed. */
+/** My Stuff → Announcements lists the current announcements; read ones can be swiped away (a tap then opens the row tapped) and show among the dismissed. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadFragmentAnnouncementsTest extends AppTestSupport {
     private static final String CURRENT = "resources/resourceList?user_id=101&domain_id=1&page_name=forum&offset=0&limit=10";
@@ -23,6 +23,7 @@ public class ThreadFragmentAnnouncementsTest extends AppTestSupport {
 
     @Test
     public void onlyAReadAnnouncementIsDismissedAndItThenShowsAmongTheDismissed() {
+        api("resources/createdocument?user_id=102&domain_id=1&content_type=23&urgency_level=1&groups=1", "title", "Shop closed Friday", "description", "Inventory count");
         signIn("101");
         main = startTab(2);
         click(waitFor(() -> onScreen(main, "Announcements")).findViewById(R.id.rlMyStuffMain));
@@ -41,6 +42,11 @@ public class ThreadFragmentAnnouncementsTest extends AppTestSupport {
         waitFor(() -> onScreen(main, "Safety training") == null);
         assertFalse(call(CURRENT).contains("Safety training"));
         assertTrue(call(CURRENT).contains("New diagnostic tablets"));
+        click(onScreen(main, "Shop closed Friday").findViewById(R.id.SpeakerItemClick)); // the row below the dismissed one
+        waitFor(() -> shownFragment(main) instanceof SpeakerDetailFragment && main.findViewById(R.id.thread_title_speaker_details) != null
+                && text(main, R.id.thread_title_speaker_details).equals("Shop closed Friday"));
+        main.onBackPressed();
+        waitFor(() -> shownFragment(main) instanceof ThreadFragment && onScreen(main, "Shop closed Friday") != null);
 
         click(main.findViewById(R.id.toolbar_thread_ivAnnounceSettings));
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.item_old_announcements, 0);
