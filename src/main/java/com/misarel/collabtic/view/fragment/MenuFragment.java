@@ -24,10 +24,12 @@ import com.misarel.collabtic.model.response.profile.ProfileLandingPage;
 import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.root.CollabticApplication;
+import com.misarel.collabtic.utility.CircleTransform;
 import com.misarel.collabtic.utility.DeviceUtil;
 import com.misarel.collabtic.utility.FragmentUtil;
 import com.misarel.collabtic.view.activity.MainActivity;
 import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
 
@@ -139,9 +141,19 @@ public class MenuFragment extends Fragment {
                         CollabticApplication.closeProgress();
                         ProfileLandingPage getprofilelandddata = dashboardResponse.body();
 
-                        // The result is only stored in profileUserDetails; none of the bound
-                        // profile views are filled here.
+                        // The result fills the bound profile views: name, badge, photo and badge image.
                         profileUserDetails = getprofilelandddata.getData();
+                        try {
+                            textView_roboto_regular_User_Name.setText(profileUserDetails.getUsername());
+                            roboto_regularBadgeStatusName.setText(profileUserDetails.getBadgestatus());
+                            Picasso.get().load(profileUserDetails.getProfileImage()).fit().centerInside().noFade()
+                                    .error(R.drawable.profile_user).transform(new CircleTransform()).into(imageViewProfileImage);
+                            Picasso.get().load(profileUserDetails.getBadgeImage()).fit().centerInside().noFade()
+                                    .error(R.drawable.ic_commercial_air_company).into(imageViewProfileLand);
+                        } catch (Exception e) {
+                            // The views are unbound when the menu was left before the answer came.
+                            e.printStackTrace();
+                        }
                     }
                 }
 

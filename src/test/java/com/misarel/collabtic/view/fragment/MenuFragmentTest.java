@@ -3,9 +3,13 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -17,12 +21,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
- * A13: the menu tab's logout button (a tap on its word "Log out") forgets the user and restarts the app at the logged-out start. Its rows are tried
+ * A13: the menu tab shows the user's name, badge and pictures; its logout button (a tap on its word "Log out") forgets the user and restarts the app at the logged-out start. Its rows are tried
  * in the tests of the screens they open (settings, profile, change password, terms).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest extends AppTestSupport {
+
+    @Test
+    public void menuShowsTheUsersNameBadgeAndPictures() {
+        signIn("101");
+        MainActivity main = startTab(4);
+        ImageView photo = waitFor(() -> shownFragment(main) instanceof MenuFragment ? main.findViewById(R.id.imageViewProfileLand) : null);
+        ImageView badge = main.findViewById(R.id.badge_image_profile_land);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // a frame: Picasso sizes the pictures to their views then
+            return onScreen(main, "alexm") != null && photo.getDrawable() instanceof BitmapDrawable && badge.getDrawable() instanceof BitmapDrawable;
+        });
+        assertEquals("Pro", text(main, R.id.badgestatus_profile_land));
+    }
 
     @Test
     public void logoutFromMenuRestartsLoggedOut() {

@@ -20,6 +20,12 @@ public class ProfileLandData {
     @SerializedName("profileImage")
     @Expose
     private String profileImage;
+    @SerializedName("badgestatus")
+    @Expose
+    private String badgestatus;
+    @SerializedName("badgeImage")
+    @Expose
+    private String badgeImage;
 
     public String getUsername() {
         return username;
@@ -39,5 +45,13 @@ public class ProfileLandData {
 
     public String getProfileImage() {
         return profileImage;
+    }
+
+    public String getBadgestatus() {
+        return badgestatus;
+    }
+
+    public String getBadgeImage() {
+        return badgeImage;
     }
 }
