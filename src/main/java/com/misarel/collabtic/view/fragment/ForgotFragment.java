@@ -375,7 +375,7 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
      */
     public boolean validate() {
         boolean valid = true;
-        email = inputEmailForgotpasswrod.getText().toString();
+        email = inputEmailForgotpasswrod.getText().toString().trim();
 
         if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             inputEmailForgotpasswrod.setError(getResources().getString(R.string.emailError));
@@ -396,8 +396,7 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
 
                 String Id = "dG9wZml4MTIz";
 
-                // Uses the email stored by validate(), the untrimmed field text, not the trimmed
-                // value checked on tap.
+                // Uses the email stored by validate(), the trimmed field text checked on tap.
                 iapiServiceInterface.resetPasswordApp(Id, "", mSubDomainId, email).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

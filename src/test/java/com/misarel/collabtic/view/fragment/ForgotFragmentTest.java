@@ -32,7 +32,7 @@ public class ForgotFragmentTest extends AppTestSupport {
     @Test
     public void registeredEmailGetsTheResetLinkMessage() {
         EditText email = openForgot();
-        email.setText("tech@example.com");
+        email.setText("tech@example.com "); // a trailing space, as a keyboard's suggestion leaves it
         click(main.findViewById(R.id.frag_forgot_rl_send));
 
         Dialog sent = waitFor(() -> shownDialogWith(R.id.dialog_success_tv_1));
