@@ -70,11 +70,14 @@ public class QuickSearchAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is always a result row. The last position becomes the loading row only when
-        // the list has more than 10 entries, so with 11 entries position 10 shows "loading"
-        // instead of its data. getViewTypeCount is not overridden, so both types share one
-        // recycled layout.
-        return  position == 0 ? VIEW_TYPE_ITEM:((position == getCount() - 1 && threadResponses.size()>10) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM);
+        // Position 0 is always a result row. The last position becomes the loading row only while
+        // the server reports more results than are loaded. getViewTypeCount is not overridden, so
+        // both types share one recycled layout.
+        return  position == 0 ? VIEW_TYPE_ITEM:((position == getCount() - 1 && threadResponses.size()<totalList) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM);
+    }
+
+    public void updateTotalList(int totalList) {
+        this.totalList=totalList;
     }
 
 

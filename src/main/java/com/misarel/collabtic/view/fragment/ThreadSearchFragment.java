@@ -454,6 +454,7 @@ public class ThreadSearchFragment extends Fragment implements QuickSearchAdapter
                 listViewSearchResult.removeFooterView(footerView);
                 List<QuickSearchThreadResponse> quickSearchThreadResponses = quickSearchDataResponse.getThread();
                 totalList = quickSearchDataResponse.getTotal();
+                quickSearchAdapter.updateTotalList(totalList);
                 for (int i = 0; i < quickSearchThreadResponses.size(); i++) {
                     // Skips threads whose id was already added, so overlapping pages never show a
                     // row twice.
@@ -785,7 +786,9 @@ public class ThreadSearchFragment extends Fragment implements QuickSearchAdapter
                 listViewUserSearchResult.setVisibility(View.VISIBLE);
                 listViewSearchHistory.setVisibility(View.GONE);
                 listViewSearchResult.setVisibility(View.GONE);
-                // User mode keeps the current LIMIT and offset rather than resetting them.
+                // User mode restarts at offset 0 with the first-page size, as a new thread query does.
+                currentPage = 0;
+                LIMIT = 20;
                 searchPresenterUser.getUserSearchData(mUserId, domainId, "", LIMIT, currentPage,requestBodyOptionFilterArrayApply);
                 break;
             case R.id.tvSearchErrorCode:

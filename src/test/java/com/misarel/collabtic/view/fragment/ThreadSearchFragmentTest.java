@@ -1,10 +1,12 @@
 package com.misarel.collabtic.view.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -44,6 +46,43 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
         ListView results = fragment.getView().findViewById(R.id.listViewSearchResult);
         results.performItemClick(results.getChildAt(0), 0, 0);
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ThreadDetailsFragmentKot);
+    }
+
+    @Test
+    public void aLongSearchShowsAndOpensItsLastResultAndTheUserSearchAfterItListsEveryUserOnce() {
+        for (char bay = 'A'; bay <= 'V'; bay++) // 22 matches: a first page of 20, then one more
+            call("forum/CreateThreadV2?apiKey=dG9wZml4MTIz&userId=102&domainId=1&make=Ford&workstreams=1", "title", "Coolant leak in bay " + bay);
+        for (char crew = 'A'; crew <= 'J'; crew++) // 13 users in all
+            call("accounts/checkValidUser?step=3&password=secret1&firstname=Crew", "email", "crew" + crew + "@example.com", "lastname", "Member " + crew);
+        ThreadSearchFragment fragment = open();
+        ((EditText) fragment.getView().findViewById(R.id.editTextThreadPageSearch)).setText("coolant leak");
+        click(fragment.getView().findViewById(R.id.imageViewThreadSearchIcon));
+        ListView results = fragment.getView().findViewById(R.id.listViewSearchResult);
+        waitFor(() -> onScreen(main, "Coolant leak in bay V"));
+        results.smoothScrollToPosition(results.getCount() - 1); // the user scrolls to the end, which asks for the next page
+        View last = waitFor(() -> {
+            results.setSelection(results.getCount() - 1);
+            return onScreen(main, "Coolant leak in bay A");
+        });
+        results.performItemClick(last, results.getPositionForView(last), 0);
+        waitFor(() -> shownFragment(main) instanceof ThreadDetailsFragmentKot);
+        main.onBackPressed();
+
+        searchBy(fragment, R.id.tvSearchUser);
+        ListView users = fragment.getView().findViewById(R.id.listViewSearchUser);
+        waitFor(() -> onScreen(main, "Jordan Lee"));
+        users.setSelection(users.getCount() - 1);
+        waitFor(() -> onScreen(main, "Crew Member J")); // all on the first page of users
+        searchBy(fragment, R.id.tvSearchAll);
+        searchBy(fragment, R.id.tvSearchUser);
+        waitFor(() -> onScreen(main, "Jordan Lee"));
+        assertEquals("each user once", 13, users.getAdapter().getCount());
+    }
+
+    /** Opens the "search by" choices under the search field and picks one. */
+    private static void searchBy(ThreadSearchFragment fragment, int choice) {
+        click(fragment.getView().findViewById(R.id.imageViewSearchUpDown));
+        click(fragment.getView().findViewById(choice));
     }
 
     @Test
