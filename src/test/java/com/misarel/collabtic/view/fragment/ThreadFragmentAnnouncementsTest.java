@@ -42,7 +42,7 @@ public class ThreadFragmentAnnouncementsTest extends AppTestSupport {
         waitFor(() -> onScreen(main, "Safety training") == null);
         assertFalse(call(CURRENT).contains("Safety training"));
         assertTrue(call(CURRENT).contains("New diagnostic tablets"));
-        click(onScreen(main, "Shop closed Friday").findViewById(R.id.SpeakerItemClick)); // the row below the dismissed one
+        click(waitFor(() -> onScreen(main, "Shop closed Friday")).findViewById(R.id.SpeakerItemClick)); // the row below the dismissed one
         waitFor(() -> shownFragment(main) instanceof SpeakerDetailFragment && main.findViewById(R.id.thread_title_speaker_details) != null
                 && text(main, R.id.thread_title_speaker_details).equals("Shop closed Friday"));
         main.onBackPressed();
