@@ -901,9 +901,11 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
     }
 
     /**
-     * Always starts from page 0. A search uses a first page of 20 items.
+     * Always starts from page 0. A search uses a first page of 20 items. The announcement list loads
+     * no threads: their answer would overwrite mTotleListCount, which the announcement list pages by.
      */
     private void getAllThreadsApi() {
+        if (getArguments() != null && "Announcements".equalsIgnoreCase(getArguments().getString("message"))) return;
 
         currentPage = ((MainActivity) getActivity()).currentPageGlobal;
         LIMIT = 10;
