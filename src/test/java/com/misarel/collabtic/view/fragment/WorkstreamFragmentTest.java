@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.misarel.collabtic.AppTestSupport;
@@ -27,11 +26,11 @@ public class WorkstreamFragmentTest extends AppTestSupport {
         MainActivity main = startTab(1);
         click(waitFor(() -> onScreen(main, "Powertrain")).findViewById(R.id.rlWorkstream));
 
-        View threads = waitFor(() -> shownFragment(main) instanceof WorkstreamGridFragment ? onScreen(main, "Threads") : null);
+        waitFor(() -> shownFragment(main) instanceof WorkstreamGridFragment ? onScreen(main, "Threads") : null);
         assertEquals("Powertrain", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
         assertNotNull(onScreen(main, "Knowledge Base"));
         assertNull("Powertrain has no GTS module", onScreen(main, "GTS"));
-        click(threads.findViewById(R.id.rlWorkstreamGridItem));
+        click(onScreen(main, "Threads").findViewById(R.id.rlWorkstreamGridItem)); // found again: the server's answer rebinds the tiles
         waitFor(() -> shownFragment(main) instanceof ThreadFragmentKot);
     }
 
