@@ -91,6 +91,13 @@ class AppDownloadStatusPopup(
                 downloadSnackBar.dismiss()
                 onOpenDownloadedFile(downloadedFile)
             }
+
+            val shareBtn: TextViewAvenirHeavy =
+                contentView.findViewById(R.id.download_share)
+            shareBtn.setOnClickListener { v: View? ->
+                downloadSnackBar.dismiss()
+                onShareDownloadedFile(downloadedFile)
+            }
         } else if (downloadedFile != null && !downloadedFile.isDownloaded) {
             val fileInfoTextView: TextViewAvenirHeavy =
                 contentView.findViewById<TextViewAvenirHeavy>(R.id.download_file_info)

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -180,6 +181,31 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         waitFor(() -> chat("103").contains("wiring.pdf"));
         assertEquals(2, newest(chat("103")).getInt("messageType"));
         assertEquals(View.VISIBLE, waitFor(() -> onScreen(main, "wiring.pdf")).findViewById(R.id.open_attachment_sent).getVisibility());
+    }
+
+    @Test
+    public void theShareWordOfTheDownloadedPopupSendsTheFileByAContentAddress() throws Exception {
+        upload(directChat(), "wiring.pdf", "application/pdf");
+        MainActivity main = openChat("Sam Rivera");
+        waitFor(() -> onScreen(main, "wiring.pdf")).findViewById(R.id.open_attachment_received).performLongClick();
+        pickMenuItem("Download");
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        long id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        waitFor(() -> onScreen(main, "Downloaded"));
+
+        TextView share = main.findViewById(R.id.download_share);
+        assertEquals("Share", share.getText().toString());
+        tap(share);
+        Intent sent = nextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(stream.getPath().endsWith("/wiring.pdf"));
+        waitFor(() -> main.findViewById(R.id.download_share) == null);
     }
 
     @Test
