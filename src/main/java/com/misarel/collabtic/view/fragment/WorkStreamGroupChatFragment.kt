@@ -270,17 +270,17 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
 
     /** Drafts, uploads and the message cache of the current chat. */
     private fun registerViewModels() {
-        if (registeredKey == "$chatType:$chatKey") return
+        val bNewChat = registeredKey != "$chatType:$chatKey"
         registeredKey = "$chatType:$chatKey"
-        bDbLoaded = false
+        if (bNewChat) bDbLoaded = false
         val groupId = chatGroupId
         mWorkStreamChatViewModel = ViewModelProvider(this).get("draft$registeredKey", WorkStreamChatViewModel::class.java).also { vm ->
             vm.workStreamChatEntity.observe(viewLifecycleOwner) { list -> if (groupId == chatGroupId) onDraftUpdate(list) }
-            vm.registerLiveObserver(mWorkStreamId, chatGroupId)
+            if (bNewChat) vm.registerLiveObserver(mWorkStreamId, chatGroupId)
         }
         mGroupMessageListViewModel = ViewModelProvider(this).get("list$registeredKey", GroupMessageListViewModel::class.java).also { vm ->
             vm.groupMessageListEntity.observe(viewLifecycleOwner) { list -> if (groupId == chatGroupId) onCachedMessages(list) }
-            vm.registerLiveObserver(mWorkStreamId, chatGroupId, chatType)
+            if (bNewChat) vm.registerLiveObserver(mWorkStreamId, chatGroupId, chatType)
         }
     }
 

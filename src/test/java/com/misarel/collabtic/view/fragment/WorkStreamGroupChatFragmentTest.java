@@ -209,6 +209,26 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void filesPickedAfterComingBackFromAProfileShowTheirCountOnAttach() throws Exception {
+        call("forum/addworkstreamchat?domainId=1&userId=103&chatGroupId=" + directChat(), "content", "@Jordan Lee has the spare fuse",
+                "mentionContent", "<<USERID:102>> has the spare fuse", "mentionUserList", "[{\"userId\":\"102\",\"userName\":\"Jordan Lee\",\"isActive\":1}]");
+        MainActivity main = openChat("Sam Rivera");
+        tapWords(waitFor(() -> onScreen(main, "has the spare fuse")).findViewById(R.id.user_message_received), "@Jordan Lee");
+        waitFor(() -> shownFragment(main) instanceof ProfileFragment);
+        main.onBackPressed();
+        waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment && shownFragment(main).getView() != null);
+
+        click(main.findViewById(R.id.attach_work_stream_group_chat_message));
+        IntentForResult toAttach = shadowOf(main).getNextStartedActivityForResult();
+        File pdf = new File(main.getFilesDir(), "fuse-box.pdf");
+        Files.write(pdf.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Addfiles> picked = new ArrayList<>(List.of(new Addfiles(pdf.getPath(), 5, "", false, "", "", "", "fuse-box.pdf", "", "", "", "", 0)));
+        shadowOf(main).receiveResult(toAttach.intent, Activity.RESULT_OK, new Intent().putExtra("ThreadImages", picked));
+        waitFor(() -> "1".equals(text(main, R.id.attach_work_stream_group_chat_message_count))
+                && main.findViewById(R.id.attach_work_stream_group_chat_message_count).isShown());
+    }
+
+    @Test
     public void aTechDataDocumentSharedIntoAChatIsPostedUnderItsTitleAndItsCardOpensIt() throws Exception {
         directChat();
         signIn("101");
