@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +47,9 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
         ListView results = fragment.getView().findViewById(R.id.listViewSearchResult);
         results.performItemClick(results.getChildAt(0), 0, 0);
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ThreadDetailsFragmentKot);
+        View desc = waitFor(() -> onScreen(main, "Intermittent misfire at idle")).findViewById(R.id.item_thread_det_ll_desc);
+        assertTrue(shows(desc, "Intermittent misfire at idle")); // the title's white value, on the section's dark background
+        assertEquals(main.getColor(R.color.black), ((ColorDrawable) desc.getBackground()).getColor());
     }
 
     @Test
