@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /** Adding equipment in two steps from the inventory's add menu, with a picture: saved, and listed when the inventory shows again. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEquipmentActivityTest extends AppTestSupport {
@@ -35,7 +38,9 @@ public class NewEquipmentActivityTest extends AppTestSupport {
     /** The inventory's "+", then New equipment. */
     private static NewEquipmentActivity open(ActivityController<InventoryActivity> inventory) {
         click(inventory.get().findViewById(R.id.activity_inventory_iv_plus));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_new_inventory_tv_new_equipment));
+        ArrayList<View> word = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(word, "New equipment", View.FIND_VIEWS_WITH_TEXT);
+        tap(word.get(0));
         Intent intent = nextStartedActivity();
         assertEquals(NewEquipmentActivity.class.getName(), intent.getComponent().getClassName());
         inventory.pause();
