@@ -103,7 +103,7 @@ public class RegistrationStepOneFragmentTest extends AppTestSupport {
         ((EditText) main.findViewById(R.id.input_last_name)).setText("Ortiz");
         pickCountry("United States");
         assertEquals("US +1", ((TextView) main.findViewById(R.id.input_country_code)).getText().toString());
-        click(main.findViewById(R.id.frag_register_rl_signup));
+        tap(onScreen(main, "Sign up"));
 
         startedActivity(MainActivity.class);
         String userId = (String) UniversalPreferences.getInstance().get("_SharedUserId", "");
