@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -68,6 +70,8 @@ public class OcrCaptureActivityTest extends AppTestSupport {
         VinDetailFragment detail = waitFor(() -> shown(main, VinDetailFragment.class));
         RecyclerView rows = detail.requireView().findViewById(R.id.frag_vin_rv);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        // the rows' dark red (red7) titles sit on white, their white values on the list's black
+        assertEquals(Color.WHITE, ((ColorDrawable) waitFor(() -> rows.<View>findViewById(R.id.dynamic_item_content_tv_title)).getBackground()).getColor());
         click(detail.requireView().findViewById(R.id.frag_vin_iv_create_thread));
         Intent thread = nextStartedActivity();
         assertEquals(NewThreadActivity.class.getName(), thread.getComponent().getClassName());

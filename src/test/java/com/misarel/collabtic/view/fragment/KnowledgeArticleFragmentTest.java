@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,8 @@ public class KnowledgeArticleFragmentTest extends AppTestSupport {
         KADetailActivity article = open(misfire);
         assertEquals("ID# 501", ((TextView) article.findViewById(R.id.toolbar_common_tv_title)).getText().toString());
         waitFor(() -> shows(article.findViewById(R.id.frag_article_ll_title), "Diagnosing intermittent misfires"));
+        // the code paints the Title label dark red (red7): it sits on white, not on the block's slate
+        assertEquals(Color.WHITE, ((ColorDrawable) article.findViewById(R.id.frag_article_ll_title).findViewById(R.id.dynamic_item_content_tv_title).getBackground()).getColor());
 
         click(article.findViewById(R.id.frag_article_detail_iv_like));
         waitFor(() -> "1 Like".contentEquals(((TextView) article.findViewById(R.id.frag_article_detail_tv_like)).getText()));
