@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -35,9 +36,11 @@ import java.util.Map;
  * A video call: started from a chat's menu it joins the server's session and publishes; the other member answers the
  * ringing push and each side shows the other; the camera swaps and turns off and on (the other side shows the avatar
  * meanwhile), annotations lie on the other side's view, and the states reach the chat list on the server.
- * Declining a ringing call is reported too.
+ * Declining a ringing call is reported too. Native graphics, so that text measures as on a phone (the other side's name
+ * lies clear of the Sound toggle).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoChatActivityTest extends AppTestSupport {
 
     @Test
@@ -67,6 +70,8 @@ public class VideoChatActivityTest extends AppTestSupport {
                 "groupName", "Alex Morgan"));
         click(callee.findViewById(R.id.video_chat_incoming_iv_answer));
         waitFor(() -> shows(callerOther, "samr"));
+        assertTrue("Sam's name lies above the Sound toggle", onScreen(caller, "samr").getBottom()
+                <= caller.findViewById(R.id.video_chat_toggleAudioSubscriber0).getTop());
         waitFor(() -> shows(callee.findViewById(R.id.video_chat_subscriberview0), "alexm"));
         assertEquals(View.GONE, caller.findViewById(R.id.video_chat_ivEmpty0).getVisibility());
         assertTrue(childOf(callerOther, AnnotationsView.class));
