@@ -261,7 +261,7 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
                     1
                 }
             Handler().postDelayed({
-                view!!.findViewById<NestedScrollView>(R.id.frag_parts_detail_scrollView)!!.post {
+                view?.findViewById<NestedScrollView>(R.id.frag_parts_detail_scrollView)?.post {
                     view?.findViewById<NestedScrollView>(R.id.frag_parts_detail_scrollView)!!.visibility = View.VISIBLE
                     // The overlay is shown and hidden within the same posted block, around the
                     // scroll reset. Closing the progress here ends the spinner opened in

@@ -61,6 +61,21 @@ public class PartsFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void backRightAfterOpeningAPartWithFilesReturnsToTheParts() {
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Powertrain", "Parts");
+        click(waitFor(() -> onScreen(main, "BL3Z-12029-A")).findViewById(R.id.item_parts_rl_main));
+        waitFor(() -> shownFragment(main) instanceof PartsDetailFragment
+                && "BL3Z-12029-A".contentEquals(text(main, R.id.item_parts_header_tv_part_no)));
+
+        // The part has files, so its page is revealed a second after it is filled; Back comes first.
+        click(main.findViewById(R.id.toolbar_common_iv_back));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(shownFragment(main) instanceof PartsFragment);
+        waitFor(() -> onScreen(main, "BL3Z-12029-A"));
+    }
+
+    @Test
     public void recentViewShowsOnlyPartsTheUserOpened() {
         call("parts/GetPartsDetails?apiKey=dG9wZml4MTIz&userId=101&domainId=1&threadId=602");
         signIn("101");
