@@ -374,6 +374,7 @@ public class ProfileFragment extends Fragment {
                 public void success() {
                     getProfileValues();
                     getProfileFollowers();
+                    getFollowingFollowersList();
                 }
 
                 @Override

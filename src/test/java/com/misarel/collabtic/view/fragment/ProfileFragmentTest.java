@@ -64,6 +64,21 @@ public class ProfileFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void followersSheetListsTheNewFollowerRightAfterTheFollow() {
+        MainActivity main = profile("103");
+        waitFor(() -> "samr".equals(text(main, R.id.user_profile_name)) && "0".equals(text(main, R.id.textViewFollowerCount)));
+        click(main.findViewById(R.id.linearLayoutFollow));
+        waitFor(() -> "1".equals(text(main, R.id.textViewFollowerCount)));
+
+        // The lists come in an answer of their own: the sheet opens on a tap once they are in.
+        waitFor(() -> {
+            click(main.findViewById(R.id.tvFollowerLabel));
+            return row(main.findViewById(R.id.rvFollowingFollower), R.id.rvFollowingFollower, "Alex Morgan");
+        });
+        assertEquals("Follower", text(main, R.id.tvDialogTitle));
+    }
+
+    @Test
     public void ownDetailsAreSavedAndCancelledEditsAreDropped() throws Exception {
         MainActivity main = ownProfile();
         waitFor(() -> "Austin".equals(text(main, R.id.textView_Profile_location_City)));
