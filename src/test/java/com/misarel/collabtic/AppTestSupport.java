@@ -47,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /** Starts the stubs/ server for each test, points the app at it, and helps to wait for and save screens. */
@@ -59,6 +60,14 @@ public abstract class AppTestSupport {
         ApiModuleService.setBaseUrl(server.baseUrl());
         // Robolectric creates no manifest providers; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.misarel.collabtic.com.squareup.picasso");
+        // FileProvider keeps each authority's folders in a static cache, and each test has its own folders.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (whatsNewSeen()) for (String userId : new String[]{"101", "102", "103"}) markWhatsNewSeen(userId);
     }
 
