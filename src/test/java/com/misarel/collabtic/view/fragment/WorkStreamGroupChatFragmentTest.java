@@ -167,12 +167,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     public void aFileAttachedInTheChatIsSentAsAnAttachment() throws Exception {
         directChat();
         MainActivity main = openChat("Sam Rivera");
-        click(main.findViewById(R.id.attach_work_stream_group_chat_message));
-        IntentForResult toAttach = shadowOf(main).getNextStartedActivityForResult();
-        File pdf = new File(main.getFilesDir(), "wiring.pdf");
-        Files.write(pdf.toPath(), new byte[]{1, 2, 3});
-        ArrayList<Addfiles> picked = new ArrayList<>(List.of(new Addfiles(pdf.getPath(), 5, "", false, "", "", "", "wiring.pdf", "", "", "", "", 0)));
-        shadowOf(main).receiveResult(toAttach.intent, Activity.RESULT_OK, new Intent().putExtra("ThreadImages", picked));
+        attachFile(main, "wiring.pdf");
         waitFor(() -> "1".equals(text(main, R.id.attach_work_stream_group_chat_message_count)));
         shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(main));
         click(main.findViewById(R.id.send_work_stream_group_chat_message));
@@ -218,12 +213,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         main.onBackPressed();
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment && shownFragment(main).getView() != null);
 
-        click(main.findViewById(R.id.attach_work_stream_group_chat_message));
-        IntentForResult toAttach = shadowOf(main).getNextStartedActivityForResult();
-        File pdf = new File(main.getFilesDir(), "fuse-box.pdf");
-        Files.write(pdf.toPath(), new byte[]{1, 2, 3});
-        ArrayList<Addfiles> picked = new ArrayList<>(List.of(new Addfiles(pdf.getPath(), 5, "", false, "", "", "", "fuse-box.pdf", "", "", "", "", 0)));
-        shadowOf(main).receiveResult(toAttach.intent, Activity.RESULT_OK, new Intent().putExtra("ThreadImages", picked));
+        attachFile(main, "fuse-box.pdf");
         waitFor(() -> "1".equals(text(main, R.id.attach_work_stream_group_chat_message_count))
                 && main.findViewById(R.id.attach_work_stream_group_chat_message_count).isShown());
     }
@@ -246,6 +236,16 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         click(waitFor(() -> onScreen(main, "Doc (ID# ")).findViewById(R.id.dialog_share_rl_bottom));
         waitFor(() -> shownFragment(main) instanceof TechDataDetailsFragment && shownFragment(main).getView() != null
                 && shows(shownFragment(main).getView(), "F-150 Engine Service Manual"));
+    }
+
+    /** Taps Attach and picks a small PDF of that name, as the attachment screen hands it back. */
+    private static void attachFile(MainActivity main, String name) throws Exception {
+        click(main.findViewById(R.id.attach_work_stream_group_chat_message));
+        IntentForResult toAttach = shadowOf(main).getNextStartedActivityForResult();
+        File pdf = new File(main.getFilesDir(), name);
+        Files.write(pdf.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Addfiles> picked = new ArrayList<>(List.of(new Addfiles(pdf.getPath(), 5, "", false, "", "", "", name, "", "", "", "", 0)));
+        shadowOf(main).receiveResult(toAttach.intent, Activity.RESULT_OK, new Intent().putExtra("ThreadImages", picked));
     }
 
     /** Sam Rivera (103) starts a chat of two with Alex Morgan (101). */
