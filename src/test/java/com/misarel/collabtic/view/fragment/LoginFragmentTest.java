@@ -50,11 +50,15 @@ public class LoginFragmentTest extends AppTestSupport {
         return (String) UniversalPreferences.getInstance().get("_SharedUserId", "");
     }
 
+    /** The Next button's word is tapped: "Next" at the e-mail step, then "Login", its word at the password step. */
     @Test
     public void emailThenPasswordOpensHome() {
         openLogin();
-        enterEmail("tech@example.com");
-        enterPassword("Passw0rd!");
+        field(R.id.input_email).setText("tech@example.com");
+        tap(onScreen(main, "Next"));
+        waitFor(() -> field(R.id.input_password).isShown());
+        field(R.id.input_password).setText("Passw0rd!");
+        tap(onScreen(main, "Login"));
 
         waitFor(() -> shownFragment(main) instanceof NotificationFragment);
         assertEquals("101", userId());
