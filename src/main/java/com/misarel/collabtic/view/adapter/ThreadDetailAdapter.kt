@@ -1143,7 +1143,7 @@ class ThreadDetailAdapter(private val mContext: Context?, private var list: List
         try {
 
             if (mContent.isNotEmpty() || type == 1 || type == 16) {
-                val inflater = LayoutInflater.from(mContext)
+                val inflater = LayoutInflater.from(llParent.context)
                 llParent.addView(inflater.inflate(R.layout.dynamic_item_content, null), llParent.childCount)
                 val itemView = llParent.getChildAt(llParent.childCount - 1)
 
@@ -1298,7 +1298,7 @@ class ThreadDetailAdapter(private val mContext: Context?, private var list: List
         try {
 
             if (mContent.isNotEmpty()) {
-                val inflater = LayoutInflater.from(mContext)
+                val inflater = LayoutInflater.from(llParent.context)
                 llParent.addView(inflater.inflate(R.layout.dynamic_item_content, null), llParent.childCount)
                 val itemView = llParent.getChildAt(llParent.childCount - 1)
                 var mImage = ResourcesCompat.getDrawable(mContext?.resources!!, R.drawable.ic_parts_description_svg, mContext.theme)
