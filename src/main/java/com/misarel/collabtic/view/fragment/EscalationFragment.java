@@ -220,6 +220,7 @@ public class EscalationFragment extends Fragment {
      * empty, so a refresh over existing rows stays silent.
      */
     private void getEscalateThreads() {
+        final int type = mEscalationType;
         Call<EscalateThreadResponse> escalateThreadApi = iapiServiceInterface.getEscalateThreadsApi(
                 "dG9wZml4MTIz", mUserId, domainId,mEscalationType);
         if (mEscalateThreadRecyclerAdapter.getItemCount()==0)
@@ -230,7 +231,8 @@ public class EscalationFragment extends Fragment {
                 // Progress is closed on every response, including unsuccessful ones, so the dialog
                 // never stays up.
                 CollabticApplication.closeProgress();
-                if (response.isSuccessful()) {
+                // An answer for a type no longer shown (active asked in onCreateView, then completed in onResume) is dropped.
+                if (response.isSuccessful() && type == mEscalationType) {
                     EscalateThreadResponse escalateThreadResponse = response.body();
                     // A successful response without data throws here, outside the try block below.
                     List<EscalateThread> escalateThreadList = escalateThreadResponse.getData().getThreads();
