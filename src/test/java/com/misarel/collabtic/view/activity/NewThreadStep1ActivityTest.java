@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -170,6 +171,12 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         click(main.bottombar.getTabAtPosition(0));
         click(waitFor(() -> main.findViewById(R.id.editTextNotificationSearch)));
         assertTrue(waitFor(() -> shownFragment(main) instanceof ThreadSearchFragment));
+        MainActivity fix = openTile(startTab(1), "Powertrain", "Threads");
+        click(waitFor(() -> onScreen(fix, "Coolant leak at the water pump")).findViewById(R.id.item_thread_ll_main));
+        waitFor(() -> { // the shared fix is posted closed: its closing line carries a date
+            View closed = onScreen(fix, "Thread Closed on ");
+            return closed != null && visibleText(closed).stream().anyMatch(t -> t.matches("Thread Closed on [A-Z][a-z]{2} \\d{2}, \\d{4} \\d{1,2}:\\d{2} [AP]M"));
+        });
     }
 
     @Test

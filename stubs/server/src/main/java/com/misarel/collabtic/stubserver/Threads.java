@@ -72,6 +72,7 @@ final class Threads {
                 "description", r.s("description", "content"), "postId", db.id());
         edit(db, t, r);
         t.set("updatedOn", t.s("createdOn"));
+        if (t.s("threadType").equalsIgnoreCase("share")) t.set("closeStatus", 1, "closeDate", t.s("createdOn")); // a shared fix is posted closed
         for (Row x : db.t("users"))
             if (canSee(db, t, x) && ws.stream().anyMatch(w -> Accounts.settings(db, x).i(w + ":Threads") == 0))
                 db.notify(x.s("id"), u, "newthread", db.name(u) + " posted a new thread: " + t.s("title"), t);
