@@ -2,11 +2,13 @@ package com.misarel.collabtic;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -23,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.view.activity.AttachmentActivity;
+import com.misarel.collabtic.view.activity.AttachmentActivity2;
 import com.misarel.collabtic.view.activity.MainActivity;
 import com.misarel.collabtic.view.fragment.ThreadFragmentKot;
 import com.misarel.collabtic.view.fragment.WorkstreamGridFragment;
@@ -34,7 +38,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -44,6 +52,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -250,6 +260,47 @@ public abstract class AppTestSupport {
             }
         }
         throw new AssertionError("no menu item " + title);
+    }
+
+    /**
+     * The microphone a recording test needs (@Config(shadows = Microphone.class)): Robolectric's MediaRecorder writes no
+     * file, while a device's leaves the recording in its output file when it stops.
+     */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(getOutputPath()), new byte[]{1, 2, 3});
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * In the attachment screen the chat has just opened (its Attach), records a voice note as a user does: Audio, Record,
+     * the record button to start and, two seconds on, to stop; the caption screen's send, then Done hands the note back to
+     * the chat. The microphone is allowed.
+     */
+    public static void recordVoiceNote(Activity chat) {
+        IntentForResult toAttach = shadowOf(chat).getNextStartedActivityForResult();
+        AttachmentActivity attach = Robolectric.buildActivity(AttachmentActivity.class, toAttach.intent).setup().visible().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(attach.findViewById(R.id.attachment_rl_audio));
+        click(shownDialogWith(R.id.linearLayoutAudioRecord).findViewById(R.id.linearLayoutAudioRecord));
+        View record = shownDialogWith(R.id.dialog_record_audio_ivStartStop).findViewById(R.id.dialog_record_audio_ivStartStop);
+        click(record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(record);
+        IntentForResult toCaption = shadowOf(attach).getNextStartedActivityForResult();
+        AttachmentActivity2 caption = Robolectric.buildActivity(AttachmentActivity2.class, toCaption.intent).setup().get();
+        click(caption.findViewById(R.id.iv_upload));
+        shadowOf(attach).receiveResult(toCaption.intent, shadowOf(caption).getResultCode(), shadowOf(caption).getResultIntent());
+        click(attach.findViewById(R.id.toolbar_done));
+        shadowOf(chat).receiveResult(toAttach.intent, shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
     }
 
     /** Drags the list row to the left across its list with the finger, as the user swipes it away (through the list's ItemTouchHelper). */

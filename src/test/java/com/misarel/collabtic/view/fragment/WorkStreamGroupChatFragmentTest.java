@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -171,11 +172,35 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         waitFor(() -> "1".equals(text(main, R.id.attach_work_stream_group_chat_message_count)));
         shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(main));
         click(main.findViewById(R.id.send_work_stream_group_chat_message));
+        waitFor(() -> main.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         waitFor(() -> chat("103").contains("wiring.pdf"));
         assertEquals(2, newest(chat("103")).getInt("messageType"));
         assertEquals(View.VISIBLE, waitFor(() -> onScreen(main, "wiring.pdf")).findViewById(R.id.open_attachment_sent).getVisibility());
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aVoiceNoteRecordedInAGroupChatReachesTheServerAndShowsInTheChat() throws Exception {
+        group = api("forum/AddMembersToChat?domainId=1&userId=103&chatType=3&groupName=Bay%204%20crew&newMembers=%5B%22101%22,%22102%22,%22103%22%5D")
+                .getString("chatGroupId");
+        MainActivity main = openChat("Bay 4 crew");
+        click(main.findViewById(R.id.attach_work_stream_group_chat_message));
+        recordVoiceNote(main);
+        waitFor(() -> "1".equals(text(main, R.id.attach_work_stream_group_chat_message_count)));
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(main));
+        click(main.findViewById(R.id.send_work_stream_group_chat_message));
+        waitFor(() -> main.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        waitFor(() -> !main.findViewById(R.id.attach_work_stream_group_chat_message_count).isShown()
+                && !main.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());
+        View row = waitFor(() -> onScreen(main, "Audio_"));
+        assertFalse(shows(row, "This message was deleted"));
+        JSONObject sent = newest(chat("103"));
+        assertTrue(sent.getString("fileName"), sent.getString("fileName").startsWith("Audio_"));
+        assertEquals(0, sent.getInt("deleteFlag"));
     }
 
     @Test

@@ -237,8 +237,8 @@ final class Chats {
             Row x = post(db, g, u, r.s("caption"), r);
             x.put("file", new Row().set("url", url, "name", f.name(), "fileType", f.type().isEmpty() ? r.s("type") : f.type(),
                     "size", String.valueOf(f.data().length), "caption", r.s("caption")));
-            return ok("data", m("dataId", x.s("id"), "upload_attempt", 1, "upload_count", 1, "upload_status", true, "jobId", "", "triggerPush", 1),
-                    "dataId", x.s("id"), "upload_count", 1, "upload_status", true, "jobId", "", "triggerPush", 1);
+            return ok("data", m("dataId", x.s("id"), "upload_attempt", 1, "upload_count", 1, "upload_status", true, "jobId", "job-" + x.s("id"), "triggerPush", 1),
+                    "dataId", x.s("id"), "upload_count", 1, "upload_status", true, "jobId", "job-" + x.s("id"), "triggerPush", 1);
         });
 
         s.on("/forum/Deleteworkstreamchat", r -> {
@@ -467,7 +467,7 @@ final class Chats {
             if (f == null) return fail("file is required");
             Row x = db.add("escChats", "threadId", t.s("id"), "userId", u.s("id"), "content", "");
             x.put("file", new Row().set("url", s.store(f), "name", f.name(), "fileType", f.type().isEmpty() ? r.s("type") : f.type(), "size", String.valueOf(f.data().length)));
-            return ok("data", m("dataId", x.s("id"), "upload_attempt", 1, "upload_count", 1, "upload_status", true, "jobId", "", "triggerPush", 1), "dataId", x.s("id"));
+            return ok("data", m("dataId", x.s("id"), "upload_attempt", 1, "upload_count", 1, "upload_status", true, "jobId", "job-" + x.s("id"), "triggerPush", 1), "dataId", x.s("id"));
         });
 
         s.on("forum/DeleteEscalationChat", r -> {
