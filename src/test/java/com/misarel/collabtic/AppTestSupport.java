@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.objects.UniversalPreferences;
+import com.misarel.collabtic.services.UploadJobs;
 import com.misarel.collabtic.view.activity.AttachmentActivity;
 import com.misarel.collabtic.view.activity.AttachmentActivity2;
 import com.misarel.collabtic.view.activity.MainActivity;
@@ -301,6 +303,18 @@ public abstract class AppTestSupport {
         shadowOf(attach).receiveResult(toCaption.intent, shadowOf(caption).getResultCode(), shadowOf(caption).getResultIntent());
         click(attach.findViewById(R.id.toolbar_done));
         shadowOf(chat).receiveResult(toAttach.intent, shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
+    }
+
+    /**
+     * Sends the one file attached in the chat's message box (its Attach count reads 1). UploadJobs stands in for the job
+     * scheduler, which Robolectric never runs; the app's upload delay runs once the chat shows the upload in progress.
+     */
+    public static void sendAttachedFile(Activity chat) {
+        waitFor(() -> "1".equals(text(chat, R.id.attach_work_stream_group_chat_message_count)));
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(chat));
+        click(chat.findViewById(R.id.send_work_stream_group_chat_message));
+        waitFor(() -> chat.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Drags the list row to the left across its list with the finger, as the user swipes it away (through the list's ItemTouchHelper). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
-import com.misarel.collabtic.services.UploadJobs;
 import com.misarel.collabtic.view.fragment.EscalationFragment;
 import com.misarel.collabtic.view.fragment.ProfileFragment;
 import com.misarel.collabtic.view.fragment.SubSamplingScaleImageViewFragment;
@@ -31,12 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.time.Duration;
 
 /** The escalation chat, opened from My Stuff > Escalations and the escalation's detail: messages, pictures and the sender's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +89,7 @@ public class EscalationChatActivityTest extends AppTestSupport {
         EscalationChatActivity chat = openChat();
         click(chat.findViewById(R.id.attach_work_stream_group_chat_message));
         recordVoiceNote(chat);
-        waitFor(() -> "1".equals(text(chat, R.id.attach_work_stream_group_chat_message_count)));
-        shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(chat));
-        click(chat.findViewById(R.id.send_work_stream_group_chat_message));
-        waitFor(() -> chat.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sendAttachedFile(chat);
 
         waitFor(() -> chat.findViewById(R.id.attach_work_stream_group_chat_message).isShown()
                 && !chat.findViewById(R.id.attach_work_stream_group_chat_message_count).isShown()

@@ -30,7 +30,6 @@ import com.misarel.collabtic.R;
 import com.misarel.collabtic.model.request.Addfiles;
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
-import com.misarel.collabtic.services.UploadJobs;
 import com.misarel.collabtic.view.activity.FragmentOrientationSupportActivity;
 import com.misarel.collabtic.view.activity.MainActivity;
 
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,11 +167,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         directChat();
         MainActivity main = openChat("Sam Rivera");
         attachFile(main, "wiring.pdf");
-        waitFor(() -> "1".equals(text(main, R.id.attach_work_stream_group_chat_message_count)));
-        shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(main));
-        click(main.findViewById(R.id.send_work_stream_group_chat_message));
-        waitFor(() -> main.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sendAttachedFile(main);
 
         waitFor(() -> chat("103").contains("wiring.pdf"));
         assertEquals(2, newest(chat("103")).getInt("messageType"));
@@ -188,11 +182,7 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         MainActivity main = openChat("Bay 4 crew");
         click(main.findViewById(R.id.attach_work_stream_group_chat_message));
         recordVoiceNote(main);
-        waitFor(() -> "1".equals(text(main, R.id.attach_work_stream_group_chat_message_count)));
-        shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(main));
-        click(main.findViewById(R.id.send_work_stream_group_chat_message));
-        waitFor(() -> main.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sendAttachedFile(main);
 
         waitFor(() -> !main.findViewById(R.id.attach_work_stream_group_chat_message_count).isShown()
                 && !main.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());

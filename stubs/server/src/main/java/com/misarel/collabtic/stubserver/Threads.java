@@ -736,8 +736,8 @@ final class Threads {
         });
 
         s.on("forum/getawsvideojobstatusV2", r -> {
-            Row a = db.find("media", r.s("jobId").replaceFirst("^job-", ""));
-            for (String tb : new String[]{"chatMessages", "escChats"}) if (a == null) a = db.find(tb, r.s("jobId").replaceFirst("^job-", "")); // a chat's file is its message
+            String id = r.s("jobId").replaceFirst("^job-", ""); Row a = null;
+            for (String tb : new String[]{"media", "chatMessages", "escChats"}) if (a == null) a = db.find(tb, id); // a chat's file is its message
             if (a == null || !r.s("jobId").startsWith("job-")) return fail("Job not found");
             return ok("jobStatus", a.i("deleted") == 1 ? "Error" : "Complete", "jobId", r.s("jobId")); // uploads are stored whole, so a job ends at once
         });
