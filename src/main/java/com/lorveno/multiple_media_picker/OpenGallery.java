@@ -15,7 +15,6 @@ import com.lorveno.multiple_media_picker.Fragments.AllMediaFragment;
 import com.lorveno.multiple_media_picker.model.Attachment;
 import com.lorveno.multiple_media_picker.model.MediaFiles;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +77,7 @@ public class OpenGallery extends AppCompatActivity {
         if (index != -1) {
             imagesSelected.remove(index);
         } else if (imagesSelected.size() < MultiPickGallery.maxSelection) {
-            Uri uri = Uri.fromFile(new File(media.getFilePathUrl()));
+            Uri uri = AllMediaFragment.contentUris.get(media.getFilePathUrl());
             imagesSelected.add(new Attachment(media.getFilePathUrl(), uri.toString(), uri));
         } else {
             return;

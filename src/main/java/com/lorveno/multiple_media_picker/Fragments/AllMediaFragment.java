@@ -1,6 +1,7 @@
 package com.lorveno.multiple_media_picker.Fragments;
 
 import android.Manifest;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -28,6 +29,7 @@ import com.lorveno.multiple_media_picker.model.MediaFiles;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,8 @@ public class AllMediaFragment extends Fragment {
 
     /** The files of the folder opened last, read by the picking screen. */
     public static List<MediaFiles> mediaFiles = new ArrayList<>();
+    /** Each listed file's media store content URI (its row's _ID in the collection it was read from), by path. */
+    public static final Map<String, Uri> contentUris = new HashMap<>();
 
     private final Map<String, List<MediaFiles>> folders = new LinkedHashMap<>();
     private RecyclerView recyclerView;
@@ -83,7 +87,7 @@ public class AllMediaFragment extends Fragment {
 
     private void loadFolders() {
         folders.clear();
-        String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, "bucket_display_name"};
+        String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, "bucket_display_name", MediaStore.MediaColumns._ID};
         for (Uri uri : getMediaUris()) {
             try (Cursor cursor = requireContext().getContentResolver().query(uri, projection, null, null,
                     MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
@@ -97,6 +101,7 @@ public class AllMediaFragment extends Fragment {
                         folders.put(folder, files);
                     }
                     files.add(new MediaFiles(path, cursor.getString(1) == null ? "" : cursor.getString(1), false));
+                    contentUris.put(path, ContentUris.withAppendedId(uri, cursor.getLong(3)));
                 }
             } catch (SecurityException e) {
                 e.printStackTrace();

@@ -6,16 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,11 +33,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorveno.multiple_media_picker.MultiPickGallery;
+import com.lorveno.multiple_media_picker.OpenGallery;
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.model.request.Addfiles;
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
+import com.misarel.collabtic.view.activity.AttachmentActivity;
 import com.misarel.collabtic.view.activity.FragmentOrientationSupportActivity;
 import com.misarel.collabtic.view.activity.MainActivity;
 
@@ -44,15 +55,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Chatting in a conversation opened from the Chats tab: posting and deleting, mentions, forwarding, files sent, pictures and downloads, shared documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +206,67 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         JSONObject sent = newest(chat("103"));
         assertTrue(sent.getString("fileName"), sent.getString("fileName").startsWith("Audio_"));
         assertEquals(0, sent.getInt("deleteFlag"));
+    }
+
+    @Test
+    public void aClipPickedFromTheGalleryInAGroupChatReachesTheServerAndShowsInTheChat() throws Exception {
+        group = api("forum/AddMembersToChat?domainId=1&userId=103&chatType=3&groupName=Bay%204%20crew&newMembers=%5B%22101%22,%22102%22,%22103%22%5D")
+                .getString("chatGroupId");
+        MainActivity main = openChat("Bay 4 crew");
+        Files.write(DeviceClips.clip().toPath(), new byte[]{1, 2, 3});
+        Robolectric.setupContentProvider(DeviceClips.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main.findViewById(R.id.attach_work_stream_group_chat_message));
+        IntentForResult toAttach = shadowOf(main).getNextStartedActivityForResult();
+        AttachmentActivity attach = Robolectric.buildActivity(AttachmentActivity.class, toAttach.intent).setup().visible().get();
+        click(attach.findViewById(R.id.attachment_rl_video));
+        click(shownDialogWith(R.id.linearLayoutGallery).findViewById(R.id.linearLayoutGallery));
+        IntentForResult toGallery = shadowOf(attach).getNextStartedActivityForResult();
+        ActivityController<MultiPickGallery> gallery = Robolectric.buildActivity(MultiPickGallery.class, toGallery.intent).setup().visible();
+        click(waitFor(() -> onScreen(gallery.get(), "Camera")));
+        OpenGallery folder = Robolectric.buildActivity(OpenGallery.class, nextStartedActivity()).setup().visible().get();
+        onScreen(folder, "Select Videos");
+        tap(((RecyclerView) folder.findViewById(R.id.recycler_view)).getChildAt(0));
+        click(folder.findViewById(R.id.open_gallery_tv_done));
+        gallery.pause().resume();
+        shadowOf(attach).receiveResult(toGallery.intent, shadowOf(gallery.get()).getResultCode(), shadowOf(gallery.get()).getResultIntent());
+        waitFor(() -> onScreen(attach, "brake-squeal.mp4"));
+        click(attach.findViewById(R.id.toolbar_done));
+        shadowOf(main).receiveResult(toAttach.intent, shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
+        sendAttachedFile(main);
+
+        waitFor(() -> chat("103").contains("brake-squeal.mp4"));
+        assertEquals("brake-squeal.mp4", newest(chat("103")).getString("fileName"));
+        waitFor(() -> row(main.getWindow().getDecorView(), R.id.work_stream_chat_recycler_view, "brake-squeal.mp4"));
+    }
+
+    /** The device's media store holding one clip in its Camera folder: its row as the gallery lists it, its content as the app reads it by its content URI. */
+    public static class DeviceClips extends ContentProvider {
+        static final Uri CLIP = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 7);
+
+        static File clip() {
+            return new File(RuntimeEnvironment.getApplication().getCacheDir(), "brake-squeal.mp4");
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "video/mp4"; }
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+            Map<String, Object> row = Map.of(MediaStore.MediaColumns._ID, 7L, MediaStore.MediaColumns.DATA, clip().getPath(),
+                    MediaStore.MediaColumns.MIME_TYPE, "video/mp4", "bucket_display_name", "Camera",
+                    OpenableColumns.DISPLAY_NAME, clip().getName(), OpenableColumns.SIZE, clip().length());
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : row.keySet().toArray(new String[0]));
+            if (uri.equals(CLIP) || uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                cursor.addRow(Arrays.stream(cursor.getColumnNames()).map(row::get).toArray());
+            }
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (!uri.equals(CLIP)) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(clip(), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
