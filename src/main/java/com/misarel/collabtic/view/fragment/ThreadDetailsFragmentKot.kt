@@ -13,6 +13,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.core.text.HtmlCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -162,7 +164,11 @@ class ThreadDetailsFragmentKot : Fragment(), ThreadDetailAdapter.OnClickListener
         }
         view.findViewById<ImageView>(R.id.toolbar_common_iv_back)?.setOnClickListener { parentFragmentManager.popBackStack() }
         view.findViewById<ImageView>(R.id.toolbar_common_iv_menu)?.visibility = View.GONE
-        view.findViewById<View>(R.id.frag_thread_det_reply_iv_send)?.setOnClickListener { replyPost() }
+        val send = view.findViewById<View>(R.id.frag_thread_det_reply_iv_send)
+        send?.setOnClickListener { replyPost() }
+        view.findViewById<EditText>(R.id.frag_thread_det_et_reply)?.doAfterTextChanged { send?.isVisible = !it.isNullOrEmpty() }
+        listOf(R.id.frag_thread_det_reply_iv_camera_box, R.id.frag_thread_det_reply_iv_audio_box, R.id.frag_thread_det_reply_view_empty_2,
+            R.id.frag_thread_det_reply_iv_close_thread_box).forEach { view.findViewById<View>(it)?.visibility = View.GONE }
         view.findViewById<RelativeLayout>(R.id.frag_thread_det_reply_rl_attach)?.setOnClickListener {
             val intent = Intent(mContext, AttachmentActivity::class.java)
             intent.putExtra("ThreadImages", threadImages as Serializable)
@@ -184,6 +190,7 @@ class ThreadDetailsFragmentKot : Fragment(), ThreadDetailAdapter.OnClickListener
                 CollabticApplication.closeProgress()
                 val thread = response?.data ?: return
                 threadMain = thread
+                viewMain?.findViewById<View>(R.id.frag_thread_det_rl_reply)?.isVisible = thread.closeStatus != 1 && !thread.threadType.equals("share", true)
                 threadDetailList.clear()
                 threadDetailList.add(ThreadDetail(1, thread, Post()))
                 updateAdapter(true, "")

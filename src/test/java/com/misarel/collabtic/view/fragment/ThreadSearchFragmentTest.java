@@ -53,6 +53,24 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void aThreadOpenedFromSearchTakesATypedReplyOnSend() {
+        ThreadSearchFragment fragment = open();
+        ((EditText) fragment.getView().findViewById(R.id.editTextThreadPageSearch)).setText("misfire");
+        click(fragment.getView().findViewById(R.id.imageViewThreadSearchIcon));
+        waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
+        ListView results = fragment.getView().findViewById(R.id.listViewSearchResult);
+        results.performItemClick(results.getChildAt(0), 0, 0);
+        waitFor(() -> shownFragment(main) instanceof ThreadDetailsFragmentKot && onScreen(main, "Swap coil 3") != null);
+        assertNull("Camera, Audio and Close thread are not offered", onScreen(main, "Close thread"));
+
+        ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).setText("Coil 3 was cracked.");
+        tap(onScreen(main, "Send"));
+        View replies = main.findViewById(R.id.frag_thread_det_rv);
+        waitFor(() -> row(replies, R.id.frag_thread_det_rv, "Coil 3 was cracked."));
+        assertTrue(call("Forum/PostListAPI?apiKey=dG9wZml4MTIz&userId=101&domainId=1&threadId=801").contains("Coil 3 was cracked."));
+    }
+
+    @Test
     public void aLongSearchShowsAndOpensItsLastResultAndTheUserSearchAfterItListsEveryUserOnce() {
         for (char bay = 'A'; bay <= 'V'; bay++) // 22 matches: a first page of 20, then one more
             call("forum/CreateThreadV2?apiKey=dG9wZml4MTIz&userId=102&domainId=1&make=Ford&workstreams=1", "title", "Coolant leak in bay " + bay);
