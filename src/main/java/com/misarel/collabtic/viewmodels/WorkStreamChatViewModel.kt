@@ -145,8 +145,11 @@ class WorkStreamChatViewModel : ViewModel() {
                 // A null threadImages makes isNotEmpty() yield null and the !! throw; the catch
                 // below absorbs it, so null and empty both skip attachments.
                 if (threadImages?.isNotEmpty()!!) {
-                    threadImages!!.forEach { file ->
-                        val msgId = System.currentTimeMillis().toString()
+                    // One clock reading per batch plus the file's index: files of one batch no
+                    // longer share a millisecond id and overwrite each other's row.
+                    val batchTime = System.currentTimeMillis()
+                    threadImages!!.forEachIndexed { index, file ->
+                        val msgId = (batchTime + index).toString()
                         ((mWorkStreamChatDao.getWorkStreamChatById(
                             workStreamId,
                             chatGroupId,
