@@ -35,11 +35,17 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
                 && shownFragment(main).getView() != null ? shownFragment(main) : null);
     }
 
+    /** Searches threads for the words, as the user types them and taps the search icon. */
+    private ThreadSearchFragment search(String words) {
+        ThreadSearchFragment fragment = open();
+        ((EditText) fragment.getView().findViewById(R.id.editTextThreadPageSearch)).setText(words);
+        click(fragment.getView().findViewById(R.id.imageViewThreadSearchIcon));
+        return fragment;
+    }
+
     @Test
     public void searchShowsOnlyMatchingThreadsAndOpensOne() {
-        ThreadSearchFragment fragment = open();
-        ((EditText) fragment.getView().findViewById(R.id.editTextThreadPageSearch)).setText("misfire");
-        click(fragment.getView().findViewById(R.id.imageViewThreadSearchIcon));
+        ThreadSearchFragment fragment = search("misfire");
 
         waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
         assertNull(onScreen(main, "Battery drains overnight"));
@@ -54,9 +60,7 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
 
     @Test
     public void aThreadOpenedFromSearchTakesATypedReplyOnSend() {
-        ThreadSearchFragment fragment = open();
-        ((EditText) fragment.getView().findViewById(R.id.editTextThreadPageSearch)).setText("misfire");
-        click(fragment.getView().findViewById(R.id.imageViewThreadSearchIcon));
+        ThreadSearchFragment fragment = search("misfire");
         waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
         ListView results = fragment.getView().findViewById(R.id.listViewSearchResult);
         results.performItemClick(results.getChildAt(0), 0, 0);
@@ -76,9 +80,7 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
             call("forum/CreateThreadV2?apiKey=dG9wZml4MTIz&userId=102&domainId=1&make=Ford&workstreams=1", "title", "Coolant leak in bay " + bay);
         for (char crew = 'A'; crew <= 'J'; crew++) // 13 users in all
             call("accounts/checkValidUser?step=3&password=secret1&firstname=Crew", "email", "crew" + crew + "@example.com", "lastname", "Member " + crew);
-        ThreadSearchFragment fragment = open();
-        ((EditText) fragment.getView().findViewById(R.id.editTextThreadPageSearch)).setText("coolant leak");
-        click(fragment.getView().findViewById(R.id.imageViewThreadSearchIcon));
+        ThreadSearchFragment fragment = search("coolant leak");
         ListView results = fragment.getView().findViewById(R.id.listViewSearchResult);
         waitFor(() -> onScreen(main, "Coolant leak in bay V"));
         results.smoothScrollToPosition(results.getCount() - 1); // the user scrolls to the end, which asks for the next page

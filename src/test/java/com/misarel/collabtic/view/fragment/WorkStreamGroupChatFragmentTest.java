@@ -225,7 +225,6 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
         ActivityController<MultiPickGallery> gallery = Robolectric.buildActivity(MultiPickGallery.class, toGallery.intent).setup().visible();
         click(waitFor(() -> onScreen(gallery.get(), "Camera")));
         OpenGallery folder = Robolectric.buildActivity(OpenGallery.class, nextStartedActivity()).setup().visible().get();
-        onScreen(folder, "Select Videos");
         tap(((RecyclerView) folder.findViewById(R.id.recycler_view)).getChildAt(0));
         click(folder.findViewById(R.id.open_gallery_tv_done));
         gallery.pause().resume();
