@@ -4,6 +4,7 @@ package com.roughike.bottombar;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -59,10 +60,10 @@ public class BottomBarTab extends FrameLayout {
     void setActive(boolean active) {
         this.active = active;
         setSelected(active);
-        int color = active ? activeColor : Color.GRAY;
+        int color = active ? activeColor : 0xFF666666;
         icon.setColorFilter(color);
         title.setTextColor(color);
-        setAlpha(active ? 1f : 0.6f);
+        title.setTypeface(null, active ? Typeface.BOLD : Typeface.NORMAL);
         updateBadge();
     }
 
