@@ -67,8 +67,8 @@ public class ThreadContentFragmentTest extends AppTestSupport {
         click(main.findViewById(R.id.frag_thread_det_reply_iv_send));
         clickInDialog(R.id.dialog_owner_fix_tv_reply);
 
-        waitFor(() -> onScreen(main, "Coil 3 was cracked, replaced it."));
-        assertEquals("", ((EditText) main.findViewById(R.id.frag_thread_det_et_reply)).getText().toString());
+        EditText field = main.findViewById(R.id.frag_thread_det_et_reply);
+        waitFor(() -> field.length() == 0 && onScreen(main, "Coil 3 was cracked, replaced it.") != null);
         assertEquals(2, threadOnServer().getInt("comment"));
     }
 
@@ -95,7 +95,8 @@ public class ThreadContentFragmentTest extends AppTestSupport {
                 sheet.findViewById(R.id.dialog_owner_fix_tv_proposed_fix).getVisibility());
         clickInDialog(R.id.dialog_owner_fix_tv_confirm_fix);
 
-        waitFor(() -> onScreen(main, "Cracked coil 3 was the cause."));
+        EditText field = main.findViewById(R.id.frag_thread_det_et_reply);
+        waitFor(() -> field.length() == 0 && onScreen(main, "Cracked coil 3 was the cause.") != null);
         assertEquals("Fixed", threadOnServer().getString("threadStatus"));
     }
 

@@ -54,11 +54,12 @@ public class ThreadDetailsFragmentNewTest extends AppTestSupport {
     @Test
     public void aReplyIsPostedAndShownUnderTheThread() throws Exception {
         openThread();
-        ((EditText) detail.getView().findViewById(R.id.thread_detail_reply_message)).setText("Coil 3 was cracked, replaced it.");
+        EditText field = detail.getView().findViewById(R.id.thread_detail_reply_message);
+        field.setText("Coil 3 was cracked, replaced it.");
         click(detail.getView().findViewById(R.id.buttonPostThread));
         clickInDialog(R.id.dialog_owner_fix_tv_reply);
 
-        waitFor(() -> onScreen(main, "Coil 3 was cracked, replaced it."));
+        waitFor(() -> field.length() == 0 && onScreen(main, "Coil 3 was cracked, replaced it.") != null);
         String replies = call("forum/postlist?api_key=dG9wZml4MTIz&user_id=103&thread_id=801");
         assertTrue(replies, replies.contains("Coil 3 was cracked, replaced it.") && replies.contains("Alex Morgan"));
     }
