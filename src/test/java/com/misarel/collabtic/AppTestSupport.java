@@ -305,12 +305,17 @@ public abstract class AppTestSupport {
         shadowOf(chat).receiveResult(toAttach.intent, shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
     }
 
-    /**
-     * Sends the one file attached in the chat's message box (its Attach count reads 1). UploadJobs stands in for the job
-     * scheduler, which Robolectric never runs; the app's upload delay runs once the chat shows the upload in progress.
-     */
+    /** Sends the one file attached in the chat's message box (its Attach count reads 1). */
     public static void sendAttachedFile(Activity chat) {
-        waitFor(() -> "1".equals(text(chat, R.id.attach_work_stream_group_chat_message_count)));
+        sendAttachedFiles(chat, "1");
+    }
+
+    /**
+     * Sends the files attached in the chat's message box once its Attach count reads as given. UploadJobs stands in for the
+     * job scheduler, which Robolectric never runs; the app's upload delay runs once the chat shows the upload in progress.
+     */
+    public static void sendAttachedFiles(Activity chat, String count) {
+        waitFor(() -> count.equals(text(chat, R.id.attach_work_stream_group_chat_message_count)));
         shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.JOB_SCHEDULER_SERVICE, new UploadJobs(chat));
         click(chat.findViewById(R.id.send_work_stream_group_chat_message));
         waitFor(() -> chat.findViewById(R.id.attach_work_stream_group_chat_message_upload_progress).isShown());

@@ -959,7 +959,6 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 for (i in 0..(size - 1)) {
                     var chat = mGroupChatMessageList[i]
                     val datetime = mTimeZoneManager.toLocalDateTime(chat.createdOnMobile)
-                    val createdOnTime = mTimeZoneManager.toLocalDateTime(createdOnMobile)
                     // An attachment is included only when it has a file path and its local
                     // date-time string contains the tapped message's local Y-M-D date; a null date
                     // or date-time throws and is swallowed by the catch, so no gallery opens.
@@ -972,10 +971,9 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                             chat.filePath = downloadedFile.localUri
                         }
                         attachmentList.add(chat)
-                        // Matching on the full local date-time picks the tapped attachment's
-                        // position as the gallery start; if several share that exact time the last
-                        // one wins, and if none match the gallery starts at 0.
-                        if (datetime.equals(createdOnTime)) {
+                        // The tapped message's own id picks its position as the gallery start
+                        // (files sent together share their time); if none match it starts at 0.
+                        if (chat.id == messageList.id) {
                             dateIndex = attachmentList.size - 1
                         }
                     }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorveno.multiple_media_picker.MultiPickGallery;
 import com.lorveno.multiple_media_picker.OpenGallery;
@@ -43,6 +44,7 @@ import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.view.activity.AttachmentActivity;
 import com.misarel.collabtic.view.activity.FragmentOrientationSupportActivity;
 import com.misarel.collabtic.view.activity.MainActivity;
+import com.misarel.collabtic.view.gallaryview.ThreadDetailsImageZoomFragment;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -190,6 +192,22 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void aDownloadedFileOfABatchTappedOpensTheGalleryOnThatFile() throws Exception {
+        directChat();
+        MainActivity main = openChat("Sam Rivera");
+        attachFile(main, "wiring.pdf", "fuse-box.pdf", "relay-chart.pdf");
+        sendAttachedFiles(main, "3");
+        waitFor(() -> chat("103").contains("relay-chart.pdf"));
+        waitFor(() -> onScreen(main, "fuse-box.pdf")).findViewById(R.id.open_attachment_sent).performLongClick();
+        pickMenuItem("Download");
+
+        click(waitFor(() -> onScreen(main, "fuse-box.pdf")).findViewById(R.id.open_attachment_sent));
+        ThreadDetailsImageZoomFragment gallery = Robolectric.buildActivity(ThreadDetailsImageZoomFragment.class, nextStartedActivity()).setup().get();
+        assertEquals(3, ((ViewPager2) gallery.findViewById(R.id.tech_data_details_viewPager2)).getAdapter().getItemCount());
+        assertEquals("fuse-box.pdf", text(gallery, R.id.txtview_techdata_details_page));
+    }
+
+    @Test
     @Config(shadows = Microphone.class)
     public void aVoiceNoteRecordedInAGroupChatReachesTheServerAndShowsInTheChat() throws Exception {
         group = api("forum/AddMembersToChat?domainId=1&userId=103&chatType=3&groupName=Bay%204%20crew&newMembers=%5B%22101%22,%22102%22,%22103%22%5D")
@@ -328,13 +346,16 @@ public class WorkStreamGroupChatFragmentTest extends AppTestSupport {
                 && shows(shownFragment(main).getView(), "F-150 Engine Service Manual"));
     }
 
-    /** Taps Attach and picks a small PDF of that name, as the attachment screen hands it back. */
-    private static void attachFile(MainActivity main, String name) throws Exception {
+    /** Taps Attach and picks small PDFs of those names, as the attachment screen hands them back. */
+    private static void attachFile(MainActivity main, String... names) throws Exception {
         click(main.findViewById(R.id.attach_work_stream_group_chat_message));
         IntentForResult toAttach = shadowOf(main).getNextStartedActivityForResult();
-        File pdf = new File(main.getFilesDir(), name);
-        Files.write(pdf.toPath(), new byte[]{1, 2, 3});
-        ArrayList<Addfiles> picked = new ArrayList<>(List.of(new Addfiles(pdf.getPath(), 5, "", false, "", "", "", name, "", "", "", "", 0)));
+        ArrayList<Addfiles> picked = new ArrayList<>();
+        for (String name : names) {
+            File pdf = new File(main.getFilesDir(), name);
+            Files.write(pdf.toPath(), new byte[]{1, 2, 3});
+            picked.add(new Addfiles(pdf.getPath(), 5, "", false, "", "", "", name, "", "", "", "", 0));
+        }
         shadowOf(main).receiveResult(toAttach.intent, Activity.RESULT_OK, new Intent().putExtra("ThreadImages", picked));
     }
 
