@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.misarel.collabtic.network.ApiModuleService;
 import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.objects.UniversalPreferences;
@@ -92,6 +93,9 @@ public abstract class AppTestSupport {
     public void stopServer() {
         // Runs what the last click posted (ButterKnife re-enables clicks in a posted task).
         shadowOf(Looper.getMainLooper()).idle();
+        // Glide's threads hand each load they end to the main looper; they are stopped here, before Robolectric empties
+        // it, so that no late load lays out this test's screen in the next test's start (where it has no application).
+        Glide.tearDown();
         server.stop();
     }
 
