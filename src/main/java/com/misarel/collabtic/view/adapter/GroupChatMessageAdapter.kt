@@ -849,7 +849,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
             } else if (downloadedFile == null) {
                 promptDownloadAttachment(openAttachmentView, attachmentName, this, messageList.filePath, mimeType, holder)
             } else {
-                openAttachmentsByDate(thumbnailImageView.context, messageList.createdOnMobile, messageList)
+                openAttachmentsByDate(thumbnailImageView.context, messageList)
             }
         }
         openAttachmentView.visibility = View.VISIBLE
@@ -948,7 +948,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
     }
 
     // Opens the gallery with every attachment sent on the same local date, starting at the tapped one
-    private fun openAttachmentsByDate(context: Context?, createdOnMobile: String?, messageList: GroupChatMessage) {
+    private fun openAttachmentsByDate(context: Context?, messageList: GroupChatMessage) {
         try {
             var dateIndex = 0
             val attachmentList = java.util.ArrayList<GroupChatMessage>()
@@ -1349,7 +1349,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 if (groupChatMessage != null && groupChatMessage.shareType == 0 &&
                     !TextUtils.isEmpty(groupChatMessage.filePath)
                 ) {
-                    openAttachmentsByDate(context, groupChatMessage.createdOnMobile, groupChatMessage)
+                    openAttachmentsByDate(context, groupChatMessage)
                 }
             }
         }

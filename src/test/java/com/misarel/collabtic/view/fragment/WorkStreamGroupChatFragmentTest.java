@@ -68,7 +68,6 @@ import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /** Chatting in a conversation opened from the Chats tab: posting and deleting, mentions, forwarding, files sent, pictures and downloads, shared documents. */
