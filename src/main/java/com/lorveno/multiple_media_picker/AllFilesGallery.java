@@ -88,6 +88,7 @@ public class AllFilesGallery extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (Constants.mediaSelected.size() > 0) {
+                    tvDone.setEnabled(false);
                     showHideprogress(true);
                     // A fresh list per Done press, so a second press never appends to results from
                     // an earlier run.
