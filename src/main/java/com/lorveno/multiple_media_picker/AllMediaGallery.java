@@ -79,6 +79,7 @@ public class AllMediaGallery extends AppCompatActivity {
             public void onClick(View view) {
                 if (Constants.mediaSelected.size() > 0) {
                     showHideprogress(true);
+                    tvDone.setEnabled(false);
                     Constants.compressedImageList = new ArrayList<>();
                     compressImageProgress(0);
                 } else
