@@ -254,7 +254,7 @@ public class MultiPickGallery extends AppCompatActivity {
                             .setQuality(75)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
                             .setDestinationDirectoryPath(mContext.getCacheDir().getPath() + File.separator + Constants.DraftImages)
-                            .compressToFileAsFlowable(sourceFile)
+                            .compressToFileAsFlowable(sourceFile, pos + "_" + sourceFile.getName())
 
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -383,7 +383,8 @@ public class MultiPickGallery extends AppCompatActivity {
             @Override
             public void run() {
                 // Same chaining as compressImageProgress. Here the source is first copied out of
-                // its content URI, and the display name is passed on for the output file name.
+                // its content URI, and the display name, prefixed with the position, is passed on
+                // for the output file name.
                 if (pos < OpenGallery.imagesSelected.size()) {
 
                     Log.d(TAG, "run pos " + pos + " " + OpenGallery.imagesSelected.get(pos).getFilePathUrl());
@@ -393,7 +394,7 @@ public class MultiPickGallery extends AppCompatActivity {
 
                         destinationFilename = getFile(mContext, OpenGallery.imagesSelected.get(pos).getUri(), false);
 
-                        String displayName = queryName(mContext, OpenGallery.imagesSelected.get(pos).getUri());
+                        String displayName = pos + "_" + queryName(mContext, OpenGallery.imagesSelected.get(pos).getUri());
 
                         Log.e(TAG, "run destinationFilename " + destinationFilename);
                         new Compressor(MultiPickGallery.this)
@@ -437,13 +438,13 @@ public class MultiPickGallery extends AppCompatActivity {
 
     // Copies the content of the uri into the app's files directory
     public static File getFile(Context context, Uri uri, boolean compress) throws IOException {
-        // Copies the URI's content into filesDir as "DraftImages_<display name>" and returns that
-        // File even if the copy failed, so the file may not exist. When queryName returns null the
-        // name becomes "DraftImages_null". Items with the same display name share one file, and
-        // the later copy overwrites the earlier one.
+        // Copies the URI's content into filesDir as "DraftImages_<uri hash>_<display name>" and
+        // returns that File even if the copy failed, so the file may not exist. When queryName
+        // returns null the name ends in "_null". The URI hash keeps items with the same display
+        // name from sharing one file.
         File destinationFilename = null;
         try {
-            destinationFilename = new File(context.getFilesDir().getPath() + File.separatorChar + Constants.DraftImages + "_" + queryName(context, uri));
+            destinationFilename = new File(context.getFilesDir().getPath() + File.separatorChar + Constants.DraftImages + "_" + Integer.toHexString(uri.toString().hashCode()) + "_" + queryName(context, uri));
 
             // Try-with-resources closes the input stream here; createFileFromStream does not close
             // it.
