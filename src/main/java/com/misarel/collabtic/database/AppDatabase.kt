@@ -62,6 +62,7 @@ abstract class AppDatabase : RoomDatabase() {
                 // When no migration path leads from the stored version to 13, Room drops and
                 // recreates every table, so all local data is lost.
                 mAppDatabase = Room.databaseBuilder(context, AppDatabase::class.java, "collabtic.db").fallbackToDestructiveMigration()
+                        .addMigrations(MIGRATION_11_12, MIGRATION_12_13)
                         .build()
             }
         }
