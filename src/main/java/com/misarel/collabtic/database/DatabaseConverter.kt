@@ -132,11 +132,11 @@ class DatabaseConverter {
     }
 
     /**
-     * A NULL column gives an Addfiles filled with empty strings, zeros and false.
+     * A NULL or empty column gives an Addfiles filled with empty strings, zeros and false.
      */
     @TypeConverter
     fun stringToAddfiles(json: String?): Addfiles {
-        return if (json != null) {
+        return if (!json.isNullOrEmpty()) {
             mGson.fromJson(json, Addfiles::class.java)
         } else
             Addfiles("",0,"",false,
@@ -158,11 +158,11 @@ class DatabaseConverter {
     }
 
     /**
-     * A NULL column gives the object from DeviceUtil.getEmptyGroupChat instead of null.
+     * A NULL or empty column gives the object from DeviceUtil.getEmptyGroupChat instead of null.
      */
     @TypeConverter
     fun stringToGroupChatMessage(json: String?): GroupChatMessage {
-        return if (json != null) {
+        return if (!json.isNullOrEmpty()) {
             mGson.fromJson(json, GroupChatMessage::class.java)
         } else
             DeviceUtil.getEmptyGroupChat()
