@@ -33,7 +33,7 @@ data class DownloadedFile(
     val mimeType: String? get() {
         // Removes the file scheme to get a plain path; the extension lookup and the MIME type
         // return null when there is no known extension.
-        val fileExtension = MimeTypeMap.getFileExtensionFromUrl(File(localUri?.replace("file://" ,"")).absolutePath)
+        val fileExtension = MimeTypeMap.getFileExtensionFromUrl(File(localUri?.replace("file://" ,"") ?: return null).absolutePath)
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
     }
 }
