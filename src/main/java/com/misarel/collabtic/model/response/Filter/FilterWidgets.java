@@ -46,6 +46,8 @@ public class FilterWidgets implements Parcelable {
             widgetsFlag = in.readInt();
         }
         itemsArray = in.createTypedArrayList(ItemsArray.CREATOR);
+        selectedKey = in.readString();
+        itemSelected = in.createTypedArrayList(ItemsArray.CREATOR);
     }
 
     public static final Creator<FilterWidgets> CREATOR = new Creator<FilterWidgets>() {
@@ -133,6 +135,8 @@ public class FilterWidgets implements Parcelable {
             dest.writeInt(widgetsFlag);
         }
         dest.writeTypedList(itemsArray);
+        dest.writeString(selectedKey);
+        dest.writeTypedList(itemSelected);
     }
 
     @Override
