@@ -36,6 +36,9 @@ public class ItemsArray implements Parcelable {
     @Expose
     private List<ModelItem> models = new ArrayList<>();
 
+    private ItemsArray() {
+    }
+
     protected ItemsArray(Parcel in) {
         id = in.readString();
         name = in.readString();
