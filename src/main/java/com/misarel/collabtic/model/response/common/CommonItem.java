@@ -58,8 +58,8 @@ public class CommonItem implements Parcelable {
         // The byte decodes as 0 to null, 1 to true and 2 to false, matching the encoding in
         // writeToParcel.
         isChecked = tmpIsChecked == 0 ? null : tmpIsChecked == 1;
-        // This always restores an Integer, so a round trip never yields a null editAccess.
-        editAccess = in.readInt();
+        // readValue restores either an Integer or null, matching what writeToParcel wrote.
+        editAccess = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<CommonItem> CREATOR = new Creator<CommonItem>() {
@@ -127,7 +127,7 @@ public class CommonItem implements Parcelable {
         // The tri-state byte lets a null isChecked survive the round trip instead of collapsing to
         // false.
         dest.writeByte((byte) (isChecked == null ? 0 : isChecked ? 1 : 2));
-        // writeInt takes a primitive, so editAccess is unboxed here.
-        dest.writeInt(editAccess);
+        // writeValue keeps editAccess boxed, so a null value survives the round trip.
+        dest.writeValue(editAccess);
     }
 }
