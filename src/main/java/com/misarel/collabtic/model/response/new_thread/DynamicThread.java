@@ -22,11 +22,11 @@ public class DynamicThread {
     /**
      * This field reuses the name "attachments". Gson rejects a class that declares the same
      * serialized name twice and throws IllegalArgumentException when it builds an adapter for it,
-     * so this class cannot be passed through Gson as written.
+     * so this field is transient and Gson leaves it out of the JSON.
      */
     @SerializedName("attachments")
     @Expose
-    private List<UploadContent> editAttachments = new ArrayList<>();
+    private transient List<UploadContent> editAttachments = new ArrayList<>();
 
     public DynamicThread() {
     }
