@@ -164,10 +164,10 @@ public class VinDetail implements Parcelable {
         categoryId = in.createTypedArrayList(CommonItemApi.CREATOR);
         subcategoryId = in.createTypedArrayList(CommonItemApi.CREATOR);
         status = in.readString();
-        // updatedOn is not read back from the Parcel; after unparcelling it is always an empty
-        // list, whatever the original held. The list writeToParcel appends last is left
-        // unconsumed. Nothing can be read after status without first dealing with it.
+        // updatedOn is read with readList to match the writeList call in writeToParcel. A list
+        // written as null is read back as an empty list.
         updatedOn = new ArrayList<>();
+        in.readList(updatedOn, VinDetail.class.getClassLoader());
     }
 
     public String getVinNo() {
