@@ -189,6 +189,9 @@ class OcrCaptureManager(
                     })
                 }
             }
+            else -> {
+                onShowProgressIndicator(false)
+            }
         }
     }
 
@@ -555,6 +558,7 @@ class OcrCaptureManager(
             putExtra(EXTRA_FIELD_NAME, fieldName)
             putExtra(EXTRA_IS_MILES, isMilesUnit)
         }.also {
+            // Callers (NotificationFragment, EscalationFormActivity) act on result code 0.
             activity.setResult(Activity.RESULT_CANCELED, it)
             activity.finish()
         }
