@@ -107,21 +107,21 @@ internal class OdoReadingListDialog(
     override fun onSelectDecimal() {
         odoReading?.odoValue = ocrOdoReadingListLayout.odoDecimal
         selected(odoReading)
-        // Every selection path goes through onDismiss, which also invokes retake before closing.
-        onDismiss()
+        // Selection paths close the dialog directly; only onDismiss invokes retake before closing.
+        dismiss()
     }
 
     override fun onSelectInteger() {
         odoReading?.odoValue = ocrOdoReadingListLayout.odoInteger
         selected(odoReading)
-        onDismiss()
+        dismiss()
     }
 
     override fun onSelectNone() {
         // Choosing none clears the stored value before the callback runs.
         odoReading?.odoValue = ""
         selectNone()
-        onDismiss()
+        dismiss()
     }
 
     override fun onDismiss() {
