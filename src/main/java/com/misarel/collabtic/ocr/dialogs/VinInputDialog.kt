@@ -47,7 +47,7 @@ class VinInputDialog(private val activity: Activity,private val fieldName:String
         // The visible cell count is the row's child count unless this is the "vinNo" field with a
         // positive vinLengthValue. getVinEntered repeats the same rule, so both must change
         // together or the text read back will not match the cells shown.
-        if (fieldName?.isNotEmpty()!! && fieldName == "vinNo")
+        if (fieldName?.isNotEmpty() == true && fieldName == "vinNo")
         {
 
             if (vinLengthValue!! > 0) {
@@ -253,7 +253,7 @@ class VinInputDialog(private val activity: Activity,private val fieldName:String
         val vinText = StringBuilder()
         val vinGridInputRowLayout = ocrVinInputLayout.ocrVinGridInputLayout.ocrVinGridInputRowLayout
         var numberOfChildrenToIterate = vinGridInputRowLayout.childCount
-        if (fieldName?.isNotEmpty()!! && fieldName == "vinNo")
+        if (fieldName?.isNotEmpty() == true && fieldName == "vinNo")
         {
 
             if (vinLengthValue!! > 0) {
@@ -385,11 +385,11 @@ class VinInputDialog(private val activity: Activity,private val fieldName:String
                 // The loop starts at childCount, one past the last index. The as? cast there
                 // yields null, so that step changes nothing.
                 var i3 = numberOfChildrenToIterate
-                while (i3 >= 1) {
+                while (i3 >= 0) {
                     val curViewEditDel =
                         vinGridInputRowLayout.getChildAt(i3) as? EditText
                     if (i3 > ChildId) {
-                        if ((i3 - 1) > 0) {
+                        if ((i3 - 1) >= 0) {
                             val curViewEdit =
                                 vinGridInputRowLayout.getChildAt(i3 - 1) as? EditText
                             curViewEditDel?.setText(curViewEdit?.text.toString())
