@@ -45,7 +45,7 @@ interface OcrApiCallbackInterface<T> :
       if (errorBody == null) {
         onError(NULL_RESPONSE)
       } else {
-        onError(errorBody.toString())
+        onError(errorBody.string())
       }
     }
   }
