@@ -208,7 +208,7 @@ class OcrViewModel : ViewModel() {
                 val barcodeCount: Int = barcodeArray.size()
                 if (barcodeCount > 0) {
                     for (index in 0 until barcodeCount) {
-                        val barcode = barcodeArray[index]
+                        val barcode = barcodeArray.valueAt(index)
                         // Entries can be null or not recognized, and are skipped. Each accepted
                         // value is followed by a newline, so the result ends with "\n".
                         if ((barcode == null || !barcode.isRecognized)) continue
