@@ -209,10 +209,11 @@ public class GtsPresenter {
 
                     @Override
                     public void onResponse(Call<GtsUpdateCheckActionsResponse> call, Response<GtsUpdateCheckActionsResponse> response) {
-                        // Only 2xx responses are forwarded, so the caller cannot tell a rejected
-                        // update from one still pending.
+                        // 2xx responses go to success; any other status is reported as a failure.
                         if (response.isSuccessful()) {
                             gtsCheckActionsListener.success(response.body());
+                        } else {
+                            gtsCheckActionsListener.failure(new Exception("HTTP " + response.code()));
                         }
 
 
