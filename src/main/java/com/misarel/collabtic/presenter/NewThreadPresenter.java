@@ -252,10 +252,11 @@ public class NewThreadPresenter {
         ).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Unsuccessful HTTP replies call neither success nor failure, so the caller gets
-                // no callback for them.
+                // Unsuccessful HTTP replies call failure, so the caller is told about them too.
                 if(response.isSuccessful())
                 commonListener.success(response);
+                else
+                commonListener.failure();
             }
 
             @Override
@@ -293,9 +294,11 @@ public class NewThreadPresenter {
         ).enqueue(new Callback<SaveProductMatrixResponse>() {
             @Override
             public void onResponse(Call<SaveProductMatrixResponse> call, Response<SaveProductMatrixResponse> response) {
-                // A non-2xx reply triggers no callback at all.
+                // A non-2xx reply is reported through failure.
                 if(response.isSuccessful())
                     modelSaveListener.success(response.body());
+                else
+                    modelSaveListener.failure(new Exception("HTTP " + response.code()));
             }
 
             @Override
