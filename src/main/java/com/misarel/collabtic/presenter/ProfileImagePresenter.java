@@ -34,6 +34,9 @@ public class ProfileImagePresenter {
                     // may open a new one.
                     CollabticApplication.closeProgress();
                     listener.success(response.body());
+                } else {
+                    CollabticApplication.closeProgress();
+                    listener.failure("error");
                 }
             }
 
