@@ -19,8 +19,8 @@ public class ProfileStageNameUpdatePresenter {
     }
 
     /**
-     * Sends the new stage name; non-2xx replies neither close the progress indicator nor notify
-     * the listener.
+     * Sends the new stage name; non-2xx replies close the progress indicator and notify
+     * the listener of failure.
      */
     public void update(String userId, String domainId, String stageName) {
         iapiServiceInterface.updateStageName("dG9wZml4MTIz",userId,domainId,stageName).enqueue(new Callback<StageNameUpdateResponse>() {
@@ -29,6 +29,9 @@ public class ProfileStageNameUpdatePresenter {
                 if (response.isSuccessful()) {
                     CollabticApplication.closeProgress();
                     listener.succes(response.body());
+                } else {
+                    CollabticApplication.closeProgress();
+                    listener.failure("error");
                 }
             }
 
