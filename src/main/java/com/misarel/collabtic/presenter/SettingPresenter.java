@@ -115,14 +115,14 @@ public class SettingPresenter {
     public void updateAppNotification(Context context, String settingKey, final String user_Id, String settingValue, final String domain_Id) {
         String encToken = "dG9wZml4MTIz";
         Call<Setting_App_Notification_Response> call = iapiServiceInterface.gettingAppNotificationResult(encToken,settingKey, user_Id, domain_Id, settingValue);
-        // The progress indicator is shown before the call is queued and is closed only on a
-        // successful response; an error status or a failed call leaves it open.
+        // The progress indicator is shown before the call is queued and is closed once the call
+        // completes, whether it succeeds, gets an error status or fails.
         CollabticApplication.showProgress(context);
         call.enqueue(new Callback<Setting_App_Notification_Response>() {
             @Override
             public void onResponse(Call<Setting_App_Notification_Response> call, Response<Setting_App_Notification_Response> response) {
+                CollabticApplication.closeProgress();
                 if (response.isSuccessful()) {
-                    CollabticApplication.closeProgress();
                     // The refresh goes through updateSettingValue, so this instance must have been
                     // built with a SettingListener for the updated values to arrive.
                     updateSettingValue(user_Id, domain_Id);
@@ -131,6 +131,7 @@ public class SettingPresenter {
 
             @Override
             public void onFailure(Call<Setting_App_Notification_Response> call, Throwable t) {
+                CollabticApplication.closeProgress();
             }
         });
     }
