@@ -61,8 +61,8 @@ public class ThreadDetailValuePresenter {
     }
 
     /**
-     * Reports only successful responses to the detail listener; a non-2xx response or a network
-     * failure produces no callback at all, so the caller gets no signal to stop waiting.
+     * Reports successful responses and network failures to the detail listener; a non-2xx
+     * response produces no callback at all, so the caller gets no signal to stop waiting.
      */
     public void getThreadDetailValue(String domain_id, String thread_id, String user_id) {
         // The API key is reached through the instance expression, but it is a static member of the
@@ -78,7 +78,7 @@ public class ThreadDetailValuePresenter {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        listener.failure();
                     }
                 });
     }
