@@ -38,6 +38,7 @@ object CleanDownloadService {
         mParentAppFolder.mkdirs()
         mSubFolderArray.forEach {
             val mSubFolder = File(mParentAppFolder, it)
+            mSubFolder.mkdirs()
             val fileObserver = DownloadedFileObserver(mSubFolder.absolutePath, DELETE_FILE_OBSERVER_MASK)
             fileObserver.startWatching()
             mFileObserverMutableList.add(fileObserver)
