@@ -349,7 +349,8 @@ class UploadChatFileService : JobIntentService() {
 
     /**
      * Flow: bCheckStatus false makes the first status query. "Complete" finishes normally. "Error"
-     * records the file name in the screen's error list, deletes the chat message, then finishes
+     * records the file name in the screen's error list, deletes the work stream chat message on the
+     * work stream path, then finishes
      * with "Error" so that no push is sent. Any other status queries again at once, with no wait
      * and no count limit, until "Complete" or "Error" comes back.
      */
@@ -368,15 +369,17 @@ class UploadChatFileService : JobIntentService() {
                         EscalationChatActivity.uploadErrorList.add(mFileNameCheck)
                     }
 
-                    var mWorkStreamId = workStreamChatEntity.workStreamId
-                    val mChatGroup = workStreamChatEntity.chatGroupId!!
-                    if(chatType == 2 || chatType == 3)
-                        // In this deletion call, chat types 2 and 3 use "0" as the work stream id,
-                        // not the empty string used for the upload.
-                        mWorkStreamId = "0"
+                    if (escWorkchatType == WORKSTREAM_CHAT_TYPE) {
+                        var mWorkStreamId = workStreamChatEntity.workStreamId
+                        val mChatGroup = workStreamChatEntity.chatGroupId!!
+                        if(chatType == 2 || chatType == 3)
+                            // In this deletion call, chat types 2 and 3 use "0" as the work stream id,
+                            // not the empty string used for the upload.
+                            mWorkStreamId = "0"
 
-                    WorkStreamGroupChatFragment.deleteWorkStreamChat(chatResponse.body()?.mData?.mDataId,
-                            mWorkStreamId, mChatGroup, chatType)
+                        WorkStreamGroupChatFragment.deleteWorkStreamChat(chatResponse.body()?.mData?.mDataId,
+                                mWorkStreamId, mChatGroup, chatType)
+                    }
                 } else {
                     // job still running, ask for its status again
                     return getVideoStatus(position, attachmentSize, workStreamChatEntity, escalationChatEntity,
