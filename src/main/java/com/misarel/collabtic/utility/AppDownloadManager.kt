@@ -63,6 +63,7 @@ class AppDownloadManager(private val onDownloadCompleted: (DownloadedFile?) -> U
 
             } while (cursor.moveToNext())
         }
+        cursor.close()
     }
 
     // Runs through DatabaseRunner, not on the caller's thread; only successful downloads whose
@@ -83,6 +84,7 @@ class AppDownloadManager(private val onDownloadCompleted: (DownloadedFile?) -> U
                     }
                 } while (cursor.moveToNext())
             }
+            cursor.close()
         }
     }
 
@@ -114,10 +116,12 @@ class AppDownloadManager(private val onDownloadCompleted: (DownloadedFile?) -> U
                             downloadedSizeSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                             title = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE))
                         }
+                        cursor.close()
                         return downloadedFile
                     }
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             return null
         } catch (e: Exception) {
             Log.e("Collabtic", "getDownloadedFile Exception $e")
@@ -160,6 +164,7 @@ class AppDownloadManager(private val onDownloadCompleted: (DownloadedFile?) -> U
                     }
                 } while (cursor.moveToNext())
             }
+            cursor.close()
         } catch (e: Exception) {
             progress = 0
         }
@@ -186,11 +191,13 @@ class AppDownloadManager(private val onDownloadCompleted: (DownloadedFile?) -> U
                             downloadedSizeSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                             title = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE))
                         }
+                        cursor.close()
                         return downloadedFile
                     }
                 }
             } while (cursor.moveToNext())
         }
+        cursor.close()
         return null
     }
 
@@ -211,8 +218,10 @@ class AppDownloadManager(private val onDownloadCompleted: (DownloadedFile?) -> U
                 downloadedSizeSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 title = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE))
             }
+            cursor.close()
             return downloadedFile
         }
+        cursor.close()
         return null
     }
 
