@@ -216,7 +216,7 @@ class AppDownloadStatusPopup(
 
     private fun onShareDownloadedFile(downloadedFile: DownloadedFile) {
 
-        if (downloadedFile.isDownloaded) {
+        if (downloadedFile.isDownloaded && context != null) {
             val sharingIntent = Intent(Intent.ACTION_SEND)
             val filePath = downloadedFile.localUri?.replace("file://", "")
             val file = File(filePath)
