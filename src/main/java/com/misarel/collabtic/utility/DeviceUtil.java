@@ -167,7 +167,7 @@ public class DeviceUtil {
     public static String convertToCurrentTimeZone2(String prmDate){
         String strDate = "";
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy, HH:mm:ss aa");
+            SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy, hh:mm:ss aa");
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d = formatter.parse(prmDate);
 
@@ -731,7 +731,7 @@ public class DeviceUtil {
         List<String> resultOthers = new ArrayList<String>();
         String prmOtherUrl = "";
         try {
-            Pattern patternOthers = Pattern.compile("/(?<!href=\")(\\b(https?|ftp|file):\\/\\/[-A-Z0-9+&@#\\/%?=|!:,.;]*[-A-Z0-9+&@#\\/%=|])/ig", Pattern.CASE_INSENSITIVE);
+            Pattern patternOthers = Pattern.compile("(?<!href=\")(\\b(https?|ftp|file):\\/\\/[-A-Z0-9+&@#\\/%?=|!:,.;]*[-A-Z0-9+&@#\\/%=|])", Pattern.CASE_INSENSITIVE);
             Matcher matcher = patternOthers.matcher(input);
 
             while (matcher.find()) {
@@ -1479,7 +1479,7 @@ public class DeviceUtil {
             String prmUrlName = (String) UniversalPreferences.getInstance().get("SharedPref_SubDomainUrl", "");
             String prmSharedPref_UserName = (String) UniversalPreferences.getInstance().get("SharedPref_UserName", "");
             String prmSharedDomainId = (String) UniversalPreferences.getInstance().get("_SharedPref_domainId", "");
-            if (!prmUrlName.contains("http://")) {
+            if (!prmUrlName.contains("http://") && !prmUrlName.contains("https://")) {
                 prmUrlName = "https://" + prmUrlName;
             }
 
