@@ -22,14 +22,18 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
 
         int visibleItemCount = layoutManager.getChildCount();
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
 
 
-        // This runs on every scroll event with no position check, so isLoading() must turn true as
+        // This runs on every scroll event that reaches the end of the list, so isLoading() must turn true as
         // soon as loadMoreItems() starts, or one fling requests the same page many times.
         if (!isLoading() && !isLastPage()  ) {
+            if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+                    && firstVisibleItemPosition >= 0) {
                 loadMoreItems();
             }
         }
+    }
 
 
 
