@@ -34,9 +34,9 @@ public class ProfanityWordFilter {
         profanityWordList.addAll(listFromDb);
         ArrayList<String > badWordsArray=new ArrayList();
         boolean profanityTextFound =false;
-        // The trailing space lets the last token end with the space that the replacement pattern
-        // needs.
-        text = text+ " ";
+        // The leading and trailing spaces let the first and last tokens sit between the spaces
+        // that the replacement pattern needs.
+        text = " " + text+ " ";
 
         String [] arrayOfWords = text.split(" ");
         for(int i=0;i<arrayOfWords.length; i++){
@@ -53,6 +53,7 @@ public class ProfanityWordFilter {
             text = text.replaceAll("(?i) "+Pattern.quote(str)+" ", " "+ badwordStars+" ");
         }
 
+        text = text.substring(1, text.length() - 1);
         profanityListener.onProfinityFound(profanityTextFound, text);
     }
 
