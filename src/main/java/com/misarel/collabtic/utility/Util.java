@@ -51,7 +51,7 @@ public final class Util {
         if (name == null) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "file";
         }
-        File out = new File(context.getCacheDir(), name);
+        File out = new File(context.getCacheDir(), new File(name).getName());
         try (InputStream in = resolver.openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
                 throw new IOException("Cannot open " + uri);
