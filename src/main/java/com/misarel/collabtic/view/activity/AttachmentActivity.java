@@ -1937,7 +1937,8 @@ public class AttachmentActivity extends AppCompatActivity implements AttachOnSta
 
     /**
      * Copies the URI content into the DraftImages cache folder (bInternal) or into files dir with
-     * a "DraftImages_" prefix. It returns the File even when the copy failed.
+     * a "DraftImages_<uri hash>_" prefix, so picks with the same display name keep their own copy
+     * there. It returns the File even when the copy failed.
      */
     @NonNull
     public File getFile(@NonNull final Context context, @NonNull final Uri uri, boolean bInternal) throws IOException {
@@ -1949,7 +1950,7 @@ public class AttachmentActivity extends AppCompatActivity implements AttachOnSta
             mDraftFolderPath = context.getCacheDir().getPath() + File.separator + Constants.DraftImages + File.separatorChar+ queryName(context, uri);
                 destinationFile = new File(mDraftFolderPath);
             }else{
-                mDraftFolderPath = context.getFilesDir().getPath() + File.separatorChar+ Constants.DraftImages+"_"+ queryName(context, uri);
+                mDraftFolderPath = context.getFilesDir().getPath() + File.separatorChar+ Constants.DraftImages+"_"+ Integer.toHexString(uri.toString().hashCode())+"_"+ queryName(context, uri);
                 destinationFile = new File(mDraftFolderPath);
             }
 
@@ -2142,6 +2143,20 @@ public class AttachmentActivity extends AppCompatActivity implements AttachOnSta
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         try {
                             dialogRecordAudio.dismiss();
+                            if (bAudioRecordState == 1) {
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
+                                if (mediaRecorder != null) {
+                                    try {
+                                        mediaRecorder.stop();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    mediaRecorder.release();
+                                    mediaRecorder = null;
+                                }
+                            }
                             File fileVoiceRecord = new File(mAudioRecordPath);
                             if (fileVoiceRecord.exists() && fileVoiceRecord.isFile()) {
                                 Log.e(TAG, "recordAudioDialog onStateChanged file.delete ");
