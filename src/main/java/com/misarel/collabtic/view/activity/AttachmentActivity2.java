@@ -719,6 +719,7 @@ public class AttachmentActivity2 extends AppCompatActivity implements OnKeyboard
                         } catch (Exception e) {
                             Log.e("Collabtic", "run Exception " + e);
                             e.printStackTrace();
+                            h.sendMessage(msgFailure);
                         }
                     }
                 } else {
@@ -816,6 +817,7 @@ public class AttachmentActivity2 extends AppCompatActivity implements OnKeyboard
                     } catch (Exception e) {
                         Log.e("Collabtic", "run Exception " + e);
                         e.printStackTrace();
+                        h.sendEmptyMessage(0);
                     }
                 } else {
                     h.sendEmptyMessage(0);
@@ -881,8 +883,9 @@ public class AttachmentActivity2 extends AppCompatActivity implements OnKeyboard
             } else {
                 // The copy for compression goes to the files directory under a prefixed name,
                 // while icon copies go to the DraftImages cache folder. Both use the display name
-                // from queryName, so a later pick with the same name overwrites the earlier copy.
-                destinationFilename = new File(context.getFilesDir().getPath() + File.separatorChar + Constants.DraftImages+ "_" + queryName(context, uri));
+                // from queryName; the prefix also holds the URI hash, so a later pick with the same
+                // name does not overwrite the earlier compression copy.
+                destinationFilename = new File(context.getFilesDir().getPath() + File.separatorChar + Constants.DraftImages+ "_" + Integer.toHexString(uri.toString().hashCode()) + "_" + queryName(context, uri));
             }
             // Errors while copying are swallowed. The returned File can then point to a missing or
             // partial file, and callers only learn this from the exists check that gets logged.
