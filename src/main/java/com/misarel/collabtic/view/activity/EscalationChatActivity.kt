@@ -233,8 +233,8 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
     var isActivityVisible = false
     /**
      * One runnable serves both polls, and chatUpdateApi decides which call it makes when it fires.
-     * When the activity is not visible it does nothing and posts nothing, so polling stops until a
-     * later fetch schedules it again.
+     * When the activity is not visible it does nothing and posts nothing, so polling stops until the
+     * activity resumes or a later fetch schedules it again.
      */
     private val mGetWorkStreamChatMessageListRunnable = Runnable {
         if (isActivityVisible) {
@@ -785,12 +785,18 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
 
     override fun onResume() {
         super.onResume()
+        val wasPaused = !isActivityVisible
         isActivityVisible = true
+        if (wasPaused) {
+            mHandler.removeCallbacks(mGetWorkStreamChatMessageListRunnable)
+            mHandler.post(mGetWorkStreamChatMessageListRunnable)
+        }
     }
 
     override fun onPause() {
         super.onPause()
         isActivityVisible = false
+        mHandler.removeCallbacks(mGetWorkStreamChatMessageListRunnable)
     }
 
     override fun onBackPressed() {
