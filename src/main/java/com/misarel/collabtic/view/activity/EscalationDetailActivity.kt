@@ -171,7 +171,7 @@ class EscalationDetailActivity : AppCompatActivity(), ProfileAdapter.ClickListen
             intent.putExtra("post_id", post_id)
             intent.putExtra("make", mMake)
             intent.putExtra("model", mModel)
-            intent.putExtra("owner", mOwner)
+            intent.putExtra("owner", if (::mOwner.isInitialized) mOwner else "")
             intent.putExtra("call_api", true)
             startActivity(intent)
         }
@@ -286,7 +286,7 @@ class EscalationDetailActivity : AppCompatActivity(), ProfileAdapter.ClickListen
             post_id,
             userId,
             domainId,
-            mOwner,
+            if (::mOwner.isInitialized) mOwner else "",
             mNotes
         )
         CollabticApplication.showProgress(context)
@@ -381,8 +381,8 @@ class EscalationDetailActivity : AppCompatActivity(), ProfileAdapter.ClickListen
                 View.GONE
         }
 
-        // mOwner is lateinit and is set only here; it must be set before the form row or complete
-        // action reads it.
+        // mOwner is lateinit and is set only here; until it is set, the form row and the complete
+        // action send an empty owner.
         if (!isEmptyString(escalationDetail.threadOwner))
             mOwner = escalationDetail.threadOwner!!
 
@@ -982,11 +982,15 @@ class EscalationDetailActivity : AppCompatActivity(), ProfileAdapter.ClickListen
             mSearchText
         )
         if (bShowProgress) CollabticApplication.showProgress(context)
+        val requestedOffset = OFFSET
         escalationUserListResponse.enqueue(object : Callback<EscalationUserListResponse> {
 
             override fun onFailure(call: Call<EscalationUserListResponse>, t: Throwable) {
                 t.printStackTrace()
                 CollabticApplication.closeProgress()
+                if (requestedOffset > 0 && OFFSET == requestedOffset) {
+                    OFFSET -= LIMIT
+                }
             }
 
             override fun onResponse(
@@ -1113,6 +1117,7 @@ class EscalationDetailActivity : AppCompatActivity(), ProfileAdapter.ClickListen
                 // The list is cleared before the delayed request, so the results that arrive
                 // replace the old ones instead of being appended.
                 usersListApi.clear()
+                adapter.notifyDataSetChanged()
                 // Each keystroke posts another check; the time check in input_finish_checker keeps
                 // all but the last from firing.
                 handler.postDelayed(input_finish_checker, delay)
