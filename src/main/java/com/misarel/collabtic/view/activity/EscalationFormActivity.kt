@@ -163,7 +163,7 @@ class EscalationFormActivity : AppCompatActivity() {
         spCalledRepairFacility.dropDownVerticalOffset = 85
 
         // The shared serial is cleared before the edit details arrive. displayData() later fills
-        // etSerial directly from the server, but a later onResume puts barcodeNumber back into the
+        // etSerial and barcodeNumber from the server, so a later onResume keeps that serial in the
         // field.
         barcodeNumber = ""
         etSerial.text = barcodeNumber
@@ -424,6 +424,7 @@ class EscalationFormActivity : AppCompatActivity() {
 
         if (!DeviceUtil.isEmptyString(mEditEscalationData.serialNo)) {
             etSerial.text = mEditEscalationData.serialNo
+            barcodeNumber = etSerial.text.toString()
         }
 
         if (!DeviceUtil.isEmptyString(mEditEscalationData.additionalInfo)) {
