@@ -249,6 +249,7 @@ class FilterActivity : AppCompatActivity(), FilterByFragment.FilterActionContain
                             Toast.makeText(this@FilterActivity,
                                     "Unable to load filters.\n Server not responding.",
                                     Toast.LENGTH_LONG).show()
+                            finish()
                         }
                     }
                 })
@@ -678,10 +679,11 @@ class FilterActivity : AppCompatActivity(), FilterByFragment.FilterActionContain
         fun startActivityForResultTechData(activity: Activity) {
             activity.startActivityForResult(Intent(activity, FilterActivity::class.java), REQUEST_CODE_FILTER_ACTIVITY)
             isThread = false
+            isSyncThread = false
         }
 
         /**
-         * isSyncThread stays true after this. The other starters leave it unchanged.
+         * isSyncThread stays true after this until startActivityForResultTechData resets it.
          */
         fun startActivityForResultTechDataSync(activity: Activity) {
             activity.startActivityForResult(Intent(activity, FilterActivity::class.java), REQUEST_CODE_FILTER_ACTIVITY)
