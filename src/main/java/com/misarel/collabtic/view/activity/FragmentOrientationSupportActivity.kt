@@ -23,7 +23,9 @@ class FragmentOrientationSupportActivity : AppCompatActivity() {
             val fragment = SubSamplingScaleImageViewFragment()
             // The fragment gets back the arguments that showImage copied into the intent extras.
             fragment.arguments = getIntent().extras
-            addFragment(fragment)
+            if (savedInstanceState == null) {
+                addFragment(fragment)
+            }
         } else {
             finish()
         }
