@@ -254,6 +254,8 @@ class GtsActivity : AppCompatActivity(), OnKeyboardVisibilityListener {
     inner class ProcedureSection(private val steps: List<ProcessStep>) :
         StatelessSection(SectionParameters.Builder(R.layout.item_gts_step).build()), GtsAttachmentAdapter.OnAttachClickListener {
 
+        private var pendingActionId = 0
+
         override fun getContentItemsTotal(): Int = steps.size
 
         override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
@@ -294,6 +296,7 @@ class GtsActivity : AppCompatActivity(), OnKeyboardVisibilityListener {
                 .setAdapter(GtsActionAdapter(this@GtsActivity, options, step.actionStatus ?: 0, false)) { _, which ->
                     val option = options[which]
                     if (!DeviceUtil.isEmptyString(step.unit)) {
+                        pendingActionId = option.id ?: 0
                         unitPopup(tvResult, step)
                     } else {
                         val params = stepParams(step)
@@ -316,7 +319,7 @@ class GtsActivity : AppCompatActivity(), OnKeyboardVisibilityListener {
             etVoltage!!.addTextChangedListener(GtsProcedureUnitPopupTextWatcher(this, tvOk))
             tvOk.setOnClickListener {
                 val params = stepParams(step)
-                params["actionStatus"] = "0"
+                params["actionStatus"] = pendingActionId.toString()
                 params["unitValue"] = etVoltage?.text.toString()
                 CollabticApplication.showProgress(this@GtsActivity)
                 GtsPresenter(mApiServiceInterface, GtsProcedureUnitPopupUpdateListener(this@GtsActivity, this, tvResult, step))
