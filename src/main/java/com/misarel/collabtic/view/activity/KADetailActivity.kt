@@ -123,6 +123,7 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
         }
 
         findViewById<ImageView>(R.id.frag_article_detail_iv_like).setOnClickListener {
+            if (!this::articleDetailObj.isInitialized) return@setOnClickListener
             val likePinPresenter = LikePinPresenter(apiServiceInterface, object : LikePinListener
             {
                 override fun success(response: Response<ResponseBody>)
@@ -193,6 +194,7 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
         }
 
         findViewById<ImageView>(R.id.frag_article_detail_iv_pin).setOnClickListener {
+            if (!this::articleDetailObj.isInitialized) return@setOnClickListener
             val likePinPresenter = LikePinPresenter(apiServiceInterface, object : LikePinListener
             {
                 override fun success(response: Response<ResponseBody>)
@@ -262,6 +264,7 @@ class KADetailActivity : AppCompatActivity(), CommonAttachmentAdapter.CommonAtta
 
 
         findViewById<ImageView>(R.id.toolbar_common_iv_menu).setOnClickListener {
+            if (!this::articleDetailObj.isInitialized) return@setOnClickListener
             val contextWrapper = ContextThemeWrapper(mContext, R.style.MyPopupBlackStyle)
             val popup = PopupMenu(contextWrapper, it)
             popup.setOnMenuItemClickListener {
