@@ -109,7 +109,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (isLoggedIn()) openRequestedScreen(intent);
+        if (isLoggedIn()) {
+            if (linkCode(intent, "verifyemail") != null) selectTab(0);
+            else openRequestedScreen(intent);
+        }
     }
 
     @Override
