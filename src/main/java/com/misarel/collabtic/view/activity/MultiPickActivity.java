@@ -114,19 +114,20 @@ public class MultiPickActivity extends Activity {
         new Thread() {
             @Override
             public void run() {
-                // Gives this thread its own looper. loop() then blocks, so the thread does not end
-                // by itself.
+                // Gives this thread its own looper. It is quit once the work is posted, so the
+                // thread ends by itself.
                 Looper.prepare();
 
-                // The post goes to the UI thread handler, so the media query and addAll run on the
-                // UI thread, not on this one.
+                // The media query runs on this thread. The post goes to the UI thread handler, so
+                // only addAll runs on the UI thread.
+                final ArrayList<MultiPickItem> galleryPhotos = getGalleryPhotos();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        multiPickAdapter.addAll(getGalleryPhotos());
+                        multiPickAdapter.addAll(galleryPhotos);
                     }
                 });
-                Looper.loop();
+                Looper.myLooper().quit();
             }
         }.start();
     }
