@@ -126,10 +126,13 @@ class NewEquipmentActivity : BaseTwoStepActivity() {
                         checkVideoStatus(postId, mFileNameCheck, attachmentStatus, true, jobStatus)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        uploadOrLoadNextPost(postId, attachmentStatus)
                     }
                 }
 
-                override fun failure() {}
+                override fun failure() {
+                    uploadOrLoadNextPost(postId, attachmentStatus)
+                }
             }).getAwsVideoJobStatus(attachmentStatus.data?.jobId ?: "", form.userId, form.domainId)
         }, 1000)
     }
