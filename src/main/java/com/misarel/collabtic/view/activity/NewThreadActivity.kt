@@ -178,6 +178,7 @@ class NewThreadActivity : BaseNewThreadActivity() {
                     Toast.makeText(this@NewThreadActivity, "Unable to load the form", Toast.LENGTH_SHORT).show()
                     return
                 }
+                form.draft.putAll(form.draftEntries())
                 form.configInfoArray[newStep - 1] = config
                 mVinDetail?.let { form.applyVinDetail(it) }
                 form.applyDraft(newStep)
@@ -243,15 +244,22 @@ class NewThreadActivity : BaseNewThreadActivity() {
         CollabticApplication.showProgress(this)
         form.upload(postId, "2", mThreadId, attachments[uploadIndex], attachments.size, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (!response.isSuccessful) return uploadFailed(postId)
                 uploadIndex++
                 uploadNext(postId)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                uploadIndex++
-                uploadNext(postId)
+                uploadFailed(postId)
             }
         })
+    }
+
+    private fun uploadFailed(postId: String) {
+        CollabticApplication.closeProgress()
+        AlertDialog.Builder(this).setMessage("Attachment upload failed.").setCancelable(false)
+            .setPositiveButton("Retry") { _, _ -> uploadNext(postId) }
+            .setNegativeButton("Cancel") { _, _ -> finish() }.show()
     }
 
     @Deprecated("Deprecated in Java")
