@@ -411,7 +411,7 @@ public class NewThreadStep2Activity extends BaseThreadCreationActivity {
     /** Writes this step's fields into the draft row, when the wizard keeps one. */
     private void saveDraft() {
         if (mDraftId == -1) return;
-        String make = editTextMakeSpinner.getText().toString(), model = editTextModelSpinner.getText().toString();
+        String make = editTextMakeSpinner.getText().toString(), model = editTextothermodel.getVisibility() == View.VISIBLE ? editTextothermodel.getText().toString().trim() : editTextModelSpinner.getText().toString();
         String year = editTextYearManufacture.getText().toString(), info = editTextAdditionalModelInfo.getText().toString();
         String serialNo = editTextSerialNo.getText().toString(), pages = editTextPages.getText().toString();
         DatabaseRunner.INSTANCE.post(() -> {
