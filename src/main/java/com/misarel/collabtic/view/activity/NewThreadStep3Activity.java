@@ -564,7 +564,6 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
         textViewAdditionalInfo.setText(additionalInfo);
         textViewTotalUse.setText(totalUse + " " + miles);
 
-        if (CollabticApplication.isNetworkConnected(context)) {
             diagnosticPresenter = new CreateThreadDiagnosticPresenter(iapiServiceInterface, new CreateThreadDiagnosticListener() {
                 @Override
                 public void success(NewThreadDiagnosticResponse response) {
@@ -595,7 +594,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
 
                 }
             });
-        } else {
+        if (!CollabticApplication.isNetworkConnected(context)) {
             Toast.makeText(context, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
         }
 
@@ -672,6 +671,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             @Override
             public void failure() {
                 progressBarLoading.setVisibility(View.GONE);
+                llPostThread.setEnabled(true);
             }
         });
 
@@ -704,6 +704,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                                 tvEmptySearch.setVisibility(View.GONE);
                                 networkThreadTitleAdapter = new NetworkThreadTitleAdapter(context, titles, isEditable);
                                 lvTitle.setAdapter(networkThreadTitleAdapter);
+                                titleList = titles;
                             }
                         }
                     }
@@ -725,6 +726,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
     ListView lvTitle;
     LinearLayout llCloseLandmark, llContainer;
     NetworkThreadTitleAdapter networkThreadTitleAdapter;
+    List<String> titleList;
 
     private void showTitleDialog(List<String> list) {
         dialogTitle = new Dialog(context, R.style.Dialog);
@@ -787,16 +789,17 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
         });
 
         boolean isEdit = isEditable;
+        titleList = list;
         lvTitle.setOnItemClickListener((parent, view, i, l) -> {
             CollabticApplication.hideKeyboardFromDialog(context, rlMain);
             // The last row opens the add-title dialog, the first row of an editable list renames
             // the typed title, and any other row sets the title.
-            if (i == list.size() - 1) {
+            if (i == titleList.size() - 1) {
                 showAddNewTitleDialog(dialogTitle, null);
             } else if (i == 0 && isEdit) {
-                showAddNewTitleDialog(dialogTitle, list.get(0));
+                showAddNewTitleDialog(dialogTitle, titleList.get(0));
             } else {
-                editTextTitle.setText(list.get(i));
+                editTextTitle.setText(titleList.get(i));
             }
             isTitleDialogCreated = false;
             dialogTitle.dismiss();
@@ -1151,12 +1154,16 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                 } catch (Exception e) {
                     Log.d("getUploadEditStatus", e.getMessage());
                     e.printStackTrace();
+                    uploadErrorList.add(mFileName);
+                    uploadNextAttachment(mPostId, "");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("getUploadEditStatus", "failure");
+                uploadErrorList.add(mFileName);
+                uploadNextAttachment(mPostId, "");
             }
         });
     }
@@ -1262,8 +1269,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
             }
         } else {
             // Polls once per second with no upper limit; the loop ends only when the job reports
-            // "Complete" or "Error", and stops silently if the status request fails or throws,
-            // since neither path schedules another check.
+            // "Complete" or "Error"; a status request that fails or throws counts as "Error".
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1338,7 +1344,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                 uploadIndex++;
                 // Only real file uploads, marked by update_new "0", advance the "n/total" text,
                 // whose total is the number of new files, not the queue size.
-                if (update_new.equalsIgnoreCase("0")) {
+                if ("0".equalsIgnoreCase(update_new)) {
                     uploadedcount++;
                     // Progress bar updates are posted to the UI thread because this can run from a
                     // network callback.
@@ -1378,12 +1384,14 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                     checkVideoStatus(mPostId, createdThreadId, mFileNameCheck, mAttachmentStatus, true, mJobStatus, bNewOrEdit, addfilesCurrent, bCompressVideo);
                 } catch (Exception e) {
                     Log.e(TAG, "getVideoStatus Exception " + e);
+                    checkVideoStatus(mPostId, createdThreadId, mFileNameCheck, mAttachmentStatus, true, "Error", bNewOrEdit, addfilesCurrent, bCompressVideo);
                 }
             }
 
             @Override
             public void failure() {
                 Log.d(TAG, "getVideoStatus failure ");
+                checkVideoStatus(mPostId, createdThreadId, mFileNameCheck, mAttachmentStatus, true, "Error", bNewOrEdit, addfilesCurrent, bCompressVideo);
             }
         }).getAwsVideoJobStatus(mAttachmentStatus.getData().getJobId(), mUserId, domainId);
     }
@@ -1825,7 +1833,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                         threadMediaAll = new ArrayList<>();
                         // The audio description is always placed first in the upload queue, ahead
                         // of the other attachments.
-                        if (audioDescList.size() > 0) {
+                        if (audioDescList.size() > 0 && !threadImages.contains(audioDescList.get(0))) {
                             threadImages.add(0, audioDescList.get(0));
                         }
                         for (Addfiles addfiles2 : threadImages) {
@@ -1955,6 +1963,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                                                     Log.e("ThreadHub", "createThread Exception " + e);
                                                     e.printStackTrace();
                                                     progressBarLoading.setVisibility(View.GONE);
+                                                    llPostThread.setEnabled(true);
                                                 }
                                             }
 
@@ -1962,6 +1971,7 @@ public class NewThreadStep3Activity extends BaseThreadCreationActivity implement
                                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                                 t.printStackTrace();
                                                 progressBarLoading.setVisibility(View.GONE);
+                                                llPostThread.setEnabled(true);
                                             }
                                         });
                             } else {
