@@ -492,8 +492,9 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
             Log.d("Collabtic", "replayPostCall jsonDeleteId "+jsonDeleteId + " mDeleteMediaId "+ mDeleteMediaId+" uploadAttachmentsStr "+uploadAttachmentsStr);
             int totalFiles = threadMediaAll.size();
             // The network request is made only when the description is non-empty. The progress
-            // indicator shown above stays open on this path.
+            // indicator shown above is closed on this path.
             if (editTextDescription.getText().toString().isEmpty()) {
+                CollabticApplication.closeProgress();
                 Toast.makeText(context, "Description should not be empty", Toast.LENGTH_SHORT).show();
             } else {
                 String fbj = editTextDescription.getText().toString();
@@ -583,6 +584,7 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
                             if (addfiles.getFlag() == 6) {
                                 body = MultipartBody.Part.createFormData("file", "", RequestBody.create(MediaType.parse("text/plain"), ""));
                                 type = "link";
+                                update_new = "0";
                             } else {
                                 type = getMimeType(addfiles.getFlag(), addfiles.getStrFileName());
                                 fileBody = new ProgressRequestBody(file, this, type);
@@ -759,6 +761,7 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    endUploadAfterError();
                 }
             }
 
@@ -766,6 +769,7 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+                endUploadAfterError();
             }
         });
     }
@@ -815,8 +819,7 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
         try {
             Log.e(TAG,"uploadOrLoadNextPost i "+uploadIndex+" threadMediaAll "+threadMediaAll.size()+" flagType "+flagId);
             // The finish path needs both a "Success" status and the last index. A non-success
-            // status on the last item falls to the else branch: uploadIndex moves past the end,
-            // and FileUpload then does nothing.
+            // status on the last item ends the upload through endUploadAfterError.
             if (attachmentStatus.getStatus().equalsIgnoreCase("Success") && uploadIndex == threadMediaAll.size() - 1) {
                 //Last attachment uploaded
                 if (isdialogCreated) {
@@ -837,6 +840,8 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
                 } else {
                     closeScreen();
                 }
+            } else if (uploadIndex >= threadMediaAll.size() - 1) {
+                endUploadAfterError();
             } else {
                 if (flagId != -1) {
                     if (update_new.equalsIgnoreCase("0")) {
@@ -862,6 +867,19 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
             }
         }catch (Exception e){
             Log.e(TAG,"uploadOrLoadNextPost Exception "+e);
+        }
+    }
+
+    private void endUploadAfterError() {
+        CollabticApplication.closeProgress();
+        if (dialogUpload != null) {
+            dialogUpload.dismiss();
+        }
+        if (uploadErrorList.size() > 0) {
+            deleteMediaInfo();
+            uploadErrorDialog();
+        } else {
+            closeScreen();
         }
     }
 
@@ -896,6 +914,7 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
             @Override
             public void failure() {
                 Log.d(TAG,"getVideoStatus failure ");
+                checkVideoStatus(postId,mFileNameCheck, attachmentStatus, true, "", flagId);
             }
         }).getAwsVideoJobStatus(attachmentStatus.getData().getJobId(), mUserId, domainId);
     }
