@@ -36,9 +36,9 @@ class SaveProductCallback(val saveType : Int, val activity: NewEquipmentActivity
                     // advances to step 2.
                     if(saveType == 1){
 
-                    // The !! throws if dynamicThread or its attachments are null; the outer catch
-                    // then swallows it, so neither the upload nor the popup runs.
-                    if(activity.stepValue == 2 && (activity.dynamicThread?.attachments!!.size > 0)){
+                    // If dynamicThread or its attachments are null, the success popup is shown
+                    // instead of the upload.
+                    if(activity.stepValue == 2 && ((activity.dynamicThread?.attachments?.size ?: 0) > 0)){
                         // A fresh list is made so attachments from an earlier upload are not sent
                         // again.
                         activity.attachmentList = ArrayList()
