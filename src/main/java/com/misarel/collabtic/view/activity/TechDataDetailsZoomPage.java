@@ -1058,6 +1058,7 @@ public class TechDataDetailsZoomPage extends AppCompatActivity implements TechDa
             // 2 offers fullscreen.
             if (checkIsPlayer(replaylist.get(position).getmFlagId()))
             {
+                releasePlayer();
                 rlVideo.setVisibility(View.VISIBLE);
 
                 if (replaylist.get(position).getmFlagId() == 2) {
