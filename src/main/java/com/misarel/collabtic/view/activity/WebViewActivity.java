@@ -243,6 +243,8 @@ public class WebViewActivity extends AppCompatActivity {
         webView_document.setWebChromeClient(new WebChromeClient());
         webView_document.setWebViewClient(new WebViewClient() {
 
+            private boolean mTitleReloaded = false;
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -253,9 +255,11 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // An empty title triggers a reload. Each reload calls onPageFinished again, so
-                // this repeats until a title appears, and the spinner stays visible until then.
-                if (view.getTitle().equals("")) {
+                // An empty or missing title triggers one reload. If the title is still empty
+                // after that reload, the spinner is hidden anyway.
+                String pageTitle = view.getTitle();
+                if ((pageTitle == null || pageTitle.equals("")) && !mTitleReloaded) {
+                    mTitleReloaded = true;
                     Log.d(TAG, "onPageFinished reload");
                     view.reload();//重新加载
                 } else {
