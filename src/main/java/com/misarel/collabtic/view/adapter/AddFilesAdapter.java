@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Adapter for the attachment list of a reply. Each Addfiles row is shown by its flag: 1 image, 2
- * video, 3 audio, 4 or 6 link. Rows are bound in place, and every listener captures the bind-time
+ * video, 3 audio, 4 or 6 link. Rows are bound in place, and most listeners capture the bind-time
  * position.
  */
 public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyViewHolder> {
@@ -91,10 +91,17 @@ public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyView
         // poster or path throws here.
         Addfiles addfiles=files.get(position);
 
+        if (holderView.captionWatcher != null) {
+            holderView.textViewCaption.removeTextChangedListener(holderView.captionWatcher);
+        }
+        holderView.textViewCaption.setText("");
+        holderView.textViewCaption.setVisibility(View.VISIBLE);
+        holderView.imageViewCloseThread.setVisibility(View.VISIBLE);
+
         mediaPlayer = new MediaPlayer();
 
-        // Each flag branch sets visibility only for its own layouts. A recycled holder keeps
-        // whatever state another branch left on views that this branch does not touch.
+        // Each flag branch sets visibility only for its own layouts; the caption and the close
+        // button are reset above, and the link branch hides them again until a URL exists.
         if (addfiles.getFlag() == 1)
            {
             holderView.imageViewThread.setVisibility(View.VISIBLE);
@@ -126,6 +133,9 @@ public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyView
                 holderView.imageViewThread.getLayoutParams().height=320;
                 holderView.imageViewThread.requestLayout();
             }else {
+                holderView.imageViewThread.getLayoutParams().width=holderView.imageWidth;
+                holderView.imageViewThread.getLayoutParams().height=holderView.imageHeight;
+                holderView.imageViewThread.requestLayout();
                 File imgFile = new File(addfiles.getFilePathUrl());
                 BitmapFactory.Options options= new BitmapFactory.Options();
 
@@ -368,9 +378,9 @@ public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyView
                 holderView.imageViewLink.setVisibility(View.GONE);
             }
         }
-        // A new watcher is added on every bind and none is removed. A recycled holder therefore
-        // writes its caption into each position it was bound to before.
-        holderView.textViewCaption.addTextChangedListener(new TextWatcher() {
+        // One watcher per holder; the previous one is removed at the start of each bind, and the
+        // caption is written to the holder's current position.
+        holderView.captionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -378,8 +388,9 @@ public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyView
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                if (s != null) {
-                    files.get(position).setCaptionName(s.toString());
+                int pos = holderView.getAdapterPosition();
+                if (s != null && pos != RecyclerView.NO_POSITION && pos < files.size()) {
+                    files.get(pos).setCaptionName(s.toString());
                 }
             }
 
@@ -387,7 +398,8 @@ public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyView
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holderView.textViewCaption.addTextChangedListener(holderView.captionWatcher);
 
         // Stops every JZ player before the row is removed, so no video keeps playing from a
         // removed row. The full refresh rebinds all rows with new positions.
@@ -409,13 +421,13 @@ public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyView
                 if(urlValue.startsWith("http://") || urlValue.startsWith("https://")){
                     ((ReplyPostActivity)context).threadImages.remove(((ReplyPostActivity)context).newAddFile);
                     ((ReplyPostActivity)context).threadImages.add(new Addfiles(urlValue, 6, "", false, "", "","","","","","","",0));
-                    ((ReplyPostActivity)context).addFilesAdapter= new AddFilesAdapter(context, ((ReplyPostActivity)context).threadImages);
+                    notifyDataSetChanged();
                 }
                 else {
                     ((ReplyPostActivity)context).threadImages.remove(((ReplyPostActivity)context).newAddFile);
                     urlValue="https://"+urlValue;
                     ((ReplyPostActivity)context).threadImages.add(new Addfiles(urlValue, 6, "", false, "", "","","","","","","",0));
-                    ((ReplyPostActivity)context).addFilesAdapter= new AddFilesAdapter(context, ((ReplyPostActivity)context).threadImages);
+                    notifyDataSetChanged();
                 }
             } else {
                 // Invalid input keeps the link editor open, and the message differs for empty and
@@ -474,6 +486,9 @@ public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyView
         ProgressBar spinningProgress2;
         SeekBar seekBar;
         TextView textViewAudioDuration;
+        TextWatcher captionWatcher;
+        int imageWidth;
+        int imageHeight;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -498,6 +513,8 @@ public class AddFilesAdapter extends RecyclerView.Adapter<AddFilesAdapter.MyView
             spinningProgress2=itemView.findViewById(R.id.progressBarAudio);
             seekBar= itemView.findViewById(R.id.audioSeekbar);
             textViewAudioDuration=itemView.findViewById(R.id.textViewDurationAudio);
+            imageWidth = imageViewThread.getLayoutParams().width;
+            imageHeight = imageViewThread.getLayoutParams().height;
 
         }
     }
