@@ -115,9 +115,12 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.My
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // A new MediaPlayer is created on every bind and overwrites the field without being
-        // released.
+        // A new MediaPlayer is created on every bind; the previous one is released before the
+        // field is overwritten.
         Addfiles uploadfileData =  files.get(position);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
 
         holder.ivHandle.setVisibility(View.GONE);
@@ -225,7 +228,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.My
                 JZVideoPlayer.releaseAllVideos();
                 removeItem(holder.getAdapterPosition());
                 notifyDataSetChanged();
-            } else {
+            } else if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onShowDialog(holder.getAdapterPosition());
             }
 
@@ -235,7 +238,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.My
             @Override
             public void onClick(View v) {
 
-                if(!bEditView) {
+                if(!bEditView && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onShowDialog(holder.getAdapterPosition());
                 }
 
@@ -246,11 +249,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.My
     }
 
     /**
-     * Ignores positions past the end, for example a stale click after the list has shrunk, and
-     * tells the host so it can update its no-data state.
+     * Ignores negative positions and positions past the end, for example a stale click after the
+     * list has shrunk, and tells the host so it can update its no-data state.
      */
     private void removeItem(int position) {
-        if (position < files.size()) {
+        if (position >= 0 && position < files.size()) {
             files.remove(position);
             listener.OnHideShowNoData();
         }
