@@ -60,6 +60,8 @@ class ChatMuteAdapter(
                 holder.itemView.findViewById<View>(R.id.item_chat_mute_view_line).visibility =
                     View.VISIBLE
             }
+            holder.itemView.findViewById<ToggleButton>(R.id.item_chat_mute_toggleButton)
+                .setOnCheckedChangeListener(null)
             // A nonzero value shows as checked; value and disabled must not be null, or the !!
             // throws.
             enableToggleButton(
