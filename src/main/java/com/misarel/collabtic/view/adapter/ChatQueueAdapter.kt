@@ -3,6 +3,7 @@ package com.misarel.collabtic.view.adapter
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Handler
@@ -74,6 +75,8 @@ class ChatQueueAdapter(
             when (viewType) {
                 VIEW_TYPE_ITEM -> {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chat_queue, parent, false)
+                    // The layout's own content background is kept so a recycled row can get it back.
+                    view.findViewById<RelativeLayout>(R.id.dialog_share_rl_content)?.let { it.tag = it.background }
                     MyViewHolder(view)
                 }
                 else -> null
@@ -92,9 +95,10 @@ class ChatQueueAdapter(
             VIEW_TYPE_ITEM -> {
                 val chatEntity = chatEntityList[position]
 
-                // Views are recycled, so every optional view is reset to GONE before the branches
-                // run. Without this, an attachment or share layout from an earlier row would stay
-                // visible on a plain text row.
+                // Views are recycled, so every optional view is reset to GONE, and the close icon
+                // and backgrounds to the layout's, before the branches run. Without this, an
+                // attachment or share layout from an earlier row would stay visible on a plain
+                // text row.
                 holder.itemView.findViewById<ImageView>(R.id.dialog_share_iv_type)?.visibility = View.GONE
                 holder.itemView.findViewById<AppCompatImageView>(R.id.dialog_share_iv_video)?.visibility = View.GONE
                 holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dialog_share_tv_make)?.visibility = View.GONE
@@ -103,6 +107,10 @@ class ChatQueueAdapter(
                 // idempotent, so it can go without changing what is shown.
                 holder.itemView.findViewById<ImageView>(R.id.dialog_share_iv_type)?.visibility = View.GONE
                 holder.itemView.findViewById<MyTextView_Roboto_Bold>(R.id.dialog_share_tv_type)?.visibility = View.GONE
+                holder.itemView.findViewById<AppCompatImageView>(R.id.dialog_share_iv_type_doc)?.visibility = View.GONE
+                holder.itemView.findViewById<RelativeLayout>(R.id.dialog_share_rl_content)?.let { it.background = it.tag as? Drawable }
+                holder.itemView.findViewById<RelativeLayout>(R.id.dialog_share_rl_bottom)?.background = null
+                holder.itemView.findViewById<ImageView>(R.id.dialog_share_iv_close)?.visibility = View.VISIBLE
 
                 // A type 3 message is treated as Java-escaped HTML. The `!!` means a null message
                 // throws here, while an empty message clears the title.
@@ -140,7 +148,7 @@ class ChatQueueAdapter(
                         loadAttachment(holder as MyViewHolder, chatEntity)
                     }
 
-                } else if ((chatEntity.messageType != null && (chatEntity.messageType == 4)) || (chatEntity.groupChatMessage?.shareType!! > 0)) {
+                } else if ((chatEntity.messageType != null && (chatEntity.messageType == 4)) || ((chatEntity.groupChatMessage?.shareType ?: 0) > 0)) {
 
 
                     holder.itemView.findViewById<MyTextView_Roboto_Bold>(R.id.dialog_share_tv_type)?.visibility = View.VISIBLE
