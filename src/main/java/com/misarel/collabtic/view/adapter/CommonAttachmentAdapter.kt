@@ -1,6 +1,7 @@
 package com.misarel.collabtic.view.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -193,6 +194,9 @@ class CommonAttachmentAdapter(private val mContext: Context, private val uploadC
 
 
         var mThumbFilePath = mThumbFilePath
+        if (ivVideo.tag == null) {
+            ivVideo.tag = ivVideo.drawable
+        }
 
         if (mFlagId == 1 || mFlagId == 2) {
             ivThumbnail.visibility = View.VISIBLE
@@ -207,6 +211,7 @@ class CommonAttachmentAdapter(private val mContext: Context, private val uploadC
                 } else {
                     mFilePath
                 }
+                (ivVideo.tag as? Drawable)?.let { ivVideo.setImageDrawable(it) }
                 ivVideo.visibility = View.VISIBLE
             }
 
