@@ -119,6 +119,7 @@ class DraftAdapter(
         try {
 //<--------------------workstream_flow code start-------------------------->
             val workStreamList = dataObject.workstreamList
+            (holder as MyViewHolder).itemView.findViewById<RecyclerView>(R.id.item_draft_rv).setAdapter(null)
             if (workStreamList != null) {
                 if (!workStreamList.isEmpty()) {
                     val rArrayList: ArrayList<WorkstreamDatum> = ArrayList<WorkstreamDatum>()
