@@ -173,6 +173,9 @@ class DraftFcmAdapter(
                 (viewHolder as MyViewHolder)
                     .itemView.findViewById<RecyclerView>(R.id.item_draft_rv).adapter = adapterTagFlow
 
+            } else {
+                (viewHolder as MyViewHolder)
+                    .itemView.findViewById<RecyclerView>(R.id.item_draft_rv).adapter = null
             }
             val threadTypeStr = getValueFromObject(threadDraftListObj.newThreadTypeSelect)
             if (!DeviceUtil.isEmptyString(threadTypeStr)) {
