@@ -75,6 +75,7 @@ class DynamicContentRowAdapter(private val mContext: Context, private val list: 
             } else {
                 holder.itemView.findViewById<View>(R.id.dynamic_content_row_view_line_top).visibility = View.GONE
                 holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_content_row_tv_title).visibility = View.VISIBLE
+                holder.itemView.findViewById<LinearLayout>(R.id.dynamic_content_row_ll_all_content).visibility = View.VISIBLE
                 if (position == list.size - 1) {
                     holder.itemView.findViewById<View>(R.id.dynamic_content_row_view_line).visibility = View.GONE
                 }else{
@@ -174,7 +175,11 @@ class DynamicContentRowAdapter(private val mContext: Context, private val list: 
                 if (rowDatum.fontColor.isNotEmpty()) {
                     // Color.parseColor throws IllegalArgumentException for strings it cannot read,
                     // for example "#RRGGBB" forms work but "red7" does not.
-                    holder.itemView.findViewById<TextView>(R.id.dynamic_content_row_tv_data).setTextColor(Color.parseColor(rowDatum.fontColor))
+                    try {
+                        holder.itemView.findViewById<TextView>(R.id.dynamic_content_row_tv_data).setTextColor(Color.parseColor(rowDatum.fontColor))
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    }
                 }
             }else if (rowDatum.templateDesign == 4 || rowDatum.templateDesign == 5) {
                 holder.itemView.findViewById<TextView>(R.id.dynamic_content_row_tv_data).visibility = View.GONE
@@ -216,6 +221,7 @@ class DynamicContentRowAdapter(private val mContext: Context, private val list: 
     private fun displayTitleIcon(tvTitle: MyTextView_Roboto_Regular, rowdata: RowDatum) {
         try {
             tvTitle.text = rowdata.placeHolder
+            tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             if (rowdata.rowImage.isNotEmpty()) {
                 val mImage: String = DeviceUtil.getDuplicateImageName(rowdata.rowImage, 0)
                 val imageResource = mContext.resources.getIdentifier(mImage, "drawable", mContext.packageName)
