@@ -258,7 +258,7 @@ class DynamicDropMultipleAdapter(
 
             // Glide is only asked to load when there is a non-empty image string. With an empty
             // string the ImageView keeps whatever it last showed.
-            if (mImage?.isNotEmpty()!!) {
+            if (!mImage.isNullOrEmpty()) {
                 Glide.with(mContext)
                     .load(mImage)
                     .apply(RequestOptions().transforms(CenterCrop(), RoundedCornersTransformation(50, 0, RoundedCornersTransformation.CornerType.ALL)))
@@ -287,6 +287,7 @@ class DynamicDropMultipleAdapter(
 
             // The text is only replaced when it differs from the model. This avoids resetting the
             // cursor and firing the watchers on every rebind while the user is typing.
+            detachTextWatcher(holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_edit_item_et))
             val currentValue = holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_edit_item_et).text.toString()
             if (itemNameObj.selectedValue != currentValue) {
                 holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_edit_item_et).setText(itemNameObj.selectedValue!!)
@@ -294,7 +295,7 @@ class DynamicDropMultipleAdapter(
 
             // A new watcher is attached on each bind. Every keystroke reports the full current
             // text for this row's fieldName, at the position captured here.
-            holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_edit_item_et).addTextChangedListener(
+            attachTextWatcher(holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_edit_item_et),
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -323,12 +324,13 @@ class DynamicDropMultipleAdapter(
 
             // The text area content is parsed as HTML when set, so markup in selectedValue is
             // rendered rather than shown as raw text.
+            detachTextWatcher(holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_textarea_et))
             val currentValue = holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_textarea_et).text.toString()
             if (itemNameObj.selectedValue != currentValue) {
                 updateHtmlTextArea(holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_textarea_et), itemNameObj.selectedValue!!)
             }
 
-            holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_textarea_et).addTextChangedListener(
+            attachTextWatcher(holder.itemView.findViewById<EditText_Roboto_Regular>(R.id.dynamic_textarea_et),
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -500,8 +502,9 @@ class DynamicDropMultipleAdapter(
                 holder.itemView.findViewById<TextView>(R.id.dynamic_slider_tv_required).visibility = View.GONE
             }
             val mSeekBar = holder.itemView.findViewById<SeekBar>(R.id.dynamic_slider_seekBar)
+            mSeekBar.setOnSeekBarChangeListener(null)
             // The bar runs from 0 to max - min. For example, min 10 and max 60 give a range of
-            // 0..50. Progress is set straight from selectedValue, without subtracting min.
+            // 0..50. Progress is set from selectedValue minus min.
             mSeekBar.setMax(itemNameObj.getMaxValue()!! - itemNameObj.getMinValue()!!)
             val startTag = "<font color=#8f61cd>"
             val endTag = "</font>"
@@ -519,7 +522,7 @@ class DynamicDropMultipleAdapter(
                 // else. Negative values skip the initial progress and label update.
                 val mSelectedInt = itemNameObj.selectedValue!!.toInt()
                 if (mSelectedInt >= 0) {
-                    holder.itemView.findViewById<SeekBar>(R.id.dynamic_slider_seekBar).progress = itemNameObj.selectedValue!!.toInt()
+                    holder.itemView.findViewById<SeekBar>(R.id.dynamic_slider_seekBar).progress = itemNameObj.selectedValue!!.toInt() - itemNameObj.getMinValue()!!
                     // The label has the form title, space, the coloured value and placeholder. For
                     // example, with title "Time", value 15 and placeholder "min", it shows "Time
                     // 15 min" with "15 min" in colour.
@@ -531,12 +534,13 @@ class DynamicDropMultipleAdapter(
 
             holder.itemView.findViewById<SeekBar>(R.id.dynamic_slider_seekBar).setOnSeekBarChangeListener(
                 object : SeekBar.OnSeekBarChangeListener {
-                    // This fires for programmatic changes too, including the progress set during
-                    // bind. Each change rewrites the label and reports the progress as a string.
+                    // This fires for programmatic changes too, but it is attached after the progress
+                    // set during bind. Each change rewrites the label and reports progress plus min.
                     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                        val resultString = itemNameObj.getTitle() + " " + colorCode + progress + " " + itemNameObj.placeholder + endTag
+                        val mValue = progress + itemNameObj.getMinValue()!!
+                        val resultString = itemNameObj.getTitle() + " " + colorCode + mValue + " " + itemNameObj.placeholder + endTag
                         updateHtmlTextContent(holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.dynamic_slider_tv_title), resultString)
-                        onClickListener?.onSliderData(position, progress.toString(), itemNameObj)
+                        onClickListener?.onSliderData(position, mValue.toString(), itemNameObj)
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -1102,12 +1106,13 @@ class DynamicDropMultipleAdapter(
 
                 // The comparison ignores case, so a value differing only in letter case is not
                 // rewritten into the field.
+                detachTextWatcher(editText)
                 if (!selectedValue.equals(currentValue, true)) {
                     editText?.setText(selectedValue)
                 }
 
                 if (editText != null) {
-                    editText.addTextChangedListener(
+                    attachTextWatcher(editText,
                         object : TextWatcher {
                             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                             }
@@ -1134,6 +1139,15 @@ class DynamicDropMultipleAdapter(
                 e.printStackTrace()
             }
         }
+    }
+
+    private fun detachTextWatcher(editText: EditText_Roboto_Regular?) {
+        (editText?.getTag(R.id.dynamic_edit_item_et) as? TextWatcher)?.let { editText?.removeTextChangedListener(it) }
+    }
+
+    private fun attachTextWatcher(editText: EditText_Roboto_Regular?, watcher: TextWatcher) {
+        editText?.setTag(R.id.dynamic_edit_item_et, watcher)
+        editText?.addTextChangedListener(watcher)
     }
 
     /**
