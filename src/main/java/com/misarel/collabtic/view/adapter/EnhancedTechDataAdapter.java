@@ -101,8 +101,7 @@ public class EnhancedTechDataAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.tvThreadIdProfile.setTextColor(context.getResources().getColor(R.color.red14));
                 viewHolder.tvDate.setTextColor(context.getResources().getColor(R.color.red14));
 
-                // When make, model and year are all empty, tvMake keeps the text from the
-                // previously bound row.
+                // When make, model and year are all empty, tvMake is cleared.
                 updateHtmlTextContentImage(viewHolder.tvMake, docResult);
 
                 viewHolder.tvTitle.setText(docResult.getTitle());
@@ -273,6 +272,8 @@ public class EnhancedTechDataAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                     }, null));
                 }
+            } else {
+                view.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
