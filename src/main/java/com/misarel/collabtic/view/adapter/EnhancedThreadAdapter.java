@@ -85,7 +85,14 @@ public class EnhancedThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // changes nothing and this plain text stays.
                 viewHolder.tvTitle.setText(data.getThreadTitle());
 
-                String threadTitle = StringEscapeUtils.unescapeJava(data.getThreadTitle());
+                // A title that is not a valid Java escape, such as a Windows path with a backslash,
+                // is shown as it is.
+                String threadTitle = data.getThreadTitle();
+                try {
+                    threadTitle = StringEscapeUtils.unescapeJava(threadTitle);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 updateHtmlTextContent(viewHolder.tvTitle, threadTitle);
 
                 String idTitle = "ID# " + data.getThreadId();
@@ -329,6 +336,8 @@ public class EnhancedThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }, null));
                 }
+            } else {
+                tvMake.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -53,6 +53,15 @@ public class EnhancedSearchFragmentTest extends AppTestSupport {
         waitFor(() -> onScreen(main, "No Search History") != null && onScreen(main, "misfire") == null);
     }
 
+    @Test
+    public void threadWithABackslashPathInItsTitleIsFound() {
+        api("forum/createthread", "userId", "102", "domainId", "1", "workstreams", "1",
+                "title", "Scan log in C:\\users\\tech", "description", "Saved by the scan tool");
+        MainActivity main = openSearch();
+        search(main, "scan log");
+        waitFor(() -> onScreen(main, "Scan log in C:\\users\\tech"));
+    }
+
     /** Alex taps the search icon on Home's toolbar. */
     private static MainActivity openSearch() {
         signIn("101");
