@@ -73,19 +73,19 @@ public class EscalateReplyAdapter extends BaseAdapter {
 
         EscalateReplies data = escalateRepliesList.get(position);
 
-        // Empty fields skip setText, so a recycled row keeps the previous reply's content, date,
-        // name or image.
+        // Empty fields are cleared, so a recycled row does not keep the previous reply's content,
+        // date, name or image.
         if (!DeviceUtil.isEmptyString(data.getContent())) {
             holder.tvContent.setText(parseHtml(data.getContent()));
-        }
+        } else holder.tvContent.setText("");
 
         if (!DeviceUtil.isEmptyString(data.getCreatedOn())) {
             holder.tvCreatedOn.setText(DeviceUtil.convertToCurrentTimeZone2(data.getCreatedOn()));
-        }
+        } else holder.tvCreatedOn.setText("");
 
         if (!DeviceUtil.isEmptyString(data.getUsername())) {
             holder.tvUsername.setText(data.getUsername());
-        }
+        } else holder.tvUsername.setText("");
 
         if (!DeviceUtil.isEmptyString(data.getProfileImg())) {
             try {
@@ -101,6 +101,9 @@ public class EscalateReplyAdapter extends BaseAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            Picasso.get().cancelRequest(holder.ivProfile);
+            holder.ivProfile.setImageDrawable(null);
         }
 
         // The last reply hides its divider, and other rows restore it because views are recycled.
