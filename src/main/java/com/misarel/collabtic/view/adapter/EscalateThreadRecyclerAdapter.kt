@@ -83,6 +83,8 @@ class EscalateThreadRecyclerAdapter(val mContext: Context) :
             Picasso.get().load(thread.profileImage).fit().centerCrop().noFade().error(R.drawable.profile_user).transform(CircleTransform()).into(viewHolder.ivProfile)
         } catch (e: Exception) {
             e.printStackTrace()
+            viewHolder.ivProfile?.let { Picasso.get().cancelRequest(it) }
+            viewHolder.ivProfile?.setImageResource(R.drawable.profile_user)
         }
         // Availability values outside 0, 1 and 2 leave whatever status icon the recycled holder
         // already had.
@@ -149,7 +151,7 @@ class EscalateThreadRecyclerAdapter(val mContext: Context) :
             mContent.append(" <img src='ic_chevron_right_red_24dp' style=\"vertical-align: middle;\"> ").append(thread.year)
         }
 
-        // An empty builder leaves the make view untouched, so a recycled row can keep the previous
+        // An empty builder clears the make view, so a recycled row does not keep the previous
         // thread's text.
         updateHtmlTextContentImage(viewHolder.tvMake, mContent.toString())
 
@@ -165,14 +167,16 @@ class EscalateThreadRecyclerAdapter(val mContext: Context) :
             viewHolder.tvDate?.text = DeviceUtil.convertToCurrentTimeZone2(thread.createdOn)
         }
 
-        // The listener is replaced on every bind, so each click reads the item at the position
-        // captured here.
+        // The listener is replaced on every bind, and each click reads the item at the holder's
+        // current adapter position.
         viewHolder.rlMain?.setOnClickListener {
+            val currentPosition = viewHolder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val intent = Intent(mContext, EscalationDetailActivity::class.java)
-            intent.putExtra("thread_id", mEscalateThreadList[position].threadId)
-            intent.putExtra("post_id", mEscalateThreadList[position].postId)
-            intent.putExtra("make", mEscalateThreadList[position].make)
-            intent.putExtra("model", mEscalateThreadList[position].model)
+            intent.putExtra("thread_id", mEscalateThreadList[currentPosition].threadId)
+            intent.putExtra("post_id", mEscalateThreadList[currentPosition].postId)
+            intent.putExtra("make", mEscalateThreadList[currentPosition].make)
+            intent.putExtra("model", mEscalateThreadList[currentPosition].model)
             intent.putExtra("EscalationType", mEscalationType)
             mContext.startActivity(intent)
         }
@@ -181,13 +185,17 @@ class EscalateThreadRecyclerAdapter(val mContext: Context) :
     private fun setEscalationIcon(textView: MyTextView_Roboto_Medium?, iconImageUrl: String?) {
         // The icon is loaded as a 30 by 30 bitmap and placed at the start of the label, after the
         // text and colours are already set.
-        Glide.with(mContext).asBitmap().load(iconImageUrl).into(object : SimpleTarget<Bitmap>(30, 30) {
+        textView?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        val oldTarget = textView?.getTag(R.id.row_branch_thread_reply_tv_escalation) as? SimpleTarget<*>
+        if (oldTarget != null) Glide.with(mContext).clear(oldTarget)
+        val target = Glide.with(mContext).asBitmap().load(iconImageUrl).into(object : SimpleTarget<Bitmap>(30, 30) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // Convert bitmap (resource) to drawable
                 val drawable = BitmapDrawable(textView?.resources, resource)
                 textView?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
             }
         })
+        textView?.setTag(R.id.row_branch_thread_reply_tv_escalation, target)
 
     }
 
@@ -242,6 +250,8 @@ class EscalateThreadRecyclerAdapter(val mContext: Context) :
                         d
                     }, null)
                 }
+            } else {
+                tvContent?.text = ""
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -289,9 +299,26 @@ class EscalateThreadRecyclerAdapter(val mContext: Context) :
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Contents are judged by the same id check, so an item whose id is unchanged is
-            // treated as unchanged and is not rebound by the diff even if other fields differ.
-            return oldList[oldItemPosition].threadId.equals(newList[newItemPosition].threadId, ignoreCase = true)
+            // Contents are judged by every field the row shows, so a change to any of them rebinds
+            // the row.
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            return oldItem.threadId == newItem.threadId &&
+                oldItem.threadTitle == newItem.threadTitle &&
+                oldItem.escalateStatusLand == newItem.escalateStatusLand &&
+                oldItem.escImageURL == newItem.escImageURL &&
+                oldItem.escColorCodes == newItem.escColorCodes &&
+                oldItem.escColorCodesValue == newItem.escColorCodesValue &&
+                oldItem.availability == newItem.availability &&
+                oldItem.deadlineDate == newItem.deadlineDate &&
+                oldItem.profileImage == newItem.profileImage &&
+                oldItem.stageName == newItem.stageName &&
+                oldItem.badgeStatus == newItem.badgeStatus &&
+                oldItem.make == newItem.make &&
+                oldItem.model == newItem.model &&
+                oldItem.year == newItem.year &&
+                oldItem.createdOn == newItem.createdOn &&
+                oldItem.postId == newItem.postId
         }
     }
 }
