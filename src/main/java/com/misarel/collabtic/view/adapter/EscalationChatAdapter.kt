@@ -105,7 +105,8 @@ class EscalationChatAdapter(
         // swapped inside the handler post, so RecyclerView never sees it change off the main
         // thread.
         Thread {
-            val list = mGroupChatMessageList.toMutableList()
+            val base = mGroupChatMessageList.toList()
+            val list = base.toMutableList()
             for (item in newChatList) {
                 // Messages are de-duplicated by id against the growing copy. A repeated id in
                 // newChatList is therefore dropped as well, not only ids already shown.
@@ -133,6 +134,12 @@ class EscalationChatAdapter(
             // The old contents must still be in mGroupChatMessageList at that point, so the clear
             // and addAll have to stay after it.
             mHandler.post {
+                // If the live list changed after the copy was taken, merge again over the current
+                // contents.
+                if (mGroupChatMessageList != base) {
+                    updateAll(newChatList, onComplete)
+                    return@post
+                }
                 autoNotify(this@EscalationChatAdapter, mGroupChatMessageList, list) { old, new ->
                     old.id == new.id
                 }
@@ -252,6 +259,22 @@ class EscalationChatAdapter(
                     View.VISIBLE
                 itemView.findViewById<MyTextView_Roboto_Regular>(R.id.user_message_sent)
                     .textSize = 12f
+                itemView.findViewById<AppCompatImageView>(R.id.user_message_sent_delete_icon).visibility =
+                    View.GONE
+                itemView.findViewById<RelativeLayout>(R.id.user_message_sent_rl)
+                    .background = null
+                itemView.findViewById<MyTextView_Roboto_Regular>(R.id.user_message_sent)
+                    .setTextColor(
+                        ContextCompat.getColor(
+                            itemView.context,
+                            R.color.white_color
+                        )
+                    )
+                itemView.findViewById<MyTextView_Roboto_Regular>(R.id.user_message_sent)
+                    .setTypeface(
+                        itemView.findViewById<MyTextView_Roboto_Regular>(R.id.user_message_sent).typeface,
+                        Typeface.NORMAL
+                    )
 
                 var attachmentView =
                     itemView.findViewById<AppCompatImageView>(R.id.user_message_sent_file_land)
@@ -447,6 +470,22 @@ class EscalationChatAdapter(
                     View.VISIBLE
                 itemView.findViewById<MyTextView_Roboto_Regular>(R.id.user_message_received)
                     .textSize = 12f
+                itemView.findViewById<AppCompatImageView>(R.id.user_message_received_delete_icon).visibility =
+                    View.GONE
+                itemView.findViewById<RelativeLayout>(R.id.user_message_received_rl)
+                    .background = null
+                itemView.findViewById<MyTextView_Roboto_Regular>(R.id.user_message_received)
+                    .setTextColor(
+                        ContextCompat.getColor(
+                            itemView.context,
+                            R.color.white_color
+                        )
+                    )
+                itemView.findViewById<MyTextView_Roboto_Regular>(R.id.user_message_received)
+                    .setTypeface(
+                        itemView.findViewById<MyTextView_Roboto_Regular>(R.id.user_message_received).typeface,
+                        Typeface.NORMAL
+                    )
                 var attachmentView =
                     itemView.findViewById<AppCompatImageView>(R.id.user_message_received_file_land)
                 if (!DeviceUtil.isEmptyString(orientation)) {
