@@ -98,6 +98,9 @@ class FilterItemRecyclerAdapter(
                     val activity = itemView.context as? FilterActivity?
                     activity?.removeFilterItem(filterItem)
                 }
+            } else {
+                labelCheckedView.setOnClickListener(null)
+                labelCheckedView.isClickable = false
             }
         }
 
