@@ -100,14 +100,17 @@ class FilterListAdapter2(
                 if (widgetId.equals("17")) { // Only this widget shows a profile image
                     holder.itemView.findViewById<ImageView>(R.id.item_filter2_ivProfile).visibility = View.VISIBLE
                     val profileImgUrl = itemObj.profileImg
-                    // An empty URL skips the load, so a recycled row can keep showing the previous
-                    // row's image.
+                    // An empty URL skips the load and clears the image, so a recycled row does not
+                    // keep showing the previous row's image.
                     if (profileImgUrl.isNotEmpty()) {
                         Picasso.get().load(
                             itemObj.profileImg
                         ).fit().centerInside().noFade().transform(
                             CircleTransform()
                         ).into(holder.itemView.findViewById<ImageView>(R.id.item_filter2_ivProfile))
+                    } else {
+                        Picasso.get().cancelRequest(holder.itemView.findViewById<ImageView>(R.id.item_filter2_ivProfile))
+                        holder.itemView.findViewById<ImageView>(R.id.item_filter2_ivProfile).setImageDrawable(null)
                     }
 
 
