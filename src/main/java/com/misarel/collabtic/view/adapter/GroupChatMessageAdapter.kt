@@ -132,11 +132,13 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
     private val HTML_PATTERN: Pattern = Pattern.compile("<(\"[^\"]*\"|'[^']*'|[^'\">])*>")
     private val mTimeZoneManager: TimeZoneManager = TimeZoneManager()
 
-    // Merges new messages off the main thread (adding date dividers), then applies the diff on the main thread.
+    // Merges new messages on the main thread (adding date dividers), then applies the diff there.
     fun updateAll(newChatList: List<GroupChatMessage>, onComplete: () -> Unit = {}) {
-        Thread {
-            // Works on a snapshot copy so the background thread never mutates the list the
-            // RecyclerView is reading; the copy replaces the live list only on the main thread.
+        // The handler is created with the adapter's construction thread looper, so the post
+        // lands on that thread; this assumes the adapter is built on the main thread.
+        mHandler.post {
+            // Works on a copy of the live list, taken and merged in the same main-thread task so
+            // no other change lands in between; the copy then replaces the live list.
             val mChatList = mGroupChatMessageList.toMutableList()
 
             newChatList.forEach {
@@ -161,24 +163,20 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 // createdOnMobile value sorting alongside the messages.
                 mChatList.sortBy { it1 -> it1.createdOnMobile }
             }
-            // The handler is created with the adapter's construction thread looper, so the post
-            // lands on that thread; this assumes the adapter is built on the main thread.
-            mHandler.post {
-                // The diff compares the old list against the merged copy before the backing list
-                // is replaced, so notifications describe the actual change; swapping first would
-                // make the diff see no difference.
-                autoNotify(mGroupChatMessageList, mChatList) { old, new ->
-                    old.id == new.id
-                }
-                mGroupChatMessageList.clear()
-                mGroupChatMessageList.addAll(mChatList)
-                onComplete()
+            // The diff compares the old list against the merged copy before the backing list
+            // is replaced, so notifications describe the actual change; swapping first would
+            // make the diff see no difference.
+            autoNotify(mGroupChatMessageList, mChatList) { old, new ->
+                old.id == new.id
             }
-        }.start()
+            mGroupChatMessageList.clear()
+            mGroupChatMessageList.addAll(mChatList)
+            onComplete()
+        }
     }
 
     fun updateAllDb(newChatList: List<GroupMessageListEntity>, onComplete: () -> Unit = {}) {
-        Thread {
+        mHandler.post {
             try {
                 val mChatList = mGroupChatMessageList.toMutableList()
                 newChatList.forEach {
@@ -203,19 +201,17 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 if(mChatList.size > 1){
                     mChatList.sortBy { it1 -> it1.createdOnMobile }
                 }
-                mHandler.post {
-                    autoNotify(mGroupChatMessageList, mChatList) { old, new ->
-                        old.id == new.id
-                    }
-                    mGroupChatMessageList.clear()
-                    mGroupChatMessageList.addAll(mChatList)
-                    onComplete()
+                autoNotify(mGroupChatMessageList, mChatList) { old, new ->
+                    old.id == new.id
                 }
+                mGroupChatMessageList.clear()
+                mGroupChatMessageList.addAll(mChatList)
+                onComplete()
             }
             catch(e: Exception) {
                 e.printStackTrace()
             }
-        }.start()
+        }
     }
 
 
@@ -256,9 +252,9 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                     val messageType = mGroupChatMessageList[i].messageType
                     if (messageType == null || messageType != 1) {
                         workstreamUserList.find {
-                            // The message id is compared against the participant userId,
-                            // case-sensitively.
-                            mGroupChatMessageList[i].id.equals(it.userId, false)
+                            // The message's sender userId is compared against the participant
+                            // userId, case-sensitively.
+                            mGroupChatMessageList[i].userId.equals(it.userId, false)
                         }?.let {
                             val chatMessage = mGroupChatMessageList[i]
                             chatMessage.availability = it.availability
@@ -426,6 +422,8 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
 
         val progressBar =
             groupChatViewHolder.itemView.findViewById<ProgressBar>(R.id.layout_down_prog_progressBar)
+        // Stops the poller an earlier bind started on this row's progress bar.
+        (progressBar.getTag(R.id.layout_down_prog_progressBar) as? Handler)?.removeCallbacksAndMessages(null)
         val closeButton =
             groupChatViewHolder.itemView.findViewById<ImageView>(R.id.layout_down_prog_iv_close)
 
@@ -490,6 +488,7 @@ class GroupChatMessageAdapter(private val onDownloadCompleted: (DownloadedFile?)
                 // A new Handler replaces the earlier one. removeCallbacksAndMessages(null) in the
                 // close listeners then clears only callbacks posted to this instance.
                 handler = Handler()
+                progressBar.setTag(R.id.layout_down_prog_progressBar, handler)
                 handler.postDelayed(progressViewRunnable, 10)
                 rootContainerView.visibility = View.VISIBLE
             } else {
