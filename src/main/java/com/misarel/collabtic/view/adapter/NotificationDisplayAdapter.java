@@ -197,6 +197,9 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
                         onClickListener.onItemClickPost(position, true));
 
                 viewHolder.textView_Content.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                viewHolder.imageViewIcon.getLayoutParams().width = viewHolder.iconWidth;
+                viewHolder.imageViewIcon.getLayoutParams().height = viewHolder.iconHeight;
+                viewHolder.imageViewIcon.requestLayout();
                 // Display type and action name are compared ignoring case, and are dereferenced
                 // with no null check.
                 if (notification_values.getDisplayType().equalsIgnoreCase("thread")) {
@@ -652,8 +655,7 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                     // The announcement icon is sized to 10% of the screen width and 10% of the
                     // screen height. On a 1080x2340 screen that is 108x234 px. Layout params are
-                    // changed in place, so the size stays when the view is recycled for other
-                    // types.
+                    // changed in place, and each bind first restores the inflated size.
                     if (notification_values.getNotificationTitle().equalsIgnoreCase("New Announcement")) {
                         viewHolder.imageViewIcon.setVisibility(VISIBLE);
                         viewHolder.imageViewIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_announcement_icon));
@@ -674,6 +676,10 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
                     viewHolder.llNewWorkstream.setVisibility(GONE);
                     viewHolder.linearLayoutLikePinCountThread.setVisibility(VISIBLE);
                     viewHolder.textView_DateTime.setText(DeviceUtil.convertToCurrentTimeZone(threadPost.getCreatedOnMobile()));
+                    viewHolder.imageViewOnlineStatus.setVisibility(VISIBLE);
+                    viewHolder.badge_image.setVisibility(VISIBLE);
+                    viewHolder.llThreadUser.setVisibility(VISIBLE);
+                    viewHolder.llThreadDate.setVisibility(VISIBLE);
                     viewHolder.tvSendReminder.setVisibility(GONE);
                     viewHolder.tvThreadId.setVisibility(GONE);
                     viewHolder.tvThreadReminderContent.setVisibility(GONE);
@@ -879,6 +885,9 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
                     viewHolder.linearLayoutUserFollow.setVisibility(GONE);
                     viewHolder.llNewWorkstream.setVisibility(GONE);
                     viewHolder.linearLayoutLikePinCount.setVisibility(VISIBLE);
+                    viewHolder.llNewAndroidUpdate.setVisibility(GONE);
+                    viewHolder.textView_Content_Post.setVisibility(VISIBLE);
+                    viewHolder.textView_DateTime_Post.setVisibility(VISIBLE);
                     viewHolder.linearLayoutLikePinCountThread.setVisibility(GONE);
 
                     // This compares the thread title, not the notification title, and resizes the
@@ -1018,9 +1027,9 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
                             ex.printStackTrace();
                         }
                     }
-                    // Called without a null check. This runs after the like text is set, and the
+                    // A missing count shows the divider. This runs after the like text is set, and the
                     // post-type checks below can override the divider visibility again.
-                    if (szMatchingLikeCount.equalsIgnoreCase("0")) {
+                    if ("0".equalsIgnoreCase(szMatchingLikeCount)) {
                         viewHolder.linearLayoutPinLike_Line_Post.setVisibility(GONE);
                     } else {
                         viewHolder.linearLayoutPinLike_Line_Post.setVisibility(VISIBLE);
@@ -1073,6 +1082,7 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
                     viewHolder.linearLayoutThread.setVisibility(GONE);
                     viewHolder.linearLayoutPost.setVisibility(GONE);
                     viewHolder.linearLayoutUserFollow.setVisibility(VISIBLE);
+                    viewHolder.llNewAndroidUpdate.setVisibility(GONE);
                     viewHolder.linearLayoutLikePinCountThread.setVisibility(GONE);
                     viewHolder.llNewWorkstream.setVisibility(GONE);
                     viewHolder.linearLayout_Post_Background.setVisibility(GONE);
@@ -1163,6 +1173,10 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
                     viewHolder.llNewWorkstream.setVisibility(GONE);
                     viewHolder.linearLayoutLikePinCountThread.setVisibility(GONE);
                     viewHolder.textView_DateTime.setText(DeviceUtil.convertToCurrentTimeZone(threadPost.getCreatedOnMobile()));
+                    viewHolder.imageViewOnlineStatus.setVisibility(VISIBLE);
+                    viewHolder.badge_image.setVisibility(VISIBLE);
+                    viewHolder.llThreadUser.setVisibility(VISIBLE);
+                    viewHolder.llThreadDate.setVisibility(VISIBLE);
                     viewHolder.textView_Content.setVisibility(GONE);
                     viewHolder.tvSendReminder.setVisibility(GONE);
                     viewHolder.tvThreadId.setVisibility(GONE);
@@ -1820,6 +1834,7 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
         ImageView imageViewProfile_Post, imageViewOnlineStatusPost, imageViewProfile_UserFolow, imageViewOnlineAvailability, imageViewBadgeImageUserFollow, badge_image_post, imageViewMakePost, imageViewModelPost, imageViewCloseThreadPost, imageViewBulbStatusPost;
         RelativeLayout relativeLayoutBackground_Post;
         ImageView imageViewIcon;
+        int iconWidth, iconHeight;
         MyTextView_Roboto_Regular tvThreadReminderContent, tvThreadReminderContent2, tvThreadReminderContent2Date, tvThreadEscChatMsg;
         MyTextView_Roboto_Bold tvSendReminder;
         LinearLayout llThreadEscChat, llThreadUser, llThreadDate, llThreadReminderMsgThreadId;
@@ -1866,6 +1881,8 @@ public class NotificationDisplayAdapter extends RecyclerView.Adapter<RecyclerVie
             linearLayoutPostDivider = itemView.findViewById(R.id.linearLayoutPostModelProfile_Divider);
 
             imageViewIcon = itemView.findViewById(R.id.imageView_Notification_Thread_Icon);
+            iconWidth = imageViewIcon.getLayoutParams().width;
+            iconHeight = imageViewIcon.getLayoutParams().height;
             tvThreadReminderContent = itemView.findViewById(R.id.item_row_notify_tv_reminderContent);
             tvThreadReminderContent2 = itemView.findViewById(R.id.item_row_notify_tv_reminderContent2);
             tvSendReminder = itemView.findViewById(R.id.item_row_notify_tv_send_reminder);
