@@ -126,7 +126,7 @@ public class PaginationAdapterLoading extends RecyclerView.Adapter<RecyclerView.
                     // scroll-state change has happened since the last request, and the visible
                     // window reaches the end. Here "the end" means the first visible position plus
                     // the number of attached children equals the item count.
-                    if (totalItemCount >= LIMIT && userScrolled && (visibleItemCount + firstVisibleItem) == totalItemCount) {
+                    if (totalItemCount >= LIMIT && userScrolled && !isLoading && (visibleItemCount + firstVisibleItem) == totalItemCount) {
                         // No request is made once the loaded count reaches the server total held
                         // by the fragment. This stops endless requests at the end of the list.
                         if (totalItemCount < threadFragment.mTotleListCount) {
@@ -410,10 +410,11 @@ public class PaginationAdapterLoading extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 movieVH.imageViewSharedFixStatus.setVisibility(View.GONE);
-                // This forces the days badge visible for non-shared threads, even when the
-                // close-status block above hid it. Because it runs later, it wins over that
-                // earlier setting.
-                movieVH.escalationDays.setVisibility(View.VISIBLE);
+                // Closed non-shared threads keep the days badge hidden, as the close-status
+                // block above decided.
+                if ("1".equalsIgnoreCase(close_status)) {
+                    movieVH.escalationDays.setVisibility(View.GONE);
+                }
 
                 //Bulb Status color visibility change
                 String fix_status = movie.getFix_status();
