@@ -150,7 +150,7 @@ public class PartsAttachmentAdapter extends BaseAdapter {
 
     /**
      * Only flag 2 loads the poster image in place of the thumbnail path. When the chosen path is
-     * empty nothing is loaded, so a recycled view keeps its earlier image.
+     * empty any pending load is cleared and the placeholder image is shown.
      */
     private void updateThumbnail(ImageView ivThumbnail, ImageView ivVideo,
                                  int flagId, String thumbPath, String posterPath, String filePath) {
@@ -174,6 +174,9 @@ public class PartsAttachmentAdapter extends BaseAdapter {
                         .load(thumbPath)
                         .into(ivThumbnail);
 
+            } else {
+                Glide.with(context).clear(ivThumbnail);
+                ivThumbnail.setImageResource(R.drawable.image_thumb);
             }
         } else {
             if (flagId == 3) {
