@@ -27,9 +27,9 @@ class SliderChangeListener(val nameObj: Name, private val holder: RecyclerView.V
             val mProgressValue = roundOff * nameObj.intervalValue
             // Writing the snapped value back to the SeekBar triggers onProgressChanged again. That
             // call settles because the value is already a multiple of the interval. The snapped
-            // value is stored as progress without taking minValue off, so progress and the shown
-            // value agree only when minValue is 0.
-            holder.itemView.findViewById<SeekBar>(R.id.dynamic_slider_seekBar).progress = mProgressValue
+            // value is stored as progress with minValue taken off, so progress and the shown
+            // value stay in step.
+            holder.itemView.findViewById<SeekBar>(R.id.dynamic_slider_seekBar).progress = mProgressValue - nameObj.minValue
             mValue = mProgressValue
         }
 
