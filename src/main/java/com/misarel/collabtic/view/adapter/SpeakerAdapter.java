@@ -180,9 +180,9 @@ public class SpeakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public boolean isRemovable(int position) {
         if (position >= 0 && position < speaker_threads.size()) {
-            // getReadStatus() is dereferenced directly here, so this depends on the read status
-            // being non-null for every row in range.
-            return speaker_threads.get(position).getReadStatus().contains("1");
+            // A null read status is treated as read, matching how onBindViewHolder draws it.
+            String readStatus = speaker_threads.get(position).getReadStatus();
+            return readStatus == null || readStatus.contains("1");
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void removeItem(int position) {
         if (position >= 0 && position < speaker_threads.size()) {
-            if (speaker_threads.get(position).getReadStatus().contains("1")) {
+            if (speaker_threads.get(position).getReadStatus() == null || speaker_threads.get(position).getReadStatus().contains("1")) {
                 // The server total is decremented along with the removal. This keeps the "more
                 // rows remain" comparisons in the scroll listener and getItemViewType consistent
                 // with what is shown.
@@ -1518,12 +1518,13 @@ public class SpeakerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Computes a diff between the list this adapter holds and newList, and dispatches the
-     * resulting change notifications to this adapter. The speaker_threads field itself is not
-     * reassigned here.
+     * resulting change notifications to this adapter. The speaker_threads field is set to newList
+     * before the notifications are dispatched.
      */
     public void updateList(List<Speaker_Thread> newList){
         final SpeakerAdapterDiffCallback diffCallback = new SpeakerAdapterDiffCallback(this.speaker_threads,newList);
         final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
+        this.speaker_threads = newList;
         diffResult.dispatchUpdatesTo(this);
     }
 
