@@ -340,8 +340,7 @@ class TechDataAdapterKot(context: Context?, list: List<Folder>, totalDirectoryLi
     /**
      * Builds "make > model > year" from whichever parts are non-empty, with a chevron image before
      * model and year. For example make "Ford", model empty, year "2019" yields "Ford", then a
-     * chevron, then "2019". If all three are empty the text view is left untouched, so a recycled
-     * row keeps its previous value.
+     * chevron, then "2019". If all three are empty the text view is cleared.
      */
     private fun updateHtmlTextContentImage(tvMake: MyTextView_Roboto_Regular, documentDetail: DocumentDetail) {
         var makeData = ""
@@ -357,6 +356,7 @@ class TechDataAdapterKot(context: Context?, list: List<Folder>, totalDirectoryLi
             makeData += " <img src='ic_chevron_right_yellow_19dp' style=\"vertical-align: middle;\"> ${documentDetail.year}"
         }
 
+        tvMake.text = ""
         try {
             if (!DeviceUtil.isEmptyString(makeData)) {
                 // <img> sources are resolved as drawable resource names
