@@ -74,9 +74,8 @@ public class Tech_Data_Search_Manual_Adapter extends SectionedRecyclerViewAdapte
 
     @Override
     public int getItemCount(int section) {
-        // Only the first content match counts; a null match list gives an empty section, but an
-        // empty non-null list throws on get(0).
-        if (list.get(section).getContentMatch() != null) {
+        // Only the first content match counts; a null or empty match list gives an empty section.
+        if (list.get(section).getContentMatch() != null && !list.get(section).getContentMatch().isEmpty()) {
             return list.get(section).getContentMatch().get(0).getContent().size();
         } else {
             return 0;
@@ -89,9 +88,14 @@ public class Tech_Data_Search_Manual_Adapter extends SectionedRecyclerViewAdapte
         // on both paths except where noted.
         holder.textView_User_Name.setText(list.get(section).getContributername());
         String strMessage = list.get(section).getProfileImage();
-        // Any failed image load, including a null or empty URL, falls back to the error drawable,
-        // cropped into a circle.
-        Picasso.get().load(strMessage).fit().centerCrop().noFade().error(R.drawable.ic_commercial_air_company).transform(new CircleTransform()).into(holder.imageView_Profile);
+        // Any failed image load falls back to the error drawable, cropped into a circle; an empty
+        // URL shows the error drawable directly.
+        if (strMessage != null && strMessage.trim().isEmpty()) {
+            Picasso.get().cancelRequest(holder.imageView_Profile);
+            holder.imageView_Profile.setImageResource(R.drawable.ic_commercial_air_company);
+        } else {
+            Picasso.get().load(strMessage).fit().centerCrop().noFade().error(R.drawable.ic_commercial_air_company).transform(new CircleTransform()).into(holder.imageView_Profile);
+        }
 
 
         holder.textView_User_Name.setText(list.get(section).getContributername());
@@ -115,10 +119,10 @@ public class Tech_Data_Search_Manual_Adapter extends SectionedRecyclerViewAdapte
             holder.linearLayout_Make_FolderValues_1.setVisibility(View.GONE);
             holder.textView_Tech_Data_Folder_Value.setText(list.get(section).getFolder_name());
             holder.textView_Tech_Data_Folder_Value.setVisibility(View.VISIBLE);
-            // A model-less bind hides this view but the model branch never sets it back to
-            // visible, so a recycled header can keep it hidden.
+            // A model-less bind hides this view and the model branch sets it back to visible.
             if (list.get(section).getModel() != null && !list.get(section).getModel().equalsIgnoreCase("")) {
                 holder.textView_Tech_Data_Model_Value.setText(list.get(section).getModel());
+                holder.textView_Tech_Data_Model_Value.setVisibility(View.VISIBLE);
             } else {
                 holder.textView_Tech_Data_Model_Value.setVisibility(View.GONE);
             }
