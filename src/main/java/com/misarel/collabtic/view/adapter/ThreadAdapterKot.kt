@@ -166,12 +166,12 @@ class ThreadAdapterKot(private val context: Context?,
 
                 // unescapeJava turns escaped sequences from the payload back into characters
                 // before the text is parsed as HTML.
-                val mTitle = StringEscapeUtils.unescapeJava(tempThreadObj.threadTitle.capitalize())
+                val mTitle = unescapeOrRaw(tempThreadObj.threadTitle.capitalize())
                 updateHtmlTextContentBold(holder.itemView.findViewById(R.id.item_thread_tv_title), mTitle)
 
                 // When a media description exists it replaces the written content, and the
                 // microphone icon further down marks that case.
-                var mContent = StringEscapeUtils.unescapeJava(tempThreadObj.content.capitalize())
+                var mContent = unescapeOrRaw(tempThreadObj.content.capitalize())
                 if (tempThreadObj.mediaDescription.length > 0) {
                     mContent = tempThreadObj.mediaDescription
                 }
@@ -261,8 +261,8 @@ class ThreadAdapterKot(private val context: Context?,
     }
 
     /**
-     * Every step sits inside one try block, so a failure, such as a null availability value
-     * hitting the assertion, leaves the remaining header fields unset for this bind.
+     * Every step sits inside one try block, so a failure leaves the remaining header fields
+     * unset for this bind.
      */
     private fun updateHeaderDetails(itemView: View, threadObj: Thread) {
         try {
@@ -284,7 +284,7 @@ class ThreadAdapterKot(private val context: Context?,
                 exception.printStackTrace()
             }
 
-            /* Availability(Online, Offline Status) */when (threadObj.availability!!) {
+            /* Availability(Online, Offline Status) */when (threadObj.availability) {
                 0 -> itemView.findViewById<ImageView>(R.id.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_offline)
                 1 -> itemView.findViewById<ImageView>(R.id.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_online)
                 2 -> itemView.findViewById<ImageView>(R.id.layout_profile_iv_OnlineStatus).setImageResource(R.drawable.user_status_inactive)
@@ -311,6 +311,9 @@ class ThreadAdapterKot(private val context: Context?,
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
+            } else {
+                Picasso.get().cancelRequest(itemView.findViewById<View>(R.id.layout_profile_iv_badge) as ImageView)
+                (itemView.findViewById<View>(R.id.layout_profile_iv_badge) as ImageView).setImageDrawable(null)
             }
 
             /* Basic thread attachments(Thread ID, Posted From, Post Date & Time) */
@@ -475,6 +478,14 @@ class ThreadAdapterKot(private val context: Context?,
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    private fun unescapeOrRaw(text: String): String {
+        return try {
+            StringEscapeUtils.unescapeJava(text)
+        } catch (e: Exception) {
+            text
         }
     }
 
