@@ -265,7 +265,11 @@ class ThreadContentAdapter(private val mContext: Context?, private val list: Lis
     }
 
     private fun setHtml(textView: TextView?, content: String?) {
-        if (textView == null || DeviceUtil.isEmptyString(content)) return
+        if (textView == null) return
+        if (DeviceUtil.isEmptyString(content)) {
+            textView.text = ""
+            return
+        }
         textView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT) else Html.fromHtml(content)
     }
 
