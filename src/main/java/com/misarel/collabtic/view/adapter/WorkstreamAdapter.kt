@@ -59,8 +59,8 @@ class WorkstreamAdapter(
         // The coloured circle appears only when isNew is true and the count is above zero. Counts
         // above 99 are capped as "99+", so 150 shows "99+".
         if (workstream.isNew == true) {
-            // When isNew is true, a null totalCount throws NullPointerException here.
-            if (workstream.totalCount!! > 0) {
+            // When isNew is true, a null totalCount is treated as zero here.
+            if ((workstream.totalCount ?: 0) > 0) {
                 if (workstream.totalCount!! > 99) {
                     count = "99+"
                 }
@@ -123,8 +123,8 @@ class WorkstreamAdapter(
     private fun getImageRatio(workstreamDatum: WorkstreamDatum?): Float {
         var width = 0f
         var height = 0f
-        // If groupIconHeight is null this throws NullPointerException before the width check runs.
-        if (workstreamDatum?.groupIconHeight!! > 0 && workstreamDatum?.groupIconWidth!! > 0) {
+        // A null groupIconHeight or groupIconWidth is treated as zero, leaving the ratio at 0.
+        if ((workstreamDatum?.groupIconHeight ?: 0) > 0 && (workstreamDatum?.groupIconWidth ?: 0) > 0) {
             // height holds the longer side and width the shorter, so the ratio is never below 1
             // when both sides are positive.
             height = max(workstreamDatum!!.groupIconHeight!!, workstreamDatum.groupIconWidth!!).toFloat()
