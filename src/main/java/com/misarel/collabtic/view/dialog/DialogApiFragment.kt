@@ -64,6 +64,10 @@ class DialogApiFragment : BottomSheetDialogFragment(), NewThreadAdapter.OnClickL
             fragment.selectedList = ArrayList(selectedList)
             fragment.bMultiple = bMultiple
             fragment.title = title
+            fragment.arguments = bundleOf("KEY_DIALOG_TYPE" to dialogType, "KEY_CONTEXT_VALUE" to contextValue,
+                "KEY_API_NAME" to apiName, "KEY_MULTIPLE" to bMultiple, "KEY_TITLE" to title,
+                "KEY_NAME_TITLE" to nameObj?.title)
+                .apply { putParcelableArrayList("KEY_SELECTED_LIST", ArrayList(selectedList)) }
             return fragment
         }
     }
@@ -71,6 +75,21 @@ class DialogApiFragment : BottomSheetDialogFragment(), NewThreadAdapter.OnClickL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+        arguments?.let { args ->
+            dialogType = args.getInt("KEY_DIALOG_TYPE", dialogType)
+            contextValue = args.getString("KEY_CONTEXT_VALUE") ?: contextValue
+            apiName = args.getString("KEY_API_NAME") ?: apiName
+            bMultiple = args.getBoolean("KEY_MULTIPLE", bMultiple)
+            title = args.getString("KEY_TITLE") ?: title
+            if (title.isEmpty()) title = args.getCharSequence("KEY_NAME_TITLE")?.toString() ?: ""
+            args.getParcelableArrayList<CommonItem>("KEY_SELECTED_LIST")?.let { selectedList = ArrayList(it) }
+        }
+        savedInstanceState?.getParcelableArrayList<CommonItem>("KEY_SELECTED_LIST")?.let { selectedList = ArrayList(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("KEY_SELECTED_LIST", selectedList)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
