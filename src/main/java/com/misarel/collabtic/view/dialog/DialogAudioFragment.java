@@ -156,6 +156,23 @@ public class DialogAudioFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // A swipe, Back or a tap outside all end here, so a recording still running is stopped
+        // and its timer cancelled.
+        if (bAudioRecordState == 1) {
+            countDownTimer.cancel();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                Log.e("Acme", "recordAudioDialog onDestroyView stop Exception " + e);
+            }
+            mediaRecorder.release();
+            bAudioRecordState = 0;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // A listener is needed only when results go to an activity; in fragment mode they go
@@ -198,13 +215,16 @@ public class DialogAudioFragment extends BottomSheetDialogFragment {
                             mediaRecorder.prepare();
                             mediaRecorder.start();
                             startTimer();
-                        } catch (IllegalStateException e) {
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
+                            mediaRecorder.release();
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mediaRecorder.release();
+                            return;
                         }
-                        // The state becomes 1 even if prepare or start threw, so the next tap will
-                        // try to stop a recorder that never started.
+                        // The state becomes 1 only once prepare and start have succeeded.
                         bAudioRecordState = 1;
                         ivStartStop.setImageResource(R.drawable.ic_audio_stop_svg);
                     } else {
