@@ -63,6 +63,8 @@ class DialogLanguageFragment : BottomSheetDialogFragment(), LanguageAdapter.OnCl
     lateinit var mApiServiceInterface: IAPIServiceInterface
     internal lateinit var mContext: Context
     private var itemList: ArrayList<LanguageItem> = ArrayList()
+    private var keyboardParentView: View? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         @JvmStatic
@@ -132,6 +134,13 @@ class DialogLanguageFragment : BottomSheetDialogFragment(), LanguageAdapter.OnCl
         bottomSheetBehavior.setSkipCollapsed(true)
         bottomSheetBehavior.isHideable = true
 
+    }
+
+    override fun onDestroyView() {
+        keyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        keyboardParentView = null
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun onAttach(activity: Activity) {
@@ -237,7 +246,7 @@ class DialogLanguageFragment : BottomSheetDialogFragment(), LanguageAdapter.OnCl
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         try {
             val parentView = (activity?.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-            parentView.viewTreeObserver.addOnGlobalLayoutListener(object :
+            val listener = object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 private var alreadyOpen = false
                 private val defaultKeyboardHeightDP = 100
@@ -260,7 +269,10 @@ class DialogLanguageFragment : BottomSheetDialogFragment(), LanguageAdapter.OnCl
                     alreadyOpen = isShown
                     onKeyboardVisibilityListener.onVisibilityChanged(isShown)
                 }
-            })
+            }
+            keyboardLayoutListener = listener
+            keyboardParentView = parentView
+            parentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         } catch (e: Exception) {
         }
     }
@@ -292,6 +304,7 @@ class DialogLanguageFragment : BottomSheetDialogFragment(), LanguageAdapter.OnCl
         if (bShowProgress) {
             showHideProgressBar(true)
         }
+        val requestedOffset = offset
         call!!.enqueue(object : Callback<LanguageInfoResponse?> {
             override fun onResponse(
                 call: Call<LanguageInfoResponse?>,
@@ -305,9 +318,11 @@ class DialogLanguageFragment : BottomSheetDialogFragment(), LanguageAdapter.OnCl
                         if (status.equals("Success", true)) {
 
                             if (updateType == 1) {
-                                val bundleLoc = Bundle()
-                                parentFragmentManager.setFragmentResult("KEY_LANGUAGE", bundleLoc)
-                                dismiss()
+                                if (isAdded) {
+                                    val bundleLoc = Bundle()
+                                    parentFragmentManager.setFragmentResult("KEY_LANGUAGE", bundleLoc)
+                                    dismiss()
+                                }
                             }else{
                                 val mItemList: List<LanguageItem>? = mainResponse.items
 
@@ -337,6 +352,9 @@ class DialogLanguageFragment : BottomSheetDialogFragment(), LanguageAdapter.OnCl
             override fun onFailure(call: Call<LanguageInfoResponse?>, t: Throwable) {
                 t.printStackTrace()
                 showHideProgressBar(false)
+                if (updateType == 0 && requestedOffset > 0 && offset == requestedOffset) {
+                    offset -= limit
+                }
             }
         })
     }
