@@ -39,6 +39,7 @@ class DialogProfileFragment : BottomSheetDialogFragment(), ChatProfileAdapter.Ch
     private var selectedProfileList = ArrayList<DataInfo>()
     private var totalUsers = 0
     private var searchText = ""
+    private var isLoadingMore = false
     private lateinit var adapter: ChatProfileAdapter
     private lateinit var horizontalAdapter: ChatProfileAdapter
 
@@ -69,7 +70,7 @@ class DialogProfileFragment : BottomSheetDialogFragment(), ChatProfileAdapter.Ch
             adapter = this@DialogProfileFragment.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (!recyclerView.canScrollVertically(1) && profileList.size + selectedProfileList.size < totalUsers) loadUsers(false)
+                    if (!isLoadingMore && !recyclerView.canScrollVertically(1) && profileList.size + selectedProfileList.size < totalUsers) loadUsers(false)
                 }
             })
         }
@@ -105,8 +106,10 @@ class DialogProfileFragment : BottomSheetDialogFragment(), ChatProfileAdapter.Ch
         val userId = UniversalPreferences.getInstance()["_SharedUserId", ""] as String
         val domainId = UniversalPreferences.getInstance()["_SharedPref_domainId", ""] as String
         val offset = if (fromStart) 0 else profileList.size
+        if (!fromStart) isLoadingMore = true
         ChatPresenter(mApiServiceInterface, object : GetAllDomainUsersAPIListener {
             override fun success(response: GetAlldomainUsersAPIResponse?) {
+                if (!fromStart) isLoadingMore = false
                 if (!isAdded || response == null || !response.status.equals("Success", true)) return
                 if (fromStart) profileList.clear()
                 totalUsers = response.totalUsers
@@ -114,7 +117,9 @@ class DialogProfileFragment : BottomSheetDialogFragment(), ChatProfileAdapter.Ch
                 updateAdapters()
             }
 
-            override fun failure(t: Throwable) {}
+            override fun failure(t: Throwable) {
+                if (!fromStart) isLoadingMore = false
+            }
         }).getAllDomainUsersAPI("dG9wZml4MTIz", userId, domainId, offset, 20, searchText, contextValue, 0,
             selectedProfileList.joinToString(",") { it.userId }, 0)
     }
