@@ -32,7 +32,7 @@ import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular
  */
 class SelectWorkStreamDialog(
     context: Context,
-    workStreamList: List<WorkstreamDatum>,
+    private val workStreamList: List<WorkstreamDatum>,
     onWorkStreamSelected: (WorkstreamDatum) -> Unit = {}
 ) : Dialog(context, R.style.Dialog) {
 
@@ -152,10 +152,9 @@ class SelectWorkStreamDialog(
                     view.text = data.workstreamName
                     view.isChecked = data.isChecked
                     view.setOnClickListener {
-                        // Clearing only the filtered list leaves rows hidden by the current search
-                        // still checked, so workStreamList can hold more than one checked item
-                        // after a filtered selection.
-                        mWorkStreamAdapter.listItems.forEach { it.isChecked = false }
+                        // Clearing the full workStreamList, including rows hidden by the current
+                        // search, keeps at most one item checked after a filtered selection.
+                        workStreamList.forEach { it.isChecked = false }
                         // The CheckBox has already toggled itself before this listener runs, so
                         // view.isChecked is the new state; tapping the checked row unchecks it and
                         // clears the selection.
