@@ -494,8 +494,8 @@ class AccountVerifiedFragment : Fragment() {
             OnlineUserStatusPresenter(mApiServiceInterface, object : OnlineUserStatusListener{
                 override fun success(response: Response<ResponseBody>) {
                     if (response.isSuccessful){
-                        // The next screen opens on a successful response or on failure, but not on
-                        // an unsuccessful HTTP response.
+                        // The next screen opens on a successful response or on failure; the
+                        // presenter reports an unsuccessful HTTP response as a failure.
                         callBusinessScreen()
                     }
 
@@ -562,13 +562,13 @@ class AccountVerifiedFragment : Fragment() {
             requireView().isFocusableInTouchMode = true
             requireView().requestFocus()
             // The key listener only works while this view holds focus, which is why focus is
-            // requested first. It returns false, so the back event is not consumed here.
+            // requested first. It consumes the back key so the activity does not handle it again.
             requireView().setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         backMethod()
                     } }
-                false
+                keyCode == KeyEvent.KEYCODE_BACK
             } )
         } catch (e: Exception){ }
     }
