@@ -54,7 +54,7 @@ class BusinessEmailFragment : Fragment(), OnKeyboardVisibilityListener {
      * The pattern is applied to the full string (matches, not find), both while typing and on
      * send.
      */
-    val emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+    val emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity?.application as CollabticApplication).component.inject(this)
@@ -153,6 +153,9 @@ class BusinessEmailFragment : Fragment(), OnKeyboardVisibilityListener {
         }
     }
 
+    private var mKeyboardParentView: View? = null
+    private var mGlobalLayoutListener: android.view.ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /*Keyboard is shown or not displayed*/
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: com.misarel.collabtic.view.adapter.OnKeyboardVisibilityListener) {
         try {
@@ -160,6 +163,7 @@ class BusinessEmailFragment : Fragment(), OnKeyboardVisibilityListener {
             // to this fragment's view. Layouts of the whole activity therefore trigger it.
             val parentView = (activity?.findViewById<View>(android.R.id.content) as ViewGroup)
                     .getChildAt(0)
+            mKeyboardParentView = parentView
             parentView.viewTreeObserver.addOnGlobalLayoutListener(
                     object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
                         private val defaultKeyboardHeightDP = 100
@@ -197,10 +201,15 @@ class BusinessEmailFragment : Fragment(), OnKeyboardVisibilityListener {
                             alreadyOpen = isShown
                             onKeyboardVisibilityListener.onVisibilityChanged(isShown)
                         }
-                    })
+                    }.also { mGlobalLayoutListener = it })
         } catch (e: Exception) {
             android.util.Log.e("Collabtic", "setKeyboardVisibilityListener Exception " + e)
         }
+    }
+
+    override fun onDestroyView() {
+        mGlobalLayoutListener?.let { mKeyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDestroyView()
     }
 
     /*Keyboard is hide or not */
