@@ -88,8 +88,8 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher , On
 
 
     /**
-     * Stays null when there was no network at view creation; validataPassword checks connectivity
-     * again before using it, but a network that appears later still reaches a null presenter.
+     * Created at view creation whether or not a network is connected; validataPassword checks
+     * connectivity before using it.
      */
     ChangePasswordPresenter changePasswordPresenter;
     Unbinder unbinder;
@@ -132,27 +132,24 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher , On
         user_Password = (String) UniversalPreferences.getInstance().get("_SharedPref_password", "");
 
         context = getActivity();
-        // The presenter is only created while a network is connected
-        if (CollabticApplication.isNetworkConnected(getActivity())) {
+        // The presenter is created even offline. Both callbacks close the progress shown in
+        // validataPassword, so every request path must end in one of them.
+        changePasswordPresenter = new ChangePasswordPresenter(iapiServiceInterface, new ChangePasswordListener() {
+            @Override
+            public void success(ChangePasswordResponse changePasswordResponse) {
 
-            // Both callbacks close the progress shown in validataPassword, so every request path
-            // must end in one of them.
-            changePasswordPresenter = new ChangePasswordPresenter(iapiServiceInterface, new ChangePasswordListener() {
-                @Override
-                public void success(ChangePasswordResponse changePasswordResponse) {
+                CollabticApplication.closeProgress();
+                dialogSuccessPopup(changePasswordResponse.getMessage(), changePasswordResponse.getStatus());
 
-                    CollabticApplication.closeProgress();
-                    dialogSuccessPopup(changePasswordResponse.getMessage(), changePasswordResponse.getStatus());
+            }
 
-                }
+            @Override
+            public void failure() {
 
-                @Override
-                public void failure() {
-
-                    CollabticApplication.closeProgress();
-                }
-            });
-        } else {
+                CollabticApplication.closeProgress();
+            }
+        });
+        if (!CollabticApplication.isNetworkConnected(getActivity())) {
 
             Toast.makeText(context, "" + Constants.InternetNotConnected, Toast.LENGTH_SHORT).show();
 
@@ -270,10 +267,14 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher , On
         }
     }
 
+    private View keyboardParentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     private void setKeyboardVisibilityListener(final OnKeyboardVisibilityListener onKeyboardVisibilityListener) {
         try {
             final View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-            parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            keyboardParentView = parentView;
+            parentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 private final int defaultKeyboardHeightDP = 100;
                 // Threshold in dp: 100, plus 48 on Lollipop and later, so 148 dp there; a
                 // visible-frame shrink at least that tall counts as the keyboard being open.
@@ -495,6 +496,13 @@ public class ChangePasswordFragment extends Fragment implements TextWatcher , On
         super.onPause();
         // Hides the keyboard forced open in onCreateView when the screen leaves the foreground.
         DeviceUtil.hideKeyboard1(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardParentView != null)
+            keyboardParentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        super.onDestroyView();
     }
 
     @Override
