@@ -271,16 +271,21 @@ class DraftFragment : Fragment(), DraftAdapter.OnClickListener,
 
     fun getDbDraft(view: View) {
         try {
+            var loaded: ArrayList<NewThreadDraftEntity>? = null
             DatabaseRunner.post({
 
                 if (mNewThreadDraftDao != null) {
                     val list = mNewThreadDraftDao!!.selectAll()
-                    newThreadDraftEntityList.clear()
-                    newThreadDraftEntityList.addAll(list)
-                    newThreadDraftEntityList.reverse()
+                    loaded = ArrayList(list)
                 }
 
             }, {
+
+                loaded?.let {
+                    newThreadDraftEntityList.clear()
+                    newThreadDraftEntityList.addAll(it)
+                    newThreadDraftEntityList.reverse()
+                }
 
                 if (newThreadDraftEntityList!= null && newThreadDraftEntityList.isNotEmpty()) {
                     val llm = LinearLayoutManager(context)
