@@ -212,6 +212,8 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
     private int mTotalProfileCount = 0;
     private int mTotalAttachmentCount = 0;
     private boolean userScrolled = true;
+    private View keyboardParentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     String mPinnedType = "";
     boolean isPinClicked = false;
     boolean isApiBackgroundCall = false;
@@ -508,7 +510,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
                     this.OFFSET_4 += this.LIMIT;
                 }
                 getEnhancedSearch(false);
-            } else if (!this.userScrolled && this.totalItemCount == 10 && this.totalItemCount < totalDataListCount) {
+            } else if (!this.userScrolled && this.totalItemCount == 10 && this.totalItemCount < totalDataListCount && this.totalItemCount > getCurrentOffset()) {
                 if (this.mEnhancedSearchType == 1) {
                     this.OFFSET_1 += this.LIMIT;
                 } else if (this.mEnhancedSearchType == 2) {
@@ -543,6 +545,23 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private int getCurrentOffset() {
+        if (this.mEnhancedSearchType == 1) {
+            return this.OFFSET_1;
+        } else if (this.mEnhancedSearchType == 2) {
+            return this.OFFSET_2;
+        } else if (this.mEnhancedSearchType == 3) {
+            return this.OFFSET_3;
+        } else if (this.mEnhancedSearchType == 4) {
+            return this.OFFSET_4;
+        } else if (this.mEnhancedSearchType == 5) {
+            return this.OFFSET_5;
+        } else if (this.mEnhancedSearchType == 7) {
+            return this.OFFSET_7;
+        }
+        return 0;
     }
 
     private void updatePinIcon(ImageView ivPin) {
@@ -625,8 +644,9 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
         try {
             final View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
             // This global layout listener infers the soft keyboard from how much the visible frame
-            // shrank. It is registered on the activity's content root and is never removed.
-            parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // shrank. It is registered on the activity's content root and removed in onDestroy.
+            this.keyboardParentView = parentView;
+            this.keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 private boolean alreadyOpen;
                 private final int defaultKeyboardHeightDP;
                 private final int EstimatedKeyboardDP;
@@ -658,10 +678,20 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
                     this.alreadyOpen = isShown;
                     onKeyboardVisibilityListener.onVisibilityChanged(isShown);
                 }
-            });
+            };
+            parentView.getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardLayoutListener);
         } catch (Exception e) {
             Log.e("TechApp", "setKeyboardVisibilityListener Exception " + e);
         }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        if (this.keyboardParentView != null && this.keyboardLayoutListener != null) {
+            this.keyboardParentView.getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+            this.keyboardLayoutListener = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.frag_search_rl_techdata, R.id.frag_search_rl_user, R.id.frag_search_rl_thread, R.id.frag_search_rl_parts, R.id.frag_search_rl_attachment, R.id.frag_search_tool_iv_close, R.id.frag_search_tool_iv_drop_down, R.id.frag_search_rl_ka})
@@ -1030,6 +1060,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
     }
 
     private void getEnhancedSearch(boolean isTypeChanged) {
+        final int requestSearchType = this.mEnhancedSearchType;
         this.enhancedSearchPresenter = new SearchPresenter(this.iapiServiceInterface, new EnhancedSearchListener() {
             @Override // com.misarel.collabtic.presenter.listener.EnhancedSearchListener
             public void success(EnhancedSearchResponse response) {
@@ -1038,7 +1069,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
                 // Responses whose status is not "Success" are ignored. Only the progress dialog
                 // and the filter flag are reset for them.
                 if (response != null && response.getStatus().equalsIgnoreCase("Success")) {
-                    EnhancedSearchFragment.this.displaySearchData(response.getSearchResults(), EnhancedSearchFragment.this.mEnhancedSearchType);
+                    EnhancedSearchFragment.this.displaySearchData(response.getSearchResults(), requestSearchType);
                 }
             }
 
