@@ -234,7 +234,9 @@ public class EscalationFragment extends Fragment {
                 // An answer for a type no longer shown (active asked in onCreateView, then completed in onResume) is dropped.
                 if (response.isSuccessful() && type == mEscalationType) {
                     EscalateThreadResponse escalateThreadResponse = response.body();
-                    // A successful response without data throws here, outside the try block below.
+                    // A successful response without data leaves the list and message as they were.
+                    if (escalateThreadResponse == null || escalateThreadResponse.getData() == null)
+                        return;
                     List<EscalateThread> escalateThreadList = escalateThreadResponse.getData().getThreads();
                     try {
                         if (escalateThreadList == null) {
