@@ -310,12 +310,12 @@ class FilterFragment : BottomSheetDialogFragment() ,
     }
 
     override fun onItemRemove(position: Int, filterWidgets: FilterWidgets) {
-        if (position == 7) {
+        if (filterWidgets.id == "7") {
             calendarStartSelect = null
             calendarEndSelect = null
             autoRemoveEndDate()
         }
-        if (position == 8) {
+        if (filterWidgets.id == "8") {
             calendarEndSelect = null
         }
     }
