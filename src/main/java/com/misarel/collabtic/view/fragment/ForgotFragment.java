@@ -75,17 +75,21 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
     private String email;
     /**
      * Static, so the subdomain passed to newInstance is shared by every instance and stays until
-     * the next newInstance call overwrites it.
+     * the next newInstance call overwrites it; onCreateView sets it again from the arguments.
      */
     static String mSubDomainId = "";
+    private static final String ARG_SUB_DOMAIN_ID = "subDomainId";
 
     /**
-     * Stores the subdomain in the static field rather than in fragment arguments, so it is not
-     * saved with the fragment's own state.
+     * Stores the subdomain in the static field and in the fragment arguments, so it is saved
+     * with the fragment's own state.
      */
     public static ForgotFragment newInstance(String subDomainId) {
         mSubDomainId = subDomainId;
         ForgotFragment fragment = new ForgotFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_SUB_DOMAIN_ID, subDomainId);
+        fragment.setArguments(args);
         return fragment;
     }
     @Inject
@@ -103,9 +107,10 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
     Unbinder unbinder;
     /**
      * Lowercase-only domain classes still accept uppercase because checkEmailPattern compiles this
-     * with CASE_INSENSITIVE; "\\.+" allows one or more dots before the last label.
+     * with CASE_INSENSITIVE; the domain may have several dot-separated labels of letters, digits
+     * or hyphens.
      */
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)*\\.[a-z]+";
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -130,6 +135,10 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
 
     Drawable resEmailGreen = null,resEmailGrey = null;
 
+    private TextWatcher emailWatcher;
+    private View keyboardParentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     /**
      * The inflated view is kept in the field and reused when the fragment returns from the back
      * stack, so it is detached from its old parent before being returned again.
@@ -138,6 +147,9 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView;
+        if (getArguments() != null && getArguments().containsKey(ARG_SUB_DOMAIN_ID)) {
+            mSubDomainId = getArguments().getString(ARG_SUB_DOMAIN_ID);
+        }
         if (view != null) {
             // Reusing a view marks the fragment so onCreateAnimation plays a zero-length animation
             // instead of the normal transition.
@@ -164,8 +176,8 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
             }
         }
 
-        // init, listeners and the keyboard listener run on both paths, so a reused view gains one
-        // more global layout listener and one more text watcher on each return.
+        // init, listeners and the keyboard listener run on both paths; the text watcher is replaced
+        // and the global layout listener is removed in onDestroyView, so none accumulate.
         init();
         listeners();
         setKeyboardVisibilityListener(this);
@@ -204,7 +216,9 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
             }
         });
 
-        inputEmailForgotpasswrod.addTextChangedListener(new TextWatcher() {
+        if (emailWatcher != null)
+            inputEmailForgotpasswrod.removeTextChangedListener(emailWatcher);
+        inputEmailForgotpasswrod.addTextChangedListener(emailWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -278,7 +292,8 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
     private void setKeyboardVisibilityListener(final OnKeyboardVisibilityListener onKeyboardVisibilityListener) {
         try {
             final View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-            parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            keyboardParentView = parentView;
+            parentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 private boolean alreadyOpen;
                 private final int defaultKeyboardHeightDP = 100;
                 // Threshold in dp: 100, plus 48 on Lollipop and above, e.g. 148dp, about 444px at
@@ -358,6 +373,10 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
         // Bindings are released on every view destroy, and onCreateView binds again even when it
         // reuses the view.
         unbinder.unbind();
+        if (keyboardParentView != null && keyboardLayoutListener != null) {
+            keyboardParentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
