@@ -82,7 +82,7 @@ class GtsDetailFragment : Fragment() {
                 val llSteps = view.findViewById<LinearLayout>(R.id.frag_gts_detail_ll_steps)
                 llSteps.removeAllViews()
                 for (step in (procedure.process ?: emptyList()).flatMap { it.processSteps ?: emptyList() }) {
-                    val tvStep = TextView(context)
+                    val tvStep = TextView(view.context)
                     tvStep.text = step.name
                     tvStep.setPadding(0, 12, 0, 12)
                     llSteps.addView(tvStep)
