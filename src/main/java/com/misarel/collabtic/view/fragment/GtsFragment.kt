@@ -109,6 +109,7 @@ class GtsFragment : Fragment(), GtsAdapter.GtsListener {
             override fun failure(t: Throwable) {
                 CollabticApplication.closeProgress()
                 loading = false
+                if (bAdd) offset -= limit
             }
         }).getGtsProcedureList(params)
     }
