@@ -291,7 +291,7 @@ public class HistoryFragment extends Fragment {
                                 // Both the escalation block and the announcement block write the
                                 // badge on the third tab, and this block runs second, so its
                                 // result wins. For example, total_count "5" with total_esc_count
-                                // "0" ends with a badge of 0.
+                                // "0" ends with a badge of 5.
                                 if (!totalEscCount.equalsIgnoreCase("0")) {
                                     if (getActivity() != null) {
                                         tvEscalationCount.setText(totalEscCount);
@@ -304,7 +304,7 @@ public class HistoryFragment extends Fragment {
                                 } else {
                                     tvEscalationCount.setText(escCount);
                                     tvEscalationCount.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_notification_count_show_gray));
-                                    ((MainActivity) getActivity()).bottombar.getTabAtPosition(2).setBadgeCount(0);
+                                    ((MainActivity) getActivity()).bottombar.getTabAtPosition(2).setBadgeCount(Integer.valueOf(totalCount));
                                     ((MainActivity) getActivity()).bottombar.getTabAtPosition(2).setBadgeBackgroundColor(getResources().getColor(R.color.status_red_color));
                                     ((MainActivity) getActivity()).bottombar.getTabAtPosition(2).setBadgeHidesWhenActive(false);
                                 }
@@ -429,8 +429,8 @@ public class HistoryFragment extends Fragment {
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                // This detaches every child of the container, not only this fragment's view.
-                parent.removeAllViews();
+                // This detaches only this fragment's view from the container.
+                parent.removeView(view);
             }
 
         }
