@@ -74,6 +74,7 @@ class InventoryFragment : Fragment(), InventoryAdapter.OnClickListener {
             // list, so the casts assume a fragment built through them.
             mInventoryId = it.getString("KEY_INVENTORY_ID") as String
             mInventoryName = it.getString("KEY_INVENTORY_NAME") as String
+            isWarehouseProduct = it.getBoolean("KEY_IS_WAREHOUSE_PRODUCT", isWarehouseProduct)
         }
         parentFragmentManager.setFragmentResultListener(
             "EXTRA_REFRESH_LIST",
@@ -142,10 +143,11 @@ class InventoryFragment : Fragment(), InventoryAdapter.OnClickListener {
 
         @JvmStatic
         fun newInstance(mWorkstreamDatum: WorkstreamDatum) = InventoryFragment().apply {
-            // Set directly on the new instance and not stored in the arguments, so it is not kept
+            // Set directly on the new instance and also stored in the arguments, so it is kept
             // if the fragment is recreated from its arguments.
             isWarehouseProduct = false
             val bundle = Bundle()
+            bundle.putBoolean("KEY_IS_WAREHOUSE_PRODUCT", false)
             bundle.putParcelable("EXTRA_WORKSTREAM", mWorkstreamDatum)
             bundle.putString("KEY_INVENTORY_ID", "")
             bundle.putString("KEY_INVENTORY_NAME", "")
@@ -160,6 +162,7 @@ class InventoryFragment : Fragment(), InventoryAdapter.OnClickListener {
         ) = InventoryFragment().apply {
             isWarehouseProduct = true
             val bundle = Bundle()
+            bundle.putBoolean("KEY_IS_WAREHOUSE_PRODUCT", true)
             bundle.putParcelable("EXTRA_WORKSTREAM", mWorkstreamDatum)
             bundle.putString("KEY_INVENTORY_ID", mInventoryId)
             bundle.putString("KEY_INVENTORY_NAME", mInventoryName)
@@ -268,6 +271,7 @@ class InventoryFragment : Fragment(), InventoryAdapter.OnClickListener {
         if (bShowProgress) {
             CollabticApplication.showProgress(context)
         }
+        val requestedOffset = OFFSET
         call.enqueue(object : Callback<GetInventoryResponse> {
             override fun onResponse(
                 call: Call<GetInventoryResponse>,
@@ -325,6 +329,9 @@ class InventoryFragment : Fragment(), InventoryAdapter.OnClickListener {
                 t.printStackTrace()
                 CollabticApplication.closeProgress()
                 bRefreshedApi = false
+                if (requestedOffset > 0 && OFFSET == requestedOffset) {
+                    OFFSET -= LIMIT
+                }
             }
         })
     }
