@@ -388,7 +388,7 @@ class KnowledgeArticleFragment(private val contentTypeId: Int) : Fragment(), Kno
      * toggles and filter refresh.
      */
     private fun callArticleList() {
-        articlesList.clear()
+        clearArticleAdapter()
         totalArticlesList = 0
         mSearchText = ""
         OFFSET = 0
@@ -431,6 +431,7 @@ class KnowledgeArticleFragment(private val contentTypeId: Int) : Fragment(), Kno
                 Log.d("Tesselink", "onFailure ${t.message}")
                 t.printStackTrace()
                 CollabticApplication.closeProgress()
+                view?.findViewById<SwipeRefreshLayout>(R.id.frag_knowledge_swipeRefresh)?.isRefreshing = false
                 isFilterRefreshed = false
             }
 
@@ -439,6 +440,7 @@ class KnowledgeArticleFragment(private val contentTypeId: Int) : Fragment(), Kno
                 response: Response<GetKnowledgeListResponse>
             ) {
                 CollabticApplication.closeProgress()
+                view?.findViewById<SwipeRefreshLayout>(R.id.frag_knowledge_swipeRefresh)?.isRefreshing = false
                 // The refresh flag is cleared on both success and failure, so a later filter
                 // result can reload again.
                 isFilterRefreshed = false
