@@ -180,11 +180,13 @@ public class LoginFragment extends Fragment implements OnKeyboardVisibilityListe
 	public void onDestroyView() {
 		super.onDestroyView();
 		try {
+			if (keyboardParentView != null)
+				keyboardParentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
 			unbinder.unbind();
 			if (view != null) {
 				ViewGroup parentViewGroup = (ViewGroup) view.getParent();
 				if (parentViewGroup != null) {
-					parentViewGroup.removeAllViews();
+					parentViewGroup.removeView(view);
 				}
 			}
 		} catch (Exception e) {
@@ -260,21 +262,21 @@ public class LoginFragment extends Fragment implements OnKeyboardVisibilityListe
 		initViews();
 		listeners();
 		setKeyboardVisibilityListener(this);
-		if (CollabticApplication.isNetworkConnected(mContext)) {
-			onlineUserStatusPresenter = new OnlineUserStatusPresenter(iapiServiceInterface, new OnlineUserStatusListener() {
-				@Override
-				public void success(Response<ResponseBody> response) {
-					if (response.isSuccessful()) {
-
-					}
-				}
-
-				@Override
-				public void failure() {
+		// The presenter is created even offline, as the network may return before the login.
+		onlineUserStatusPresenter = new OnlineUserStatusPresenter(iapiServiceInterface, new OnlineUserStatusListener() {
+			@Override
+			public void success(Response<ResponseBody> response) {
+				if (response.isSuccessful()) {
 
 				}
-			});
-		} else {
+			}
+
+			@Override
+			public void failure() {
+
+			}
+		});
+		if (!CollabticApplication.isNetworkConnected(mContext)) {
 			Toast.makeText(mContext, "" + Constants.InternetNotConnected, Toast.LENGTH_SHORT).show();
 		}
 
@@ -510,10 +512,14 @@ public class LoginFragment extends Fragment implements OnKeyboardVisibilityListe
 		});
 	}
 
+	private View keyboardParentView;
+	private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
 	private void setKeyboardVisibilityListener(final OnKeyboardVisibilityListener onKeyboardVisibilityListener) {
 		try {
 			final View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-			parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			keyboardParentView = parentView;
+			parentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 				private boolean alreadyOpen;
 				private final int defaultKeyboardHeightDP = 100;
 				private final int EstimatedKeyboardDP = defaultKeyboardHeightDP + (Build.VERSION.SDK_INT >= 21 ? 48 : 0);
@@ -605,10 +611,11 @@ public class LoginFragment extends Fragment implements OnKeyboardVisibilityListe
 		if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 			inputEmail.setError(getResources().getString(R.string.emailError));
 			inputEmail.requestFocus();
+			valid = false;
 		} else {
 			inputEmail.setError(null);
 		}
-		valid = validatePasswordStrength(password);
+		valid = validatePasswordStrength(password) && valid;
 
 		if (!cbTermsCondition.isChecked()) {
 			Toast.makeText(mContext,"Please accept Terms & Policies", Toast.LENGTH_SHORT).show();
