@@ -112,10 +112,12 @@ public class MenuFragment extends Fragment {
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Logout removes only the stored user id; the domain id stays, and MainActivity is
-                // started on top of this screen.
+                // Logout removes the stored user id and domain id, and MainActivity is started in a
+                // fresh task.
                 UniversalPreferences.getInstance().remove("_SharedUserId");
+                UniversalPreferences.getInstance().remove("_SharedPref_domainId");
                 Intent intent = new Intent(getActivity(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 getActivity().startActivity(intent);
             }
         });
@@ -135,10 +137,9 @@ public class MenuFragment extends Fragment {
             iapiServiceInterface.getProfilePageLand("dG9wZml4MTIz", mUserId, domainId, 1, currentVersionCode).enqueue(new Callback<ProfileLandingPage>() {
                 @Override
                 public void onResponse(Call<ProfileLandingPage> call, Response<ProfileLandingPage> dashboardResponse) {
-                    // The progress dialog is closed only on success or failure; a non-successful
-                    // HTTP response leaves it open.
+                    // The progress dialog is closed for every response and on failure.
+                    CollabticApplication.closeProgress();
                     if (dashboardResponse.isSuccessful()) {
-                        CollabticApplication.closeProgress();
                         ProfileLandingPage getprofilelandddata = dashboardResponse.body();
 
                         // The result fills the bound profile views: name, badge, photo and badge image.
@@ -212,8 +213,8 @@ public class MenuFragment extends Fragment {
         if (view != null) {
             ViewGroup parentViewGroup = (ViewGroup) view.getParent();
             if (parentViewGroup != null) {
-                // Removes every child of the container, not just this fragment's view.
-                parentViewGroup.removeAllViews();
+                // This detaches only this fragment's view from the container.
+                parentViewGroup.removeView(view);
             }
         }
     }
