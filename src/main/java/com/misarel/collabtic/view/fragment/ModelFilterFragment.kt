@@ -125,6 +125,7 @@ class ModelFilterFragment : BaseFilterFragment() {
             .enqueue(object : Callback<NewThreadModelNetwork> {
                 override fun onFailure(call: Call<NewThreadModelNetwork>, t: Throwable) {
                     CollabticApplication.closeProgress()
+                    if (!isAdded) return
                     Toast.makeText(context,
                         "Server not responding, please check your Internet connection.",
                         Toast.LENGTH_LONG)
@@ -136,6 +137,7 @@ class ModelFilterFragment : BaseFilterFragment() {
                     response: Response<NewThreadModelNetwork>,
                 ) {
                     CollabticApplication.closeProgress()
+                    if (!isAdded) return
                     // A non-success HTTP status gets the same message as a transport failure.
                     if (response.isSuccessful) {
                         filterItemArray = ArrayList()
