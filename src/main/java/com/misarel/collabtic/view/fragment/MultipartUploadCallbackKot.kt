@@ -61,6 +61,11 @@ class MultipartUploadCallbackKot(
                     fragment?.uploadOrLoadNextPost(postId,attachmentStatus!!)
                 }
 
+            } else {
+                // A refused file is reported like a failed video job: it is listed as not
+                // uploaded and the next file or the post load follows.
+                Log.d("Collabtic", "multipartUpload error "+response.code())
+                fragment?.checkVideoStatus(postIdValue, fileNameCheck, AttachmentStatus(), true, "Error")
             }
         } catch (e: Exception) {
             e.printStackTrace()
