@@ -121,7 +121,7 @@ class MyStuffFragment : Fragment() {
                 myStuffList.addAll(it)
                 updateMyStuffAdapter()
             }
-            if (myStuffList.isEmpty()) {
+            if (it == null) {
                 CollabticApplication.showProgress(context)
             } else {
                 CollabticApplication.closeProgress()
