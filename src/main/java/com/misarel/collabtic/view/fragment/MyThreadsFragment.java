@@ -189,9 +189,9 @@ public class MyThreadsFragment extends Fragment {
 
                 try {
                     ThreadChart threadChart = new ThreadChart();
-                    // h.getX() is the slice index within the filtered threadChartsOpen. Only
-                    // indices 0 to 4 are mapped here. A sixth or later slice, or an index past the
-                    // list size, leaves the empty ThreadChart from the line above in place, and it
+                    // h.getX() is the slice index within the filtered threadChartsOpen. Every
+                    // index within the list size is mapped here. An index past the list size
+                    // leaves the empty ThreadChart from the line above in place, and it
                     // is passed on with whatever status and title it has by default.
                     if (h.getX() == 0) {
                         if (threadChartsOpen.size() >= 1) {
@@ -213,6 +213,8 @@ public class MyThreadsFragment extends Fragment {
                         if (threadChartsOpen.size() >= 5) {
                             threadChart = threadChartsOpen.get(4);
                         }
+                    } else if (h.getX() < threadChartsOpen.size()) {
+                        threadChart = threadChartsOpen.get((int) h.getX());
                     }
 
                     Log.d("Collabtic", "onValueSelected mPercentValue: " + threadChart.getPercentageValue() + " mThreadStatus " + threadChart.getThreadStatus());
@@ -236,8 +238,8 @@ public class MyThreadsFragment extends Fragment {
                 try {
                     ThreadChart threadChart = new ThreadChart();
 
-                    // Same index mapping as the open chart, read from threadChartsClose. Indices 0
-                    // to 4 only, with the same fallback to an empty ThreadChart.
+                    // Same index mapping as the open chart, read from threadChartsClose, with the
+                    // same fallback to an empty ThreadChart.
                     if (h.getX() == 0) {
                         if (threadChartsClose.size() >= 1) {
                             threadChart = threadChartsClose.get(0);
@@ -258,6 +260,8 @@ public class MyThreadsFragment extends Fragment {
                         if (threadChartsClose.size() >= 5) {
                             threadChart = threadChartsClose.get(4);
                         }
+                    } else if (h.getX() < threadChartsClose.size()) {
+                        threadChart = threadChartsClose.get((int) h.getX());
                     }
 
                     Log.d("Collabtic", "onValueSelected mPercentValue: " + threadChart.getPercentageValue() + " mThreadStatus " + threadChart.getThreadStatus());
@@ -500,7 +504,7 @@ public class MyThreadsFragment extends Fragment {
             // slice 1 belongs to the third item, which is why the lookup goes through the filtered
             // list and not the raw one.
             if (threadCharts.get(i).getCountValue() > 0) {
-                entries.add(new PieEntry(percentValue, strCount, getResources().getDrawable(R.drawable.ic_trans_svg)));
+                entries.add(new PieEntry(percentValue, strCount, mContext.getResources().getDrawable(R.drawable.ic_trans_svg)));
                 colors.add(Color.parseColor(threadCharts.get(i).getColorCode()));
                 levelIndex.add(i + 1);
                 if (mChartType == 1) {
