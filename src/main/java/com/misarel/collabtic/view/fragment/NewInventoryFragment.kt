@@ -417,6 +417,7 @@ class NewInventoryFragment : Fragment(), ProgressRequestBody.UploadCallbacks, Co
             Handler().postDelayed({
                 InventoryFragment.refreshList = true
                 InventoryActivity.refreshList = 1
+                if (!isAdded) return@postDelayed
                 var bundle = Bundle()
                 // The empty bundle is enough, since the listener only needs the EXTRA_REFRESH_LIST
                 // key to reload.
