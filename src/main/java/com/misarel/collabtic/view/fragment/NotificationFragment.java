@@ -1163,8 +1163,8 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
 
 
     /**
-     * Registers this as the instance that receives push refreshes. The static instance is never
-     * cleared in the code shown, so it can outlive the view.
+     * Registers this as the instance that receives push refreshes. The static instance is
+     * cleared in onDestroy.
      */
     @Override
     public void onResume() {
@@ -1859,6 +1859,7 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
                                         // filled in, because bMangerOption is false, and recent
                                         // fixes are loaded into the second list.
                                         getUserInfo(false ,false);
+                                        currentPage = 0;
                                         getRecentFixes(isShowProgess);
                                     }
                                 } else {
@@ -1935,6 +1936,7 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
                         view.findViewById(R.id.no_notifications_container).setVisibility(View.VISIBLE);
 
                         getUserInfo(false ,false);
+                        currentPage = 0;
                         getRecentFixes(true);
 
                     }
@@ -1946,7 +1948,7 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
 
             @Override
             public void failure() {
-
+                CollabticApplication.closeProgress();
             }
         });
         CollabticApplication.showProgress(context);
@@ -1958,6 +1960,8 @@ public class NotificationFragment extends Fragment implements ThreadAdapterKot.O
         super.onDestroy();
         Log.d("Corvanta","onDestroy ");
         bScreenLaunched = false;
+        if (instance == this)
+            instance = null;
     }
 
     /**
