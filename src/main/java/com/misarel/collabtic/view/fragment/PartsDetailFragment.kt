@@ -123,6 +123,7 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
             }
         }
         view.findViewById<MyTextView_Roboto_Regular>(R.id.frag_parts_detail_tv_threadId).setOnClickListener{
+            if (!::partsDataDetailObj.isInitialized) return@setOnClickListener
             // The source line acts only for parts that came from a thread, and only with a
             // non-empty constructor threadId.
             if (partsDataDetailObj.isFromThread != null && partsDataDetailObj.isFromThread == 1) {
@@ -132,6 +133,7 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
             }
         }
         view.findViewById<ImageView>(R.id.frag_parts_detail_iv_pin).setOnClickListener {
+            if (!::partsDataDetailObj.isInitialized) return@setOnClickListener
 
             val likePinPresenter = LikePinPresenter(apiServiceInterface, object : LikePinListener {
                 override fun success(response: Response<ResponseBody>) {
@@ -193,6 +195,7 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
         }
 
         view.findViewById<ImageView>(R.id.toolbar_common_iv_menu).setOnClickListener {
+            if (!::partsDataDetailObj.isInitialized) return@setOnClickListener
             val wrapper: Context = ContextThemeWrapper(activity, R.style.MyPopupBlackStyle)
                             var popup = PopupMenu(wrapper, it)
             // Returning false reports every item click as unhandled, so workstream entries do
@@ -255,7 +258,7 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
          */
         private fun scrollToTop2() {
             val delayTime: Long =
-                if (partsDataDetailObj.errorCode.errorCode.size > 0 || partsDataDetailObj.uploadContents.size > 0) {
+                if (::partsDataDetailObj.isInitialized && (partsDataDetailObj.errorCode.errorCode.size > 0 || partsDataDetailObj.uploadContents.size > 0)) {
                     1000
                 } else {
                     1
@@ -283,8 +286,8 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
 
         val getThreadsCall =
                 apiServiceInterface.getPartsDetails("dG9wZml4MTIz",userId,domainId,partsId)
-        // The progress is closed in onFailure, in the empty-data branch, or by scrollToTop2 once
-        // the detail is displayed.
+        // The progress is closed in onFailure, in the empty-data or error-status branch, in the
+        // display catch, or by scrollToTop2 once the detail is displayed.
         CollabticApplication.showProgress(mContext)
         getThreadsCall!!.enqueue(object : Callback<GetPartsDetailsResponse> {
             override fun onFailure(call: Call<GetPartsDetailsResponse>, t: Throwable) {
@@ -306,6 +309,9 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
                         scrollToTop2()
                         CollabticApplication.closeProgress()
                     }
+                } else {
+                    view?.findViewById<NestedScrollView>(R.id.frag_parts_detail_scrollView)?.visibility = View.VISIBLE
+                    CollabticApplication.closeProgress()
                 }
             }
         })
@@ -313,7 +319,8 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
 
     /**
      * Assigns the lateinit field first; the pin, menu and source handlers depend on it. Any
-     * exception is only logged and skips every later step, including scrollToTop2 at the end.
+     * exception is logged and skips every later field, but the catch still reveals the scroll
+     * view and closes the progress.
      */
     private fun displayPartsDetail(partsDataDetail: PartsDataDetail) {
         try {
@@ -465,6 +472,8 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
 
         } catch (e: Exception) {
             Log.e("Collabtic", "displayPartsDetail Exception " + e)
+            view?.findViewById<NestedScrollView>(R.id.frag_parts_detail_scrollView)?.visibility = View.VISIBLE
+            CollabticApplication.closeProgress()
         }
     }
 
@@ -553,11 +562,13 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
             var makeText = ""
             for (i in 0 until mMakeModelList.size) {
                 val mMakeModelObj = mMakeModelList[i]
+                if (i > 0 && makeText.isNotEmpty()) {
+                    makeText += "<br>"
+                }
                 if (!DeviceUtil.isEmptyString(mMakeModelObj.genericProductName)) {
-                    // makeText is reassigned here, and on the first model when there is no name.
-                    // Such an entry replaces the text built from earlier entries rather than
-                    // appending to it.
-                    makeText = mMakeModelObj.genericProductName!!
+                    // Each entry is appended after a line break to the text built from earlier
+                    // entries.
+                    makeText += mMakeModelObj.genericProductName!!
                 }
 
                 if (mMakeModelObj.model.size > 0) {
@@ -566,7 +577,7 @@ class PartsDetailFragment(private val partsId: String, private val threadId: Str
                             if (!DeviceUtil.isEmptyString(mMakeModelObj.genericProductName)) {
                                 makeText += " <img src='ic_chevron_right_white_24dp' style=\"vertical-align: middle;\"> " + mMakeModelObj.model[j].toString()
                             } else {
-                                makeText = mMakeModelObj.model[j]
+                                makeText += mMakeModelObj.model[j]
                             }
                         }else {
                             makeText += " , "+mMakeModelObj.model[j].toString()
