@@ -260,7 +260,7 @@ class PartsFragment : Fragment(), PartsAdapter.OnClickListener {
                 }
             })
             // Pull-to-refresh drops the current pages and reloads page one. The spinner is stopped
-            // in onResponse.
+            // in onResponse and onFailure.
             view.findViewById<SwipeRefreshLayout>(R.id.frag_parts_swipeRefresh).setOnRefreshListener { callPartsList() }
             view.findViewById<ImageView>(R.id.toolbar_techdata_iv_search).setOnClickListener {
                 val searchFragment = EnhancedSearchFragment.newInstance(5) as Fragment
@@ -377,7 +377,7 @@ class PartsFragment : Fragment(), PartsAdapter.OnClickListener {
     private fun callPartsList() {
         // Any fresh load resets paging and the search text. Later page requests then continue from
         // OFFSET 0 with pages of 10.
-        partsDatumList.clear()
+        clearPartsAdapter()
         totalPartList = 0
         mSearchText = ""
         OFFSET = 0
@@ -403,6 +403,7 @@ class PartsFragment : Fragment(), PartsAdapter.OnClickListener {
                 userId, domainId, OFFSET, LIMIT, mPinnedType,
                 mRecentHistory, mSearchText, groups, "", 0, mCommonFilterApply)
         if (bShowProgress) CollabticApplication.showProgress(context)
+        val requestedOffset = OFFSET
         webServiceCallPartsList.enqueue(object : Callback<GetPartsListingResponse> {
             override fun onResponse(call: Call<GetPartsListingResponse>, response: Response<GetPartsListingResponse>) {
                 Log.d("Collabtic", "onResponse ")
@@ -450,6 +451,10 @@ class PartsFragment : Fragment(), PartsAdapter.OnClickListener {
                 t.printStackTrace()
                 CollabticApplication.closeProgress()
                 isFilterRefreshed = false
+                view?.findViewById<SwipeRefreshLayout>(R.id.frag_parts_swipeRefresh)?.isRefreshing = false
+                if (requestedOffset > 0 && OFFSET == requestedOffset) {
+                    OFFSET -= LIMIT
+                }
             }
         })
     }
@@ -465,9 +470,9 @@ class PartsFragment : Fragment(), PartsAdapter.OnClickListener {
                     val partsDatumResults = listPartsResponse.partsData
                     // Reuses the position recorded at click time if that row still has the viewed
                     // id. Otherwise it scans the whole list, and the last matching row wins.
-                    var nPartPos = if (partIdPosition != -1 && partIdPosition < partsDatumList.size && "${partsDatumList[partIdPosition].threadId}".equals(partIdViewed,true)) partIdPosition else -1
+                    var nPartPos = if (partIdPosition != -1 && partIdPosition < partsDatumList.size && "${partsDatumList[partIdPosition].id}".equals(partIdViewed,true)) partIdPosition else -1
                     if (nPartPos == -1) for (i in 0 until partsDatumList.size) {
-                        if (partIdViewed.equals("${partsDatumList[i].threadId}", ignoreCase = true)) nPartPos = i
+                        if (partIdViewed.equals("${partsDatumList[i].id}", ignoreCase = true)) nPartPos = i
                     }
                     if (nPartPos != -1 && nPartPos < partsDatumList.size) {
                         // One returned row means the part still matches the current query, so it
