@@ -105,6 +105,8 @@ class ProductFilterFragment : BaseFilterFragment() {
             override fun onResponse(call: Call<FilterBaseResponse>, response: Response<FilterBaseResponse>) {
                 CollabticApplication.closeProgress()
 
+                if (!isAdded) return
+
                 if (response.isSuccessful) {
                     // The list is replaced before rebuilding, so each response yields the makes of
                     // this search only and never appends to an earlier result.
@@ -113,7 +115,7 @@ class ProductFilterFragment : BaseFilterFragment() {
                     val mSavedFilterDataItem = (activity as? FilterActivity)?.mSavedFilterDataItem
 
                     // Saved make/model filter option has id "1"
-                    val selectedMakeModelItem = mSavedFilterDataItem?.filterOptions?.filter { it?.id == "1" }?.get(0)
+                    val selectedMakeModelItem = mSavedFilterDataItem?.filterOptions?.filter { it?.id == "1" }?.firstOrNull()
 
                     val filterData = response.body()?.data
 
@@ -141,7 +143,7 @@ class ProductFilterFragment : BaseFilterFragment() {
 
             val mSavedFilterDataItem = (activity as? FilterActivity)?.mSavedFilterDataItem
 
-            val selectedMakeModelItem = mSavedFilterDataItem?.filterOptions?.filter { it?.id == "1" }?.get(0)
+            val selectedMakeModelItem = mSavedFilterDataItem?.filterOptions?.filter { it?.id == "1" }?.firstOrNull()
 
             // Restore the saved selection state onto matching items
             selectedMakeModelItem?.let {
