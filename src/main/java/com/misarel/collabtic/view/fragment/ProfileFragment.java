@@ -243,6 +243,7 @@ public class ProfileFragment extends Fragment {
         // newInstance and newInstance2 differ only in the global appVersion they leave on the
         // application; they do not touch userId.
         CollabticApplication.appVersion = 1;
+        bFinish = false;
         return fragment;
     }
 
@@ -250,6 +251,7 @@ public class ProfileFragment extends Fragment {
         ProfileFragment fragment;
         fragment = new ProfileFragment();
         CollabticApplication.appVersion = 2;
+        bFinish = false;
         return fragment;
     }
 
@@ -259,6 +261,7 @@ public class ProfileFragment extends Fragment {
         // userId is static, so it outlives this instance and is shared by every ProfileFragment;
         // the next fragment created reads the id set here unless something clears it first.
         ProfileFragment.userId = userId;
+        bFinish = false;
         return fragment;
     }
 
@@ -267,8 +270,8 @@ public class ProfileFragment extends Fragment {
         ProfileFragment fragment;
         fragment = new ProfileFragment();
         ProfileFragment.userId = userId;
-        // bFinish is static and is only ever set to true here, so once a single-instance profile
-        // is opened, back and close keep finishing the activity for later instances too.
+        // bFinish is static and is set to true only here; the other factories set it back to
+        // false, so back and close finish the activity only for a single-instance profile.
         bFinish = true;
         return fragment;
     }
@@ -783,15 +786,15 @@ public class ProfileFragment extends Fragment {
      */
     public void getProfileFollowers() {
         if (CollabticApplication.isNetworkConnected(context)) {
-            // The progress shown here is closed only on a successful response or on a network
-            // failure; an unsuccessful response leaves it open.
+            // The progress shown here is closed when any response arrives or on a network
+            // failure.
             CollabticApplication.showProgress(context);
             iapiServiceInterface.getProfileFollewerResponse("dG9wZml4MTIz", userId, mDomainId, mUserId).enqueue(new Callback<ProfileFollowerResponse>() {
                 @Override
                 public void onResponse(Call<ProfileFollowerResponse> call, Response<ProfileFollowerResponse> response) {
                     try {
+                        CollabticApplication.closeProgress();
                         if (response.isSuccessful()) {
-                            CollabticApplication.closeProgress();
                             ProfileFollowerResponse profileFollowerResponse = response.body();
                             // The body is read without a null check; a missing body or data throws
                             // and is swallowed by the catch below.
@@ -926,8 +929,8 @@ public class ProfileFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                     try {
+                        CollabticApplication.closeProgress();
                         if (response.isSuccessful()) {
-                            CollabticApplication.closeProgress();
                             ProfileResponse profileResponse = response.body();
                             profileResponseData = profileResponse.getData();
                             textView_PrfileName.setText(profileResponseData.getUsername());
@@ -971,9 +974,8 @@ public class ProfileFragment extends Fragment {
                                 et_Profile_First_Name.setText(profileResponseData.getFirstName());
                                 textView_Profile_Last_Name.setText(profileResponseData.getLastName());
                                 et_Profile_Last_Name.setText(profileResponseData.getLastName());
-
-                                textView_Profile_Email.setText(profileResponseData.getEmailAdress());
                             }
+                            textView_Profile_Email.setText(profileResponseData.getEmailAdress());
 
                             if (profileResponseData.getFirstName().equalsIgnoreCase("")) {
                                 linearLayoutFirst_Name.setVisibility(View.GONE);
@@ -1224,8 +1226,8 @@ public class ProfileFragment extends Fragment {
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                // This clears the parent of every child, not only this fragment's view.
-                parent.removeAllViews();
+                // This detaches only this fragment's view from the container.
+                parent.removeView(view);
             }
         }
     }
