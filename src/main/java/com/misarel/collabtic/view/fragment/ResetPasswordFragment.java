@@ -180,7 +180,9 @@ public class ResetPasswordFragment extends Fragment implements OnKeyboardVisibil
         context = getActivity();
 
         ThemeChange.changeStatusBarColor(context, R.color.grey84);
-        if (CollabticApplication.isNetworkConnected(context)) {
+        if (!CollabticApplication.isNetworkConnected(context)) {
+            Toast.makeText(context, "" + Constants.InternetNotConnected, Toast.LENGTH_SHORT).show();
+        }
             resetPasswordPresenter = new ResetPasswordPresenter(iapiServiceInterface, new ResetPasswordListener() {
 
                 @Override
@@ -195,10 +197,6 @@ public class ResetPasswordFragment extends Fragment implements OnKeyboardVisibil
                     CollabticApplication.closeProgress();
                 }
             });
-
-        } else {
-            Toast.makeText(context, "" + Constants.InternetNotConnected, Toast.LENGTH_SHORT).show();
-        }
 
         setKeyboardVisibilityListener(this);
         initViews();
@@ -552,8 +550,7 @@ public class ResetPasswordFragment extends Fragment implements OnKeyboardVisibil
             if (validatePasswordStrength(newPassword)) {
                 CollabticApplication.showProgress(context);
                 DeviceUtil.hideKeyboard1(getActivity());
-                // The request goes out with the user id from the link, not the signed-in id, and
-                // resetPasswordPresenter is only created when the network was up in onCreateView.
+                // The request goes out with the user id from the link, not the signed-in id.
                 resetPasswordPresenter.postResetPassword(mUserIdLink, mDomainId, newPassword, confirmPassword);
             }
         }
