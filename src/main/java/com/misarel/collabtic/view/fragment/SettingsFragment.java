@@ -505,10 +505,9 @@ public class SettingsFragment extends Fragment implements SettingsWsListAdapter.
         SettingPresenter settingPresenterMakeFilter = new SettingPresenter(iapiServiceInterface, new SettingMakeFilterListener() {
             @Override
             public void success(Setting_Make_Response settingMakeResponse) {
+                // The progress indicator shown by the make click is closed here.
+                CollabticApplication.closeProgress();
                 if (settingMakeResponse != null) {
-                    // The progress indicator shown by the make click is closed here, and only when
-                    // the body is not null.
-                    CollabticApplication.closeProgress();
 
                     settingfilters = settingMakeResponse.getSettings().getSettingsFilter();
                     filterParams = settingMakeResponse.getSettings().getFilterparams();
@@ -533,7 +532,7 @@ public class SettingsFragment extends Fragment implements SettingsWsListAdapter.
 
             @Override
             public void failure() {
-
+                CollabticApplication.closeProgress();
             }
         });
 
@@ -626,8 +625,8 @@ public class SettingsFragment extends Fragment implements SettingsWsListAdapter.
                 @Override
                 public void onResponse(Call<ProfileFollowerResponse> call, Response<ProfileFollowerResponse> response) {
 
+                    CollabticApplication.closeProgress();
                     if (response.isSuccessful()) {
-                        CollabticApplication.closeProgress();
                         ProfileFollowerResponse profileFollowerResponse = response.body();
 
                         if (profileFollowerResponse.getData().getUserdetails().getEmailNotifications().equals("1")) {
