@@ -181,7 +181,7 @@ class ShareChatFragment : BottomSheetDialogFragment(), WorkstreamChatAdapter.OnC
         val mLayoutManager = LinearLayoutManager(context)
         mRecyclerView.layoutManager = mLayoutManager
 
-        sortGroupChat()
+        loadGroupChat()
         // Until a server response supplies its total, the paging upper bound is the size of the
         // local cache.
         totalGroupList = mGroupMessageListDB.size
@@ -273,18 +273,25 @@ class ShareChatFragment : BottomSheetDialogFragment(), WorkstreamChatAdapter.OnC
         dialogShareAdapter.updateTotalList(totalGroupList)
     }
 
+    private fun loadGroupChat() {
+        DatabaseRunner.post {
+            val dbList = mGroupMessageDao?.selectAll() as ArrayList<GroupMessage>
+            handler_Share.post {
+                mGroupMessageListDBTemp = dbList
+                sortGroupChat()
+                totalGroupList = mGroupMessageListDB.size
+                updateChatShareAdapter()
+            }
+        }
+    }
+
     private fun sortGroupChat() {
         try {
-            DatabaseRunner.post {
-                mGroupMessageListDBTemp =  mGroupMessageDao?.selectAll() as ArrayList<GroupMessage>
-            }
-
             listDate.clear()
             listDateEmpty.clear()
 
-            // This reads whatever mGroupMessageListDBTemp holds right now. The DatabaseRunner
-            // posts above refill it asynchronously, so their results may only show on a later
-            // call.
+            // This reads the list that loadGroupChat loaded from the database before calling here
+            // on the main thread.
             for (groupMessage in mGroupMessageListDBTemp) {
                 if (!DeviceUtil.isEmptyString(groupMessage.createdOnMobile))
                     listDate.add(groupMessage)
