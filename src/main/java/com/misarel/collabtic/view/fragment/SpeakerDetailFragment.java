@@ -411,10 +411,10 @@ public class SpeakerDetailFragment extends Fragment implements OnKeyboardVisibil
                 bCalledDetailApi = false;
                 try
                 {
+                    CollabticApplication.closeProgress();
                     if (response.isSuccessful())
                     {
 
-                        CollabticApplication.closeProgress();
                         glm = new GridLayoutManager(mContext, 2);
                         sectionAdapter = new SectionedRecyclerViewAdapter();
                         JSONObject jsonObject1 = new JSONObject(response.body().string());
@@ -545,6 +545,7 @@ public class SpeakerDetailFragment extends Fragment implements OnKeyboardVisibil
             public void failure()
             {
                 bCalledDetailApi = false;
+                CollabticApplication.closeProgress();
 
 
             }
@@ -989,10 +990,10 @@ public class SpeakerDetailFragment extends Fragment implements OnKeyboardVisibil
             {
                 itemHolder.relativeLayoutFileData.setVisibility(View.GONE);
                 itemHolder.relativeLayoutParent.setVisibility(View.VISIBLE);
-                String getUrlForVedio = mFilePathUrl.substring(0, mFilePathUrl.lastIndexOf("."));
-                String vedioUrl = getUrlForVedio + "-thumb-00001.png";
                 if (!DeviceUtil.isEmptyString(mFilePath))
                 {
+                    String getUrlForVedio = mFilePathUrl.lastIndexOf(".") < 0 ? mFilePathUrl : mFilePathUrl.substring(0, mFilePathUrl.lastIndexOf("."));
+                    String vedioUrl = getUrlForVedio + "-thumb-00001.png";
                     itemHolder.image_vedio_play1.setVisibility(View.VISIBLE);
                     itemHolder.image1.setVisibility(View.VISIBLE);
                     if (!fileCaption.equalsIgnoreCase(""))
