@@ -372,6 +372,7 @@ public class TechDataDetailsFragment extends Fragment implements WorkstreamChatA
                                                 tvDraft.setVisibility(View.GONE);
                                             }
                                             workstreamList = tech_data_content.getWorkstreamInfo();
+                                            checkIsReadOnly();
                                             sectionAdapter.addSection(new TechDataDetailsSection(tech_data_content, tech_data_content.getUploadContents()));
 
                                             try {
