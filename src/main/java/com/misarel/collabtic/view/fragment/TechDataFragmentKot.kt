@@ -761,6 +761,8 @@ class TechDataFragmentKot : Fragment(), TechDataAdapterKot.OnClickListener {
                     // Tech data is loaded only after the workstream list arrives, because the
                     // request groups come from selectedWorkstreamList.
                     callTechData(false)
+                } else {
+                    CollabticApplication.closeProgress()
                 }
             }
 
@@ -776,6 +778,7 @@ class TechDataFragmentKot : Fragment(), TechDataAdapterKot.OnClickListener {
      *  @param isContentDetail if clicked item is detail page then set true else false
      */
     private fun getFolderAndDoc(bShowProgress:Boolean,isContentDetail:Boolean) {
+        val requestedOffset = OFFSET
         val techDataPresenter = TechDataPresenter(apiServiceInterface,object : TechDataFolderDocListener{
             override fun success(foldersAndDocumentsResponse: FoldersAndDocumentsResponse?) {
                 Log.d("Collabtic","getTechData success")
@@ -854,6 +857,9 @@ class TechDataFragmentKot : Fragment(), TechDataAdapterKot.OnClickListener {
                 CollabticApplication.closeProgress()
                 Log.e("Collabtic","getTechData failure $throwable")
                 isFilterRefreshed = false
+                if (!isContentDetail && requestedOffset > 0 && OFFSET == requestedOffset) {
+                    OFFSET -= LIMIT
+                }
             }
 
         })
