@@ -593,8 +593,8 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
         // The inflated view is kept in a field and reused when the fragment's view is created
         // again, for example on returning from the back stack. In that case the layout is not
         // inflated again, and it is bound, injected and initialised again, with animations
-        // disabled. Arguments, adapters and listeners are not set up again in this branch, so they
-        // keep their first values.
+        // disabled. Arguments, adapters and listeners other than the keyboard listener are not set
+        // up again in this branch, so they keep their first values.
         if (view != null) {
             sDisableFragmentAnimations = true;
             unbinder = ButterKnife.bind(this, view);
@@ -610,6 +610,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
             ((CollabticApplication) getActivity().getApplication()).getComponent().inject(this);
 
             init();
+            setKeyboardVisibilityListener(ThreadDetailsFragmentNew.this);
 
             mLoginedUserId = (String) UniversalPreferences.getInstance().get("_SharedUserId", "");
             mDomainId = (String) UniversalPreferences.getInstance().get("_SharedPref_domainId", "");
@@ -687,8 +688,8 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
 
 
                 listeners();
-                // The keyboard listener is registered only on the first inflate, and it is
-                // attached to the activity's root content view.
+                // The keyboard listener is registered here and again when the cached view is
+                // reused, and it is attached to the activity's root content view.
                 setKeyboardVisibilityListener(ThreadDetailsFragmentNew.this);
 
                 CollabticApplication.onlineStatusUpdate(iapiServiceInterface, mLoginedUserId, mDomainId);
@@ -705,12 +706,16 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
     boolean bCheckHideShowMenu = false, bReadOnly = false;
     String thread_Id;
 
+    private View keyboardParentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     private void setKeyboardVisibilityListener(final OnKeyboardVisibilityListener onKeyboardVisibilityListener) {
         try {
             // Watches the first child of the activity content view, because its visible frame
             // shrinks when the keyboard covers part of the window.
             final View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-            parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            keyboardParentView = parentView;
+            keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 private final int defaultKeyboardHeightDP = 100;
                 // Threshold in dp: 100, plus 48 on API 21 and above, giving 148 dp. At a density
                 // of 2.0 this is 296 px.
@@ -746,7 +751,8 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
 
                     onKeyboardVisibilityListener.onVisibilityChanged(isShown);
                 }
-            });
+            };
+            parentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         } catch (Exception e) {
             Log.e("Collabtic", "setKeyboardVisibilityListener Exception " + e);
         }
@@ -1666,6 +1672,8 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
                         // Both branches do the same thing, so http, https and scheme-less URLs
                         // that pass Util.isValidUrl are all handled alike. The adapter is rebuilt
                         // from threadImages each time.
+                        threadImages.add(new Addfiles(urllink, 6, "", false, "", "", "", "", "", "", "", "", 0));
+                        manageAttachmentIndicatorVisibility();
                         if (urllink.startsWith("https://") || urllink.startsWith("http://")) {
                             addFilesAdapter = new AddFilesAdapter(getActivity(), threadImages);
                             recyclerViewPost.setAdapter(addFilesAdapter);
@@ -1776,7 +1784,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
                     @Override
                     public void success(Response<ResponseBody> response) {
                         // The progress is closed on every success callback, including non-2xx
-                        // responses. failure() leaves it open.
+                        // responses. failure() closes it too.
                         CollabticApplication.closeProgress();
                         if (response.isSuccessful()) {
                             callPushNotificationApi();
@@ -1790,7 +1798,8 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
 
                     @Override
                     public void failure() {
-
+                        CollabticApplication.closeProgress();
+                        Toast.makeText(context, "Unable to close the thread. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
         CollabticApplication.showProgress(context);
@@ -2060,10 +2069,10 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
                             JSONObject jObjError;
                             try {
                                 // The body is read before the success check. For a non-2xx
-                                // response the body is null, so the exception is caught and the
-                                // progress stays open.
-                                jObjError = new JSONObject(response.body().string());
+                                // response the body is null, so the exception is caught after the
+                                // progress has been closed.
                                 CollabticApplication.closeProgress();
+                                jObjError = new JSONObject(response.body().string());
                                 if (response.isSuccessful()) {
                                     JSONObject jsonObjectData = jObjError.getJSONObject("data");
                                     data = new Data();
@@ -2458,11 +2467,14 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
                         else {
                             uploadOrLoadNextPost(mPostId, attachmentStatus);
                         }
+                    } else {
+                        closeUploadDialog();
                     }
 
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    closeUploadDialog();
                     Toast.makeText(context, exception.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
@@ -2470,9 +2482,20 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                closeUploadDialog();
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+
+    private void closeUploadDialog() {
+        if (dialogUpload != null) {
+            dialogUpload.dismiss();
+        }
+        isdialogCreated = false;
+        i = 0;
+        uploadedcount = 1;
     }
 
 
@@ -3610,6 +3633,10 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
     public void onDestroyView() {
         // The draft is saved before the bound views are released, because saving may read them.
         saveDraft(false);
+        if (keyboardParentView != null && keyboardLayoutListener != null) {
+            keyboardParentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
 
@@ -3618,7 +3645,7 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
-                parent.removeAllViews();
+                parent.removeView(view);
         }
 
     }
