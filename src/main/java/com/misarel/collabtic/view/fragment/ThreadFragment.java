@@ -2001,9 +2001,11 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
                         if (response.isSuccessful()) {
                             swipeRefreshLayoutSpeaker.setRefreshing(false);
                             CollabticApplication.closeProgress();
-                            // A load-more response replaces the whole announcement list with the
-                            // returned page instead of adding to it.
-                            speaker_threads.clear();
+                            // A load-more response for the first page replaces the announcement
+                            // list. Later pages are added to it.
+                            if (currentPage == 0) {
+                                speaker_threads.clear();
+                            }
                             String status = response.body().getStatus();
                             if (status.equalsIgnoreCase("Success")) {
 
@@ -2086,7 +2088,8 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
 
             @Override
             public void failure() {
-
+                CollabticApplication.closeProgress();
+                swipeRefreshLayoutSpeaker.setRefreshing(false);
             }
         });
         if (speakerAdapter.getItemCount() == 0) {
@@ -2127,9 +2130,10 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
                                 }
                             }
                             if (position != -1 && position < speaker_threads.size()) {
-                                // The row is replaced only when exactly one item comes back. The
-                                // viewed id and position are cleared in every successful case.
-                                if (speaker_threads_Temp.size() == 1) {
+                                // The row is replaced only when exactly one item with the viewed
+                                // id comes back. The viewed id and position are cleared in every
+                                // successful case.
+                                if (speaker_threads_Temp.size() == 1 && resourceIdViewed.equalsIgnoreCase(speaker_threads_Temp.get(0).getResourceID())) {
                                     speaker_threads.set(position, speaker_threads_Temp.get(0));
                                     speakerAdapter.notifyDataSetChanged();
                                 }
@@ -2890,12 +2894,22 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
                     } catch (Exception ignored) {
 
                     }
+                    // A next page that did not arrive hands back the adapter's step of 10 and
+                    // unblocks paging, so the next scroll asks for that page again.
+                    if (adapter.isLoading) {
+                        if (ThreadFragment.this.currentPage == currentPage) ThreadFragment.this.currentPage -= 10;
+                        adapter.setLoaded();
+                    }
                 }
 
                 @Override
                 public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
                     Log.e(TAG, "KeeperAllShiftActivity Response Error " + t.getMessage());
                     CollabticApplication.closeProgress();
+                    if (adapter.isLoading) {
+                        if (ThreadFragment.this.currentPage == currentPage) ThreadFragment.this.currentPage -= 10;
+                        adapter.setLoaded();
+                    }
                 }
             });
         } catch (Exception e) {
