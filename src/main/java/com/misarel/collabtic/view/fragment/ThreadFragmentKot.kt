@@ -77,6 +77,7 @@ class ThreadFragmentKot : Fragment(), ThreadAdapterKot.OnClickListener {
     private var visibleItemCount = 0
     private var totalItemCount = 0
     var OFFSET = 0
+    private var pageStep = 0
     var bFilterRefresh = false
     private var filterCount = 0
     internal var isIvRecentClicked = false
@@ -394,6 +395,7 @@ class ThreadFragmentKot : Fragment(), ThreadAdapterKot.OnClickListener {
                             // Blocks further page requests from the same scroll gesture. The flag
                             // is set again only on the next scroll state change.
                             userScrolled = false
+                            pageStep = LIMIT
                             OFFSET += LIMIT
                             getThreadList(false, false)
                         }
@@ -733,6 +735,7 @@ class ThreadFragmentKot : Fragment(), ThreadAdapterKot.OnClickListener {
      * only threadIdViewed and patches that single row.
      */
     private fun getThreadList(bShowProgress : Boolean, isContentDetail : Boolean){
+        val requestOffset = OFFSET
         val  threadPresenter : ThreadPresenter = ThreadPresenter(apiServiceInterface, object : ThreadListener {
             override fun success(threadResponse: ThreadResponse?) {
                 CollabticApplication.closeProgress()
@@ -810,6 +813,9 @@ class ThreadFragmentKot : Fragment(), ThreadAdapterKot.OnClickListener {
                 CollabticApplication.closeProgress()
                 Log.e("ForumApp","getThreadList failure "+throwable)
                 isFilterRefreshed = false
+                if (!isContentDetail && requestOffset > 0 && OFFSET == requestOffset) {
+                    OFFSET -= pageStep
+                }
             }
         })
 
