@@ -389,6 +389,9 @@ public class ThreadSearchFragment extends Fragment implements QuickSearchAdapter
         });
 
         listViewSearchResult.setOnItemClickListener(((parent, view1, position, id) -> {
+            if (position >= threadResponses.size()) {
+                return;
+            }
             QuickSearchThreadResponse quickSearchThreadResponse = threadResponses.get(position);
             ((MainActivity) context).switchFragment(ThreadDetailsFragmentKot.newInstance(quickSearchThreadResponse.getThreadId()), true, true);
         }));
@@ -518,7 +521,7 @@ public class ThreadSearchFragment extends Fragment implements QuickSearchAdapter
 
             @Override
             public void failure() {
-
+                CollabticApplication.closeProgressSearch();
             }
         });
 
@@ -574,6 +577,9 @@ public class ThreadSearchFragment extends Fragment implements QuickSearchAdapter
             }
         });
         listViewUserSearchResult.setOnItemClickListener(((parent, view1, position, id) -> {
+            if (position >= threadResponseUserList.size()) {
+                return;
+            }
             SearchUserThreadResponse threadResponse = threadResponseUserList.get(position);
             InputMethodManager inputMethodManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
