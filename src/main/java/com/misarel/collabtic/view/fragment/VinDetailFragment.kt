@@ -168,9 +168,9 @@ class VinDetailFragment : Fragment() {
                                             } else nonEmptyValueList.add(commonVinNameValue)
                                         }
                                     }
-                                    // Appending keeps each group in server order; because
-                                    // moreVinList is never cleared, a second successful load would
-                                    // add duplicates after the existing rows.
+                                    // Appending keeps each group in server order; moreVinList is
+                                    // cleared first so a later successful load replaces the rows.
+                                    moreVinList.clear()
                                     moreVinList.addAll(nonEmptyValueList)
                                     moreVinList.addAll(emptyValueList)
                                     // The adapter is only attached after a successful "Success"
