@@ -315,12 +315,18 @@ public class WelcomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Empties the parent container so the retained view can be attached again on the next
-        // onCreateView.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(Update);
+        }
+        // Detaches the retained view from its parent container so it can be attached again on the
+        // next onCreateView.
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(view);
             }
         }
     }
