@@ -44,6 +44,8 @@ class WorkstreamGridFragment : Fragment(), OnKeyboardVisibilityListener {
     @Inject
     lateinit var mApiServiceInterface: IAPIServiceInterface
     private var mWorkStreamViewModel: WorkStreamViewModel? = null
+    private var mKeyboardParentView: View? = null
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,9 +72,10 @@ class WorkstreamGridFragment : Fragment(), OnKeyboardVisibilityListener {
         }
         (activity as MainActivity).historyNotificationUpdate()
 
-        // Reads back the workstream stored in onCreate, so the view uses the application-wide
-        // value rather than only the fragment argument.
-        mWorkstream = CollabticApplication.getWorkStream()
+        // Keeps this fragment's own workstream and stores it application-wide again, falling
+        // back to the application-wide value only when none is held.
+        mWorkstream = mWorkstream ?: CollabticApplication.getWorkStream()
+        CollabticApplication.setWorkStream(mWorkstream)
 
         return viewLayout.root
     }
@@ -81,6 +84,9 @@ class WorkstreamGridFragment : Fragment(), OnKeyboardVisibilityListener {
         // Clears the id in the activity-scoped view model so the view model is not left holding
         // this grid's workstream after its view is gone.
         mWorkStreamViewModel?.workstreamId = null
+        mGlobalLayoutListener?.let { mKeyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        mGlobalLayoutListener = null
+        mKeyboardParentView = null
         super.onDestroyView()
     }
 
@@ -154,9 +160,9 @@ class WorkstreamGridFragment : Fragment(), OnKeyboardVisibilityListener {
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         try {
             // The listener is attached to the first child of the activity content view and is
-            // never removed here; any failure, such as a missing activity, is swallowed.
+            // removed in onDestroyView; any failure, such as a missing activity, is swallowed.
             val parentView = (activity?.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-            parentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 private var alreadyOpen = false
                 private val defaultKeyboardHeightDP = 100
                 // Threshold in dp: 100 plus 48 from API 21 on, so 148 dp, about 444 px at density
@@ -185,7 +191,10 @@ class WorkstreamGridFragment : Fragment(), OnKeyboardVisibilityListener {
                     alreadyOpen = isShown
                     onKeyboardVisibilityListener.onVisibilityChanged(isShown)
                 }
-            })
+            }
+            parentView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            mKeyboardParentView = parentView
+            mGlobalLayoutListener = layoutListener
 
         } catch (e: Exception) {
 
