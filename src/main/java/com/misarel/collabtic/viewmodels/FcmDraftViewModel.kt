@@ -35,6 +35,7 @@ class FcmDraftViewModel(private var userId: String, private var domainId: String
     private val groupMessageLiveData = MediatorLiveData<List<ThreadDraftList>>()
 
     fun getFcmDraftLiveData(): LiveData<List<ThreadDraftList>> {
+        groupMessageLiveData.removeSource(liveData)
         groupMessageLiveData.addSource(liveData) { dataSnapshot ->
             if (dataSnapshot != null) {
                 // Parsing runs off the main thread, so the result is delivered with postValue.
