@@ -23,8 +23,8 @@ import com.misarel.collabtic.root.CollabticApplication
 class GroupChatViewModel : ViewModel() {
 
     /**
-     * Dedicated looper thread for kicking off listing loads; it is started in init, and nothing
-     * shown quits it.
+     * Dedicated looper thread for kicking off listing loads; it is started in init and quit in
+     * onCleared.
      */
     private val mHandlerThread = HandlerThread("GroupChatViewModel")
     private val mHandlerBackground: Handler
@@ -202,9 +202,9 @@ class GroupChatViewModel : ViewModel() {
             DatabaseRunner.post {
                 val data = mGroupMessageDao.selectGroupMessageData(workstreamId, 0, 1)
                 data?.let {
-                    // chatConfigurations!! throws when null; the exception escapes into
-                    // DatabaseRunner, not this try, which only guards posting.
-                    if (data.workstreamId != null && it.chatConfigurations!!.size > 0) {
+                    // A null or empty chatConfigurations skips the update; this try only guards
+                    // posting, not the DatabaseRunner task.
+                    if (data.workstreamId != null && it.chatConfigurations?.isNotEmpty() == true) {
                         it.chatConfigurations?.get(0)?.messageTypes.apply {
                             this?.let {
                                 for (m in it.indices) {
@@ -239,6 +239,7 @@ class GroupChatViewModel : ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        mHandlerThread.quitSafely()
         super.onCleared()
     }
 }
