@@ -31,6 +31,8 @@ class MyStuffDataViewModel : ViewModel() {
     private val mHandlerThread: HandlerThread = HandlerThread("MyStuffDataViewModel")
     private val mHandlerBackground: Handler
     private val mHandler: Handler = Handler()
+    @Volatile
+    private var mCleared = false
 
     init {
         mHandlerThread.start()
@@ -98,7 +100,7 @@ class MyStuffDataViewModel : ViewModel() {
     //Polling Code
     private fun callApiWithDelay(bContinue: Boolean) {
         // With bContinue false only a single fetch is made.
-        if (bContinue) {
+        if (bContinue && !mCleared) {
             // mHandler was made with the thread that built the ViewModel, so later polls start on
             // that thread, not on mHandlerThread.
             mHandler.postDelayed(Runnable { getMyStuffFromServer(bContinue) }, mDelaySeconds)
@@ -109,7 +111,9 @@ class MyStuffDataViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Drops queued polls so no new request starts after the ViewModel is cleared.
+        mCleared = true
         mHandler.removeCallbacksAndMessages(null)
+        mHandlerThread.quitSafely()
     }
 
 }
