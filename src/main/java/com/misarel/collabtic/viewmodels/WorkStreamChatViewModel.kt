@@ -225,9 +225,9 @@ class WorkStreamChatViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        // Throws if registerLiveObserver was never called, because workStreamChatLive is still
+        // Skipped if registerLiveObserver was never called, because workStreamChatLive is still
         // uninitialized.
-        workStreamChatLive.removeObserver(liveObserver)
+        if (::workStreamChatLive.isInitialized) workStreamChatLive.removeObserver(liveObserver)
         super.onCleared()
     }
 
