@@ -31,6 +31,8 @@ class WorkStreamViewModel : ViewModel() {
      * pending poll.
      */
     private val mHandler = Handler()
+    @Volatile
+    private var mCleared = false
     private val mHandlerThread = HandlerThread("WorkStreamViewModel")
     private val mWorkStreamDao = AppDatabase.getInstance().workStreamDao
     private val data: LiveData<List<WorkstreamDatum>>  by lazy {
@@ -117,7 +119,7 @@ class WorkStreamViewModel : ViewModel() {
 
     private fun callApiWithDelay(bContinue: Boolean) {
         // Poll the server again after the delay
-        if (bContinue) {
+        if (bContinue && !mCleared) {
             mHandler.postDelayed({
                 getWorkStreamFromServer(bContinue)
             }, mDelaySeconds)
@@ -178,6 +180,7 @@ class WorkStreamViewModel : ViewModel() {
         super.onCleared()
 
         // Stop polling the server
+        mCleared = true
         mHandler.removeCallbacksAndMessages(null)
     }
 }
