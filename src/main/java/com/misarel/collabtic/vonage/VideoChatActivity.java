@@ -406,6 +406,9 @@ public class VideoChatActivity extends AppCompatActivity {
     protected void onDestroy() {
         userInVideoCall = false;
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
+        if (toggleAudio.isChecked()) ((AudioManager) getSystemService(AUDIO_SERVICE)).setMicrophoneMute(false);
+        if (toggleAudioSubscriber.isChecked()) ((AudioManager) getSystemService(AUDIO_SERVICE))
+                .adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_UNMUTE, 0);
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(CallConstants.videoNotificationId);
         if (unbinder != null) unbinder.unbind();
         super.onDestroy();
