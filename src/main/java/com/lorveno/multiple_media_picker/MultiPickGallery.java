@@ -101,6 +101,7 @@ public class MultiPickGallery extends AppCompatActivity {
                 if (OpenGallery.imagesSelected.size() > 0) {
                     if (mode == 1) {
                         showHideprogress(true);
+                        tvDone.setEnabled(false);
 
                         // On this branch each item is copied from its content URI into a local
                         // file before compressing. On the other branch the stored file path is
