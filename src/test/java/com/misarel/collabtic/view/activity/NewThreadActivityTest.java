@@ -135,6 +135,21 @@ public class NewThreadActivityTest extends AppTestSupport {
         assertTrue(cell(wizard, "VIN") != null && cell(wizard, "Title") == null);
     }
 
+    @Test
+    public void previousThenNextKeepsWhatTheStepHeld() {
+        signIn("101");
+        NewThreadActivity wizard = openFromWorkstream(startTab(1));
+        pick(wizard, "Make", "Ford");
+        pick(wizard, "Model", "F-150");
+        type(wizard, "Year", R.id.dynamic_edit_item_et, "2020");
+        next(wizard, "Title");
+        type(wizard, "Title", R.id.dynamic_edit_item_et, "Rough idle after cold start");
+        click(wizard.findViewById(R.id.activity_new_thread_tv_previous));
+        waitFor(() -> cell(wizard, "Make"));
+        next(wizard, "Title");
+        assertEquals("Rough idle after cold start", ((EditText) cell(wizard, "Title").findViewById(R.id.dynamic_edit_item_et)).getText().toString());
+    }
+
     /**
      * On a display type other than "2" the drafts list reads the local database, not the Firebase tree a draft of this
      * wizard goes to, so leaving a filled new thread offers no Save Draft. (The seed domain is of type "2", where it is
