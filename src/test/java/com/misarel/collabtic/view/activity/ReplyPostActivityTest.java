@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,17 @@ public class ReplyPostActivityTest extends AppTestSupport {
         assertEquals("Description should not be empty", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals("<p>" + REPLY + "</p>", replyOnServer().getString("content"));
+    }
+
+    @Test
+    public void emptyTextLeavesNoProgressBlockingTheScreen() throws Exception {
+        ReplyPostActivity edit = editReplyAs("102");
+        ((EditText) edit.findViewById(R.id.editText_Reply_Description)).setText("");
+        click(edit.findViewById(R.id.textViewReplyPost));
+        clickInDialog(R.id.dialog_owner_fix_tv_reply);
+
+        assertEquals("Description should not be empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
