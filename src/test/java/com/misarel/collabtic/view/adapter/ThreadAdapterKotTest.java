@@ -61,6 +61,16 @@ public class ThreadAdapterKotTest extends AppTestSupport {
         assertFalse(shows(onScreen(main, MISFIRE), "1 Like"));
     }
 
+    @Test
+    public void threadWithABackslashPathInItsTitleIsListed() {
+        api("forum/createthread", "userId", "102", "domainId", "1", "workstreams", "1",
+                "title", "Scan log in C:\\users\\tech", "description", "Saved by the scan tool");
+        MainActivity main = openThreads("101", "Service Team");
+
+        waitFor(() -> onScreen(main, BATTERY));
+        waitFor(() -> onScreen(main, "Scan log in C:\\users\\tech"));
+    }
+
     /** The word over the card's Like image (the user taps it, not the bare square). */
     private static View likeWord(View card) {
         TextView word = (TextView) ((ViewGroup) card.findViewById(R.id.item_thread_iv_like).getParent()).getChildAt(1);
