@@ -71,11 +71,15 @@ public class OnlineUserStatusPresenter {
                         db.getProfanityDao().deleteAll();
                     });
                 }
+                else
+                {
+                    listener.failure();
+                }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                listener.failure();
             }
         });
     }
