@@ -3,9 +3,12 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A11: a logged-in user changes the password from the Menu tab's "Change password" row; success logs out. */
@@ -68,6 +72,22 @@ public class ChangePasswordFragmentTest extends AppTestSupport {
         assertEquals("New password and confirmation do not match",
                 String.valueOf(((EditText) main.findViewById(R.id.edit_Text_Confirm_Password)).getError()));
         assertEquals("Success", login("Passw0rd!"));
+    }
+
+    @Test
+    public void screenOpenedOfflineSavesOnceTheNetworkIsBack() throws Exception {
+        main.onBackPressed();
+        waitFor(() -> shownFragment(main) instanceof MenuFragment);
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        click((View) waitFor(() -> onScreen(main, "Change password")).getParent());
+        assertTrue(waitFor(() -> shownFragment(main)) instanceof ChangePasswordFragment);
+        network.setActiveNetworkInfo(online);
+
+        Dialog answer = change("Passw0rd!", "N3w!Passw0rd", "N3w!Passw0rd");
+        assertEquals("Your password has been changed", text(answer, R.id.dialog_login_tv_url));
     }
 
     private Dialog change(String old, String password, String confirm) {
