@@ -380,7 +380,7 @@ public class ForgotFragment extends Fragment  implements OnKeyboardVisibilityLis
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
-                parent.removeAllViews();
+                parent.removeView(view);
         }
     }
     @Override
