@@ -195,7 +195,7 @@ public class RegistrationStepOneFragment extends Fragment {
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
-                parent.removeAllViews();
+                parent.removeView(view);
         }
     }
 
