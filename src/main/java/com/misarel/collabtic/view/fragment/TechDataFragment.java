@@ -2004,6 +2004,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                         mOptionFilterSave);
             }
 
+            final int requestedOffset = OFFSET;
             iapiServiceInterface.getTechData("dG9wZml4MTIz", mUserId, OFFSET, LIMIT,
                     searchText, make_Value, model, contributor, type, folder_value.toLowerCase(), domainId, soc_Model, soc_Thread_Type, "", manuals_search, prodType, groups, "", 0, optionFilter, optionFilterSave, syncWithThreadFromDocValue).enqueue(new Callback<TechDataResponse>() {
                 @Override
@@ -2072,6 +2073,9 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                 public void onFailure(Call<TechDataResponse> call, Throwable t) {
                     t.printStackTrace();
                     CollabticApplication.closeProgress();
+                    if (requestedOffset > 0 && OFFSET == requestedOffset) {
+                        OFFSET -= LIMIT;
+                    }
                 }
             });
         } else {
@@ -2215,7 +2219,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
-                parent.removeAllViews();
+                parent.removeView(view);
         }
     }
 
