@@ -81,10 +81,10 @@ public class DashBoardFragment extends Fragment {
         super.onDestroyView();
         unbinder.unbind();
         if (view != null) {
-            // This clears every child of the view's parent, not only this view.
+            // This detaches only this view from its parent.
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
-                parent.removeAllViews();
+                parent.removeView(view);
         }
     }
 
