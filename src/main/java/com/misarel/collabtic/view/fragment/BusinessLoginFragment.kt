@@ -77,7 +77,7 @@ class BusinessLoginFragment : Fragment(), OnKeyboardVisibilityListener {
     var resdomainGreen: Drawable? = null
     var resEmailGrey: Drawable? = null
     var resEmailGreen: Drawable? = null
-    var emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+    var emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity?.application as CollabticApplication).getComponent().inject(this)
@@ -213,13 +213,17 @@ class BusinessLoginFragment : Fragment(), OnKeyboardVisibilityListener {
      * Any exception here is logged and swallowed, so the fragment still appears without keyboard
      * tracking.
      */
+    private var mKeyboardParentView: View? = null
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         try {
             val parentView = activity?.findViewById<ViewGroup>(android.R.id.content)
                 ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup")
             // The listener is attached to the first child of the activity's content frame, not to
-            // this fragment's view. It stays registered for as long as that child lives.
+            // this fragment's view. It stays registered until onDestroyView removes it.
             val childAt = parentView.getChildAt(0)
+            mKeyboardParentView = childAt
             childAt.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 // This flag starts false, so a first pass that finds the keyboard hidden sends no
                 // callback.
@@ -258,11 +262,16 @@ class BusinessLoginFragment : Fragment(), OnKeyboardVisibilityListener {
                     this.alreadyOpen = isShown
                     onKeyboardVisibilityListener.onVisibilityChanged(isShown)
                 }
-            })
+            }.also { mGlobalLayoutListener = it })
         } catch (e: Exception) {
             Log.e("Brightdesk", "setKeyboardVisibilityListener Exception " + e)
         }
 
+    }
+
+    override fun onDestroyView() {
+        mGlobalLayoutListener?.let { mKeyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDestroyView()
     }
 
     /**
