@@ -425,6 +425,7 @@ class KnowledgeArticleFragment(private val contentTypeId: Int) : Fragment(), Kno
         if (bShowProgress) {
             CollabticApplication.showProgress(context)
         }
+        val requestedOffset = OFFSET
 
         call.enqueue(object : Callback<GetKnowledgeListResponse> {
             override fun onFailure(call: Call<GetKnowledgeListResponse>, t: Throwable) {
@@ -433,6 +434,9 @@ class KnowledgeArticleFragment(private val contentTypeId: Int) : Fragment(), Kno
                 CollabticApplication.closeProgress()
                 view?.findViewById<SwipeRefreshLayout>(R.id.frag_knowledge_swipeRefresh)?.isRefreshing = false
                 isFilterRefreshed = false
+                if (requestedOffset > 0 && OFFSET == requestedOffset) {
+                    OFFSET -= LIMIT
+                }
             }
 
             override fun onResponse(
