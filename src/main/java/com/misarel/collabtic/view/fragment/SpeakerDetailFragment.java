@@ -346,12 +346,16 @@ public class SpeakerDetailFragment extends Fragment implements OnKeyboardVisibil
 
     }
 
+    private View keyboardParentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     private void setKeyboardVisibilityListener(final OnKeyboardVisibilityListener onKeyboardVisibilityListener)
     {
         try
         {
             final View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-            parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+            keyboardParentView = parentView;
+            parentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener()
             {
                 private boolean alreadyOpen;
                 private final int defaultKeyboardHeightDP = 100;
@@ -1676,6 +1680,8 @@ public class SpeakerDetailFragment extends Fragment implements OnKeyboardVisibil
     {
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+        if (keyboardParentView != null)
+            keyboardParentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
         super.onDestroy();
     }
 
