@@ -241,12 +241,16 @@ class NewInventoryFragment : Fragment(), ProgressRequestBody.UploadCallbacks, Co
         }
     }
 
+    private var mKeyboardParentView: View? = null
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         try {
             val parentView: View =
                 ((activity?.findViewById<View>(android.R.id.content) ?: throw NullPointerException(
                     "null cannot be cast to non-null type android.view.ViewGroup")) as ViewGroup).getChildAt(0)
-            parentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            mKeyboardParentView = parentView
+            mGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
 
                 private var alreadyOpen = false
                 private val defaultKeyboardHeightDP = 100
@@ -276,10 +280,16 @@ class NewInventoryFragment : Fragment(), ProgressRequestBody.UploadCallbacks, Co
                     alreadyOpen = isShown
                     onKeyboardVisibilityListener.onVisibilityChanged(isShown)
                 }
-            })
+            }
+            parentView.viewTreeObserver.addOnGlobalLayoutListener(mGlobalLayoutListener)
         } catch (e: Exception) {
 
         }
+    }
+
+    override fun onDestroy() {
+        mGlobalLayoutListener?.let { mKeyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDestroy()
     }
 
     /**
