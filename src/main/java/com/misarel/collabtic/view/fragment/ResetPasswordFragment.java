@@ -464,13 +464,17 @@ public class ResetPasswordFragment extends Fragment implements OnKeyboardVisibil
         onlineUserLogoutStatus.logoutStatus(tech_id, mDomainId);
     }
 
+    private View keyboardParentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     private void setKeyboardVisibilityListener(final OnKeyboardVisibilityListener onKeyboardVisibilityListener) {
         try {
             // The listener is attached to the first child of the activity content view. Any
             // failure, such as no activity, is only logged, and keyboard tracking is then switched
             // off.
             final View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-            parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            keyboardParentView = parentView;
+            parentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 private boolean alreadyOpen;
                 private final int defaultKeyboardHeightDP = 100;
                 private final int EstimatedKeyboardDP = defaultKeyboardHeightDP + (Build.VERSION.SDK_INT >= 21 ? 48 : 0);
@@ -637,6 +641,13 @@ public class ResetPasswordFragment extends Fragment implements OnKeyboardVisibil
     public void onPause() {
         super.onPause();
         DeviceUtil.hideKeyboard1(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardParentView != null)
+            keyboardParentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        super.onDestroyView();
     }
 
     public void dialogSuccessPopup(String msg, String status) {
