@@ -48,6 +48,20 @@ public class NewInventoryFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void backWhileTheSavedMessageShowsLeavesTheFormCleanly() {
+        InventoryActivity inventory = newWarehouseForm();
+        ((EditText) inventory.findViewById(R.id.frag_new_invent_et_warehouse_name_field)).setText("North Depot");
+        click(inventory.findViewById(R.id.frag_new_inventory_ll_save));
+        waitFor(() -> inventory.findViewById(R.id.frag_new_inventory_layout_success).getVisibility() == View.VISIBLE);
+
+        inventory.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(inventory.isFinishing());
+        assertFalse(inventory.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_inventory_fl_frag_container) instanceof NewInventoryFragment);
+    }
+
+    @Test
     public void blankNameIsRefusedAndNothingSaved() {
         InventoryActivity inventory = newWarehouseForm();
         ((EditText) inventory.findViewById(R.id.frag_new_invent_et_warehouse_name_field)).setText("   ");
