@@ -192,7 +192,7 @@ class AppDownloadStatusPopupColored(
      * Shares the finished file through the system send chooser using a content URI.
      */
     private fun onShareDownloadedFile(downloadedFile: DownloadedFile) {
-        if (downloadedFile.isDownloaded == true) {
+        if (downloadedFile.isDownloaded == true && context != null) {
 
             val file = File(downloadedFile.localUri?.replace("file://", ""))
             val uri: Uri? = context?.let {
