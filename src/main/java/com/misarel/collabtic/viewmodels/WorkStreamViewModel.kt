@@ -182,5 +182,6 @@ class WorkStreamViewModel : ViewModel() {
         // Stop polling the server
         mCleared = true
         mHandler.removeCallbacksAndMessages(null)
+        mHandlerThread.quitSafely()
     }
 }
