@@ -26,8 +26,8 @@ class GroupMessageListViewModel : ViewModel() {
         AppDatabase.getInstance().groupMessageListDao
 
     /**
-     * Must run before onCleared; unlike GroupChatViewModel, onCleared does not catch an
-     * uninitialized groupMessageListLive.
+     * The observer attached here is removed in onCleared, which skips the removal when this was
+     * never called.
      */
     fun registerLiveObserver(
         workStreamId: String?,
@@ -125,7 +125,7 @@ class GroupMessageListViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        groupMessageListLive.removeObserver(groupMessageListObserver)
+        if (::groupMessageListLive.isInitialized) groupMessageListLive.removeObserver(groupMessageListObserver)
         super.onCleared()
     }
 }
