@@ -798,21 +798,31 @@ class ThreadContentFragment : Fragment(), ThreadContentAdapter.OnClickListener, 
         viewContentDetails()
     }
 
+    private var mKeyboardParentView: View? = null
+    private var mKeyboardLayoutListener: KeyboardLayoutListener? = null
+
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         try {
 
             // The listener goes on the first child of the activity's content view, whose layout
-            // changes as the keyboard opens and closes; failures are only logged.
+            // changes as the keyboard opens and closes; failures are only logged. It is removed in
+            // onDestroy, as viewMain lives as long as this fragment.
             val parentView: ViewGroup = requireActivity().findViewById<View>(android.R.id.content) as ViewGroup
             val childView: View = parentView.getChildAt(0)
+            mKeyboardParentView = childView
             childView.viewTreeObserver.addOnGlobalLayoutListener(
                 KeyboardLayoutListener(
                     childView, onKeyboardVisibilityListener
-                )
+                ).also { mKeyboardLayoutListener = it }
             )
         } catch (e: Exception) {
             Log.e("Collabtic","setKeyboardVisibilityListener Exception "+e)
         }
+    }
+
+    override fun onDestroy() {
+        mKeyboardLayoutListener?.let { mKeyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDestroy()
     }
 
     
