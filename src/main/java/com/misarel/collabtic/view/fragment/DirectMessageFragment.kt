@@ -776,6 +776,7 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
     }
 
     private fun getChatListing(bShowProgress: Boolean, bSearch: Boolean, bShare: Boolean) {
+        val requestedOffset = if (bShare) OFFSET_Share else OFFSET
         val chatPresenter = ChatPresenter(mApiServiceInterface, object : ChatListingListener {
             override fun success(getChatListingResponse: GetChatListingResponse?) {
                 if (getChatListingResponse != null) {
@@ -857,7 +858,12 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
             }
 
             override fun failure(throwable: Throwable) {
-
+                // A failed next page puts its offset back, so the next scroll asks for it again.
+                if (requestedOffset > 0 && !bShare && OFFSET == requestedOffset) {
+                    OFFSET -= LIMIT
+                } else if (requestedOffset > 0 && bShare && OFFSET_Share == requestedOffset) {
+                    OFFSET_Share -= LIMIT_Share
+                }
             }
         })
 
@@ -944,6 +950,7 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
     }
 
     private inner class DomainUsersListener internal constructor(private val bShowDialog: Boolean, private val dmFragment: DirectMessageFragment) : GetAllDomainUsersAPIListener {
+        private val requestedOffset = OFFSET_USER
 
         override fun success(getAllDomainUsersResponse: GetAlldomainUsersAPIResponse?) {
             if (getAllDomainUsersResponse != null) {
@@ -1006,6 +1013,9 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
 
         override fun failure(throwable: Throwable) {
             CollabticApplication.closeProgress()
+            if (requestedOffset > 0 && OFFSET_USER == requestedOffset) {
+                OFFSET_USER -= LIMIT_USER
+            }
         }
     }
 
@@ -1256,10 +1266,14 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
     Keyboard Visible Method
      */
 
+    private var mKeyboardParentView: View? = null
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         try {
             val parentView = (activity?.findViewById<View>(android.R.id.content) as ViewGroup)
             val contentRoot = parentView.getChildAt(0)
+            mKeyboardParentView = contentRoot
             contentRoot.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 private var wasOpen = false
 
@@ -1273,10 +1287,15 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
                     wasOpen = isOpen
                     onKeyboardVisibilityListener.onVisibilityChanged(isOpen)
                 }
-            })
+            }.also { mGlobalLayoutListener = it })
         } catch (e: Exception) {
         }
 
+    }
+
+    override fun onDestroyView() {
+        mGlobalLayoutListener?.let { mKeyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDestroyView()
     }
 
     override fun onVisibilityChanged(bVisible: Boolean) {
