@@ -177,11 +177,15 @@ class ProfileListFragment(mWorkstreamId: String) : Fragment(), OnKeyboardVisibil
         }
     }
 
+    private var mKeyboardParentView: View? = null
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeyboardVisibilityListener) {
         try {
             val contentView = activity?.findViewById<View>(android.R.id.content)
             if (contentView is ViewGroup) {
                 (contentView as? ViewGroup)?.getChildAt(0)?.let { mChildOfContent ->
+                    mKeyboardParentView = mChildOfContent
                     mChildOfContent.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         private val defaultKeyboardHeightDP = 100
                         private val EstimatedKeyboardDP =
@@ -206,11 +210,17 @@ class ProfileListFragment(mWorkstreamId: String) : Fragment(), OnKeyboardVisibil
                             alreadyOpen = isShown
                             onKeyboardVisibilityListener.onVisibilityChanged(isShown)
                         }
-                    })
+                    }.also { mGlobalLayoutListener = it })
                 }
             }
         } catch (e: Exception) { }
 
+    }
+
+    // Removed in onDestroy, as viewMain, which registered it once, lives as long as this fragment.
+    override fun onDestroy() {
+        mGlobalLayoutListener?.let { mKeyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDestroy()
     }
 
     override fun onVisibilityChanged(bVisible: Boolean) {
@@ -246,6 +256,7 @@ class ProfileListFragment(mWorkstreamId: String) : Fragment(), OnKeyboardVisibil
         val apiResponse: Call<DirectoryWorkstreamUsersResponse> = apiServiceInterface.getDirectoryWorkstreamResponse("dG9wZml4MTIz",mWorkstreamId,domainId,userId,LIMIT,OFFSET,mSearchText,0)
         if (bShowProgress)
             CollabticApplication.showProgress(context)
+        val requestedOffset = OFFSET
         apiResponse.enqueue(object : Callback<DirectoryWorkstreamUsersResponse?> {
             // Every response, successful or not, closes the progress indicator. A response counted
             // as unsuccessful adds nothing to the list.
@@ -264,6 +275,9 @@ class ProfileListFragment(mWorkstreamId: String) : Fragment(), OnKeyboardVisibil
             override fun onFailure(call: Call<DirectoryWorkstreamUsersResponse?>, t: Throwable) {
                 t.printStackTrace()
                 CollabticApplication.closeProgress()
+                if (requestedOffset > 0 && OFFSET == requestedOffset) {
+                    OFFSET -= LIMIT
+                }
             }
         })
     }
