@@ -40,6 +40,8 @@ class Filter2Fragment : BottomSheetDialogFragment(), FilterListAdapter2.OnClickL
     private val shownItems = ArrayList<ItemsArray>()
     private lateinit var adapter: FilterListAdapter2
     private var viewMain: View? = null
+    private var keyboardParentView: View? = null
+    private var keyboardListener: Filter2KeyboardVisibilityListener? = null
 
     companion object {
         @JvmStatic
@@ -85,9 +87,16 @@ class Filter2Fragment : BottomSheetDialogFragment(), FilterListAdapter2.OnClickL
         }
         view.findViewById<View>(R.id.frag_filter2_tv_apply).setOnClickListener { applySelection() }
         val parentView = (requireActivity().findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-        parentView.viewTreeObserver.addOnGlobalLayoutListener(Filter2KeyboardVisibilityListener(parentView, this))
+        keyboardParentView = parentView
+        keyboardListener = Filter2KeyboardVisibilityListener(parentView, this)
+        parentView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
         if (filterWidgets.itemsArray.isNullOrEmpty() || filterWidgets.id == "19") getWidgetItems() else setItems(filterWidgets.itemsArray)
         return view
+    }
+
+    override fun onDestroyView() {
+        keyboardListener?.let { keyboardParentView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDestroyView()
     }
 
     override fun onStart() {
