@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -295,14 +296,24 @@ abstract class BaseFilterFragment : Fragment() {
         val contentView = view
 
         // Each call adds another listener to the view tree observer.
-        contentView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        contentView?.viewTreeObserver?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             contentView.getWindowVisibleDisplayFrame(r)
             // The window frame excludes the keyboard, so e.g. a 1800-pixel view with a 1100-pixel
             // visible frame gives a 700-pixel difference and shows the cursor.
             val heightDiff = contentView.height - (r.bottom - r.top)
             filterSearchEditText?.isCursorVisible = heightDiff > 100 // a large height diff means the soft keyboard is shown
-        }
+        }.also { softKeyboardListener = it })
+    }
+
+    private var softKeyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        // Once attached, the listener sits on the window's observer; the view is already out of
+        // the window here, so it is removed through the activity's decor view.
+        softKeyboardListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        softKeyboardListener = null
+        super.onDestroyView()
     }
 
 
