@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A3: files and text shared from another app are copied into the cache and handed on through the splash. */
+/** Files and text shared from another app are copied into the cache and handed on through the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkActivityTest extends AppTestSupport {
     private static final String AUTHORITY = "com.example.otherapp.files";

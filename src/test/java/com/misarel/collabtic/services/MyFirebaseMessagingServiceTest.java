@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** B7: a push message posts a notification (unless muted), refreshes the home feed, and its tap opens the chats tab. */
+/** A push message posts a notification (unless muted), refreshes the home feed, and its tap opens the chats tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest extends AppTestSupport {
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A1 and A4, the start: on a fresh install the launcher asks for its permissions and hands on to MainActivity, which
+ * The start: on a fresh install the launcher asks for its permissions and hands on to MainActivity, which
  * shows the welcome slides from the server once; signed in, it opens the home tab, and each bottom-bar tab its screen.
  */
 @RunWith(RobolectricTestRunner.class)

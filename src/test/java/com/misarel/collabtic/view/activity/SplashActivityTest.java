@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: a partner link carrying base64 credentials logs the user in; other links go straight on to MainActivity. */
+/** A partner link carrying base64 credentials logs the user in; other links go straight on to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTestSupport {
 

@@ -29,14 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-/** A8: a newly signed-up user verifies the e-mail address, picks a manager and waits for approval. */
+/** A newly signed-up user verifies the e-mail address, picks a manager and waits for approval. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountVerifiedFragmentTest extends AppTestSupport {
     private static final String EMAIL = "nina@example.com";
     private String userId;
     private MainActivity main;
 
-    /** A sign-up (A7) as the server records it: unverified, no manager. */
+    /** A sign-up as the server records it: unverified, no manager. */
     @Before
     public void signUp() throws Exception {
         userId = api("accounts/checkValidUser", "step", "3", "email", EMAIL, "password", "Passw0rd!", "firstname", "Nina", "lastname", "Park").getString("Userid");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5: choosing the business by its sub-domain, or finding it by e-mail, before logging in. */
+/** Choosing the business by its sub-domain, or finding it by e-mail, before logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessLoginFragmentTest extends AppTestSupport {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A11: a logged-in user changes the password from the Menu tab's "Change password" row; success logs out. */
+/** A logged-in user changes the password from the Menu tab's "Change password" row; success logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFragmentTest extends AppTestSupport {
     private MainActivity main;

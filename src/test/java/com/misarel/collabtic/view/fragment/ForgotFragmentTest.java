@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A9: "Forgot Password?" on the login screen opens the screen that asks the server to e-mail a reset link. */
+/** "Forgot Password?" on the login screen opens the screen that asks the server to e-mail a reset link. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotFragmentTest extends AppTestSupport {
     private MainActivity main;

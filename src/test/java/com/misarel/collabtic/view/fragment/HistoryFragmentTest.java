@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * D8: the history shortcuts show the announcement and escalation counts and open the search and escalations. Nothing in
+ * The history shortcuts show the announcement and escalation counts and open the search and escalations. Nothing in
  * the app opens the history screen, so the test shows it in MainActivity itself.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6: log in in two steps (e-mail, then password); wrong or unknown credentials are refused. */
+/** Log in in two steps (e-mail, then password); wrong or unknown credentials are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest extends AppTestSupport {
     private MainActivity main;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * A13: the menu tab shows the user's name, badge and pictures; its logout button (a tap on its word "Log out") forgets the user and restarts the app at the logged-out start. Its rows are tried
+ * The menu tab shows the user's name, badge and pictures; its logout button (a tap on its word "Log out") forgets the user and restarts the app at the logged-out start. Its rows are tried
  * in the tests of the screens they open (settings, profile, change password, terms).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** B5: the "what's new" pages open over home until the user has read them once. */
+/** The "what's new" pages open over home until the user has read them once. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFeatureFragmentTest extends AppTestSupport {
     @Override

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B1 (home dashboard: welcome, feed, recent fixes, badge) and B2 (opening a notification of the feed, of each kind). */
+/** The home dashboard (welcome, feed, recent fixes, badge) and opening a notification of the feed, of each kind. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFeedTest extends AppTestSupport {
     private MainActivity main;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B3 (notification menu: mute, clear all, settings; the title bar's New thread) and B6 (update prompt) on the home screen. */
+/** The notification menu (mute, clear all, settings; the title bar's New thread) and the update prompt on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest extends AppTestSupport {
 

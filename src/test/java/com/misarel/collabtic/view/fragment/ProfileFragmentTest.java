@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** D3 view a profile (call or mail its owner), D4 follow / unfollow, D5 edit the own profile (details, stage name, photo). */
+/** View a profile (call or mail its owner), follow / unfollow, edit the own profile (details, stage name, photo). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest extends AppTestSupport {
 

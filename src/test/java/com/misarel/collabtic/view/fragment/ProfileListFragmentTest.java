@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** D6: a workstream's Directory tile lists its members, searches them and opens a member's profile. */
+/** A workstream's Directory tile lists its members, searches them and opens a member's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileListFragmentTest extends AppTestSupport {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** A7: sign up: e-mail and password on the business's login screen, then name, country and photo. */
+/** Sign up: e-mail and password on the business's login screen, then name, country and photo. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationStepOneFragmentTest extends AppTestSupport {
     private static final String PASSWORD = "Secure#Pass1";

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A10: the e-mailed reset link opens the reset screen, which sets a new password, or tells a logged-in user whose
+ * The e-mailed reset link opens the reset screen, which sets a new password, or tells a logged-in user whose
  * account the link is for.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D7: the notification settings, opened from the Menu tab or the home menu, switch a workstream's notifications on the server. */
+/** The notification settings, opened from the Menu tab or the home menu, switch a workstream's notifications on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest extends AppTestSupport {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A12: the Menu tab's "Terms and policies" row opens the terms and the privacy policy, both loaded from the server. */
+/** The Menu tab's "Terms and policies" row opens the terms and the privacy policy, both loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TermPoliciesFragmentTest extends AppTestSupport {
 
