@@ -379,7 +379,7 @@ public class DeviceUtil {
             Calendar cal = Calendar.getInstance();
             String currentDateStr = formatter.format(cal.getTime());
 
-            Date d1 = formatter.parse((String)currentDateStr);
+            Date d1 = formatter.parse(currentDateStr);
             Date d2 = formatter.parse(prmGivenDate);
 
             //Past due when today is after the given date

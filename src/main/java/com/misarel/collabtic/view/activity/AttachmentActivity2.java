@@ -439,7 +439,7 @@ public class AttachmentActivity2 extends AppCompatActivity implements OnKeyboard
                 params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 // Inline mode uses the view's minimum height from the layout instead of a fixed
                 // value.
-                params.height = (int) videoExoPlayerView.getMinimumHeight();
+                params.height = videoExoPlayerView.getMinimumHeight();
                 videoExoPlayerView.setLayoutParams(params);
                 fullscreen = false;
             }

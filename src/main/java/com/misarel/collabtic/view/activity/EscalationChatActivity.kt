@@ -38,6 +38,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.misarel.collabtic.R
+import com.misarel.collabtic.constants.Constants
 import com.misarel.collabtic.database.AppDatabase
 import com.misarel.collabtic.database.daos.EscalationChatDao
 import com.misarel.collabtic.database.entities.EscalationChatEntity
@@ -602,7 +603,7 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
     private fun scheduleDataRefreshChatCount(delayInSeconds: Long = 10) {
         mHandler.postDelayed(
             mGetWorkStreamChatMessageListRunnable,
-            delayInSeconds * 1000
+            delayInSeconds * Constants.ONE_SECOND_IN_MILLIS
         )
     }
 
@@ -650,7 +651,7 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
     private fun scheduleDataRefreshWorkStreamChatMessage(delayInSeconds: Long = 10) {
         mHandler.postDelayed(
             mGetWorkStreamChatMessageListRunnable,
-            delayInSeconds * 1000
+            delayInSeconds * Constants.ONE_SECOND_IN_MILLIS
         )
     }
 

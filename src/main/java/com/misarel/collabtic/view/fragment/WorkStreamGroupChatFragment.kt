@@ -136,7 +136,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
         override fun run() {
             if (bVisible) {
                 getChatCount()
-                mHandler.postDelayed(this, Constants.DATA_REFRESH_WORK_STREAM_GROUP_CHAT * 1000)
+                mHandler.postDelayed(this, Constants.DATA_REFRESH_WORK_STREAM_GROUP_CHAT * Constants.ONE_SECOND_IN_MILLIS)
             }
         }
     }
@@ -354,7 +354,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
             getWorkStreamChatMessageList("1")
         }
         mHandler.removeCallbacks(pollRunnable)
-        mHandler.postDelayed(pollRunnable, Constants.DATA_REFRESH_WORK_STREAM_GROUP_CHAT * 1000)
+        mHandler.postDelayed(pollRunnable, Constants.DATA_REFRESH_WORK_STREAM_GROUP_CHAT * Constants.ONE_SECOND_IN_MILLIS)
     }
 
     override fun onPause() {
