@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import com.misarel.collabtic.constants.Constants
 import com.misarel.collabtic.database.AppDatabase
 import com.misarel.collabtic.database.daos.MyStuffDataDao
 import com.misarel.collabtic.model.response.GetMyStuff.MyStuffData
@@ -25,7 +26,7 @@ class MyStuffDataViewModel : ViewModel() {
     /**
      * Polling interval: 30 * 1000 = 30000 ms.
      */
-    private val mDelaySeconds = (30 * 1000).toLong()
+    private val mDelayMillis = Constants.DATA_REFRESH_RATE * Constants.ONE_SECOND_IN_MILLIS
     var apiServiceInterface: IAPIServiceInterface? = null
 
     private val mHandlerThread: HandlerThread = HandlerThread("MyStuffDataViewModel")
@@ -103,7 +104,7 @@ class MyStuffDataViewModel : ViewModel() {
         if (bContinue && !mCleared) {
             // mHandler was made with the thread that built the ViewModel, so later polls start on
             // that thread, not on mHandlerThread.
-            mHandler.postDelayed(Runnable { getMyStuffFromServer(bContinue) }, mDelaySeconds)
+            mHandler.postDelayed(Runnable { getMyStuffFromServer(bContinue) }, mDelayMillis)
         }
     }
 
