@@ -6,6 +6,7 @@ import android.os.HandlerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
+import com.misarel.collabtic.constants.Constants
 import com.misarel.collabtic.database.AppDatabase
 import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamDatum
 import com.misarel.collabtic.model.response.PostWorkstream.WorkstreamResponse
@@ -25,7 +26,7 @@ class WorkStreamViewModel : ViewModel() {
     /**
      * Delay in milliseconds between polls: 30000 is 30 seconds.
      */
-    private val mDelaySeconds = 30000L // 30 Second
+    private val mDelayMillis = Constants.DATA_REFRESH_RATE * Constants.ONE_SECOND_IN_MILLIS
     /**
      * This main-looper handler only schedules the next poll, so clearing its callbacks cancels any
      * pending poll.
@@ -122,7 +123,7 @@ class WorkStreamViewModel : ViewModel() {
         if (bContinue && !mCleared) {
             mHandler.postDelayed({
                 getWorkStreamFromServer(bContinue)
-            }, mDelaySeconds)
+            }, mDelayMillis)
         }
     }
 
