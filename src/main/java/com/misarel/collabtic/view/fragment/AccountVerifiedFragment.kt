@@ -410,13 +410,13 @@ class AccountVerifiedFragment : Fragment() {
                 checkEmailVerificationStatus("1", false)
             }
 
-            val wlmp = WindowManager.LayoutParams()
+            val layoutParams = WindowManager.LayoutParams()
             // The existing window attributes are copied first so that only width and height
             // change, making the dialog full-screen.
-            wlmp.copyFrom(mDialog.window!!.attributes)
-            wlmp.width = WindowManager.LayoutParams.MATCH_PARENT
-            wlmp.height = WindowManager.LayoutParams.MATCH_PARENT
-            mDialog.window!!.attributes = wlmp
+            layoutParams.copyFrom(mDialog.window!!.attributes)
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
+            mDialog.window!!.attributes = layoutParams
             mDialog.show()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
