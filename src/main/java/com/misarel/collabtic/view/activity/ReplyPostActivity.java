@@ -497,8 +497,8 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
                 CollabticApplication.closeProgress();
                 Toast.makeText(context, "Description should not be empty", Toast.LENGTH_SHORT).show();
             } else {
-                String fbj = editTextDescription.getText().toString();
-                String strDes = splitParagraph(fbj);
+                String description = editTextDescription.getText().toString();
+                String strDes = splitParagraph(description);
 
                 Call<ReplyResponse> call = iapiServiceInterface.PostUpdatePost("dG9wZml4MTIz",
                         thread_Id,postId,mUserId,domainId, strDes, strAction, "true"
