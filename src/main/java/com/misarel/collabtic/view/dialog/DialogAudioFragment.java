@@ -262,8 +262,8 @@ public class DialogAudioFragment extends BottomSheetDialogFragment {
                     // The title is the file name after the last '/', for example
                     // Audio_2020-01-02_03_04_05.mp3.
                     String fileTitle = mAudioRecordPath.substring(mAudioRecordPath.lastIndexOf("/")+1);
-                    Addfiles psfs = new Addfiles(mAudioRecordPath, fileType, "", false, "", "", size, fileTitle, "", "", "", duration, 0);
-                    threadImages.add(psfs);
+                    Addfiles audioFile = new Addfiles(mAudioRecordPath, fileType, "", false, "", "", size, fileTitle, "", "", "", duration, 0);
+                    threadImages.add(audioFile);
                     dismissDialog(false);
                     bAudioRecordState = 0;
                     ivStartStop.setImageResource(R.drawable.ic_audio_start_svg);
