@@ -324,9 +324,9 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
     private fun displayAllMakeModels(fragArticleLlMake: LinearLayout?, makeModelsNew: List<MakeModelsNew>, mContext: Context) {
         try {
             for (i: Int in 0 until makeModelsNew.size) {
-                val mmn = makeModelsNew[i]
+                val makeModel = makeModelsNew[i]
                 if (fragArticleLlMake != null) {
-                    addMakeToView(fragArticleLlMake, mmn, i == makeModelsNew.size - 1)
+                    addMakeToView(fragArticleLlMake, makeModel, i == makeModelsNew.size - 1)
                 }
             }
         } catch (e: Exception) {
