@@ -571,10 +571,10 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
      * is the only factory that sets bEscalationFinish to true.
      */
     public static ThreadDetailsFragmentNew newSingleInstance() {
-        ThreadDetailsFragmentNew tdfn = new ThreadDetailsFragmentNew();
+        ThreadDetailsFragmentNew fragment = new ThreadDetailsFragmentNew();
         bEscalationFinish = true;
         bSharedThread = false;
-        return tdfn;
+        return fragment;
     }
 
     @Override
