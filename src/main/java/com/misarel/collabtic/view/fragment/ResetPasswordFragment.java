@@ -406,8 +406,8 @@ public class ResetPasswordFragment extends Fragment implements OnKeyboardVisibil
     private void logoutMethod() {
         onlineUserLogoutStatus = new OnlineUserStatusPresenter(iapiServiceInterface, new OnlineUserStatusListener() {
             @Override
-            public void success(Response<ResponseBody> number1) {
-                if (number1.isSuccessful()) {
+            public void success(Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     // This runs only after the logout status call succeeds, and it sends the token
                     // with a trailing 0. Any exception while building the arguments is logged and
                     // the local logout still goes ahead.
