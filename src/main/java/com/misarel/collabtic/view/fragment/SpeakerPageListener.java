@@ -10,11 +10,11 @@ import retrofit2.Response;
  * Listener for the speaker list request. It appends the returned page to speaker_threads and
  * unblocks the adapter's load-more.
  */
-class ThreadFragment$9 implements SpeakerListener {
-    final ThreadFragment this$0;
+class SpeakerPageListener implements SpeakerListener {
+    final ThreadFragment fragment;
 
-    ThreadFragment$9(ThreadFragment threadfragment) {
-        this$0 = threadfragment;
+    SpeakerPageListener(ThreadFragment threadfragment) {
+        fragment = threadfragment;
     }
 
     @Override
@@ -30,12 +30,12 @@ class ThreadFragment$9 implements SpeakerListener {
             // silently ignored.
             if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("Success")) {
                 SpeakerListData data = response.body().getData();
-                this$0.mTotleListCount = data.getTotal();
+                fragment.mTotleListCount = data.getTotal();
                 // Results are appended, not replaced, so repeated responses for the same page
                 // produce duplicate entries.
-                this$0.speaker_threads.addAll(data.getThread());
-                this$0.speakerAdapter.notifyDataSetChanged();
-                this$0.speakerAdapter.setLoaded();
+                fragment.speaker_threads.addAll(data.getThread());
+                fragment.speakerAdapter.notifyDataSetChanged();
+                fragment.speakerAdapter.setLoaded();
             }
         } catch (Exception e) {
             e.printStackTrace();
