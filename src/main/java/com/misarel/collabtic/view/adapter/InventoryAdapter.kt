@@ -53,9 +53,9 @@ class InventoryAdapter(
             }
 
             VIEW_TYPE_ITEM -> {
-                val viewhs: View = LayoutInflater.from(parent.context)
+                val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_inventory, parent, false)
-                holder = MyViewHolder(viewhs)
+                holder = MyViewHolder(view)
             }
 
             VIEW_TYPE_LOADING -> {
