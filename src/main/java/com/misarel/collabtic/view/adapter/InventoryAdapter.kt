@@ -218,10 +218,10 @@ class InventoryAdapter(
                 // Only the first productInfo entry is rendered, truncated to one line. With no
                 // entries the row reads "All Models".
                 if (item.productInfo.size > 0) {
-                    val mmn = item.productInfo[0]
+                    val makeModel = item.productInfo[0]
                     holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_inventory_det_tv_make).setMaxLines(1)
                     holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_inventory_det_tv_make).setEllipsize(TextUtils.TruncateAt.END)
-                    updateHtmlTextContentImage((holder as ProductHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_inventory_det_tv_make) as MyTextView_Roboto_Regular, mmn,mContext)
+                    updateHtmlTextContentImage((holder as ProductHolder).itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_inventory_det_tv_make) as MyTextView_Roboto_Regular, makeModel,mContext)
                 } else {
                     holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_inventory_det_tv_make).setMaxLines(1)
                     holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_inventory_det_tv_make).setEllipsize(TextUtils.TruncateAt.END)
