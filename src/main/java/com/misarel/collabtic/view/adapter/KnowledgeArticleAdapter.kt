@@ -145,14 +145,14 @@ class KnowledgeArticleAdapter(context: Context, list: List<ArticlesDatum>, total
             // Only the first make/model entry is rendered, on one ellipsized line.
             val makeModelsNew: List<MakeModelsNew> = articlesDatum.makeModelsNew
             if (makeModelsNew.size > 0) {
-                val mmn = makeModelsNew.get(0)
+                val makeModel = makeModelsNew.get(0)
 
                 holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_article_tv_make).maxLines = 1
                 holder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_article_tv_make).ellipsize = TextUtils.TruncateAt.END
 
                 updateHtmlTextContentImage(
                     mHolder.itemView.findViewById<MyTextView_Roboto_Regular>(R.id.item_article_tv_make) as MyTextView_Roboto_Regular,
-                    mmn,
+                    makeModel,
                     context
                 )
 
