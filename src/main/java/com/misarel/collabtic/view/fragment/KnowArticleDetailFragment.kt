@@ -647,8 +647,8 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
             if (uploadContents[position].getFlagId() == 4 ||
                     uploadContents[position].getFlagId() == 5) {
                 val path = uploadContents[position].getFilePath() as String
-                val imge = path.substring(path.lastIndexOf(".") + 1)
-                if (!imge.equals("tif", true)) {
+                val extension = path.substring(path.lastIndexOf(".") + 1)
+                if (!extension.equals("tif", true)) {
                     val intent = Intent(mContext, WebViewActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("webUrl", path)
@@ -682,8 +682,8 @@ class KnowArticleDetailFragment(private val threadId: String, private val conten
                 }
             } else {
                 val path = uploadContents[position].getFilePath() as String
-                val imge = path.substring(path.lastIndexOf(".") + 1)
-                if (!imge.equals("tif", true)) {
+                val extension = path.substring(path.lastIndexOf(".") + 1)
+                if (!extension.equals("tif", true)) {
 
                     val intent = Intent(getActivity(), ThreadDetailsImageZoomFragment::class.java)
                     intent.putExtra("KEY_COMMON_ATTACHMENTS", true)
