@@ -39,13 +39,13 @@ public class MultiPickAdapter extends RecyclerView.Adapter<MultiPickAdapter.Vert
 
 
     public ArrayList<MultiPickItem> getSelected() {
-        ArrayList<MultiPickItem> dataT = new ArrayList<>();
+        ArrayList<MultiPickItem> selectedItems = new ArrayList<>();
         for (int i = 0; i < mItems.size(); i++) {
             if (mItems.get(i).isSeleted == true) {
-                dataT.add(mItems.get(i));
+                selectedItems.add(mItems.get(i));
             }
         }
-        return dataT;
+        return selectedItems;
     }
 
     /**
