@@ -209,7 +209,7 @@ public class AllMediaGallery extends AppCompatActivity {
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                 .setDestinationDirectoryPath(mContext.getCacheDir().getPath() + File.separator + Constants.DraftImages)
-                                .compressToFileAsFlowable(file, pos + "_" + file.getName())
+                                .compressToFileAsFlowable(file, pos + File.separator + file.getName())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<File>() {
