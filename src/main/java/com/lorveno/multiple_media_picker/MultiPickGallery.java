@@ -255,7 +255,7 @@ public class MultiPickGallery extends AppCompatActivity {
                             .setQuality(75)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
                             .setDestinationDirectoryPath(mContext.getCacheDir().getPath() + File.separator + Constants.DraftImages)
-                            .compressToFileAsFlowable(sourceFile, pos + "_" + sourceFile.getName())
+                            .compressToFileAsFlowable(sourceFile, pos + File.separator + sourceFile.getName())
 
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -384,8 +384,8 @@ public class MultiPickGallery extends AppCompatActivity {
             @Override
             public void run() {
                 // Same chaining as compressImageProgress. Here the source is first copied out of
-                // its content URI, and the display name, prefixed with the position, is passed on
-                // for the output file name.
+                // its content URI, and the display name, under a folder named by the position, is
+                // passed on for the output file name.
                 if (pos < OpenGallery.imagesSelected.size()) {
 
                     Log.d(TAG, "run pos " + pos + " " + OpenGallery.imagesSelected.get(pos).getFilePathUrl());
@@ -395,7 +395,7 @@ public class MultiPickGallery extends AppCompatActivity {
 
                         destinationFilename = getFile(mContext, OpenGallery.imagesSelected.get(pos).getUri(), false);
 
-                        String displayName = pos + "_" + queryName(mContext, OpenGallery.imagesSelected.get(pos).getUri());
+                        String displayName = pos + File.separator + queryName(mContext, OpenGallery.imagesSelected.get(pos).getUri());
 
                         Log.e(TAG, "run destinationFilename " + destinationFilename);
                         new Compressor(MultiPickGallery.this)
