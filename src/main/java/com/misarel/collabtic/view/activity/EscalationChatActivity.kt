@@ -601,6 +601,7 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
      * The delay is in seconds. The default of 10 posts after 10000 ms.
      */
     private fun scheduleDataRefreshChatCount(delayInSeconds: Long = 10) {
+        mHandler.removeCallbacks(mGetWorkStreamChatMessageListRunnable)
         mHandler.postDelayed(
             mGetWorkStreamChatMessageListRunnable,
             delayInSeconds * Constants.ONE_SECOND_IN_MILLIS
@@ -649,6 +650,7 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
 
 
     private fun scheduleDataRefreshWorkStreamChatMessage(delayInSeconds: Long = 10) {
+        mHandler.removeCallbacks(mGetWorkStreamChatMessageListRunnable)
         mHandler.postDelayed(
             mGetWorkStreamChatMessageListRunnable,
             delayInSeconds * Constants.ONE_SECOND_IN_MILLIS
