@@ -1060,7 +1060,14 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
     }
 
     private void getEnhancedSearch(boolean isTypeChanged) {
-        final int requestSearchType = this.mEnhancedSearchType;
+        getEnhancedSearch(isTypeChanged, this.mEnhancedSearchType);
+    }
+
+    /**
+     * A tier chained from a response asks for that response's type, which may no longer be the
+     * one shown.
+     */
+    private void getEnhancedSearch(boolean isTypeChanged, final int requestSearchType) {
         this.enhancedSearchPresenter = new SearchPresenter(this.iapiServiceInterface, new EnhancedSearchListener() {
             @Override // com.misarel.collabtic.presenter.listener.EnhancedSearchListener
             public void success(EnhancedSearchResponse response) {
@@ -1088,22 +1095,22 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
         // These ids are the rows already received. The request sends them along with offset and
         // priority. Types 3 and 4 send the thread id list, which only thread results fill. Types
         // 2, 5 and 7 send their own id lists.
-        if ((this.mEnhancedSearchType == 1 || this.mEnhancedSearchType == 3 || this.mEnhancedSearchType == 4) && this.threadIdArray.size() > 0) {
+        if ((requestSearchType == 1 || requestSearchType == 3 || requestSearchType == 4) && this.threadIdArray.size() > 0) {
             for (int i = 0; i < this.threadIdArray.size(); i++) {
                 this.threadIdJsonArray.put(this.threadIdArray.get(i));
             }
         }
-        if (this.mEnhancedSearchType == 2 && this.docIdArray.size() > 0) {
+        if (requestSearchType == 2 && this.docIdArray.size() > 0) {
             for (int i2 = 0; i2 < this.docIdArray.size(); i2++) {
                 this.threadIdJsonArray.put(this.docIdArray.get(i2));
             }
         }
-        if (this.mEnhancedSearchType == 5 && this.partIdArray.size() > 0) {
+        if (requestSearchType == 5 && this.partIdArray.size() > 0) {
             for (int i3 = 0; i3 < this.partIdArray.size(); i3++) {
                 this.threadIdJsonArray.put(this.partIdArray.get(i3));
             }
         }
-        if (this.mEnhancedSearchType == 7 && this.kaIdArray.size() > 0) {
+        if (requestSearchType == 7 && this.kaIdArray.size() > 0) {
             for (int i4 = 0; i4 < this.kaIdArray.size(); i4++) {
                 this.threadIdJsonArray.put(this.kaIdArray.get(i4));
             }
@@ -1115,7 +1122,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
         // Users (3) and attachments (4) keep priority 1 and a total of 0 in the request. Only the
         // tiered types send their tracked tier and total.
         int offset = 0;
-        int enhancedSearchType = this.mEnhancedSearchType;
+        int enhancedSearchType = requestSearchType;
         int currentPriorityInt = 1;
         int totalDataCount = 0;
         if (enhancedSearchType == 1) {
@@ -1139,7 +1146,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
             currentPriorityInt = this.priorityIndexKa;
             totalDataCount = this.mTotalKACount;
         }
-        this.enhancedSearchPresenter.getEnhancedSearch(this.mUserId, this.mDomainId, offset, this.LIMIT, "all", "sortthread", this.mSearchText, "" + this.mEnhancedSearchType, this.threadIdJsonArray, this.mSearchMoreOpt, this.mCommonFilterApply, currentPriorityInt, totalDataCount);
+        this.enhancedSearchPresenter.getEnhancedSearch(this.mUserId, this.mDomainId, offset, this.LIMIT, "all", "sortthread", this.mSearchText, "" + requestSearchType, this.threadIdJsonArray, this.mSearchMoreOpt, this.mCommonFilterApply, currentPriorityInt, totalDataCount);
     }
 
     private void displaySearchData(SearchResults searchResults, int enhancedSearchType) {
@@ -1187,7 +1194,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
                         // onScrolled. This keeps a scroll from starting a second request for the
                         // same tier. It is cleared once a response ends the chain.
                         this.isApiBackgroundCall = true;
-                        getEnhancedSearch(isFilterChanged);
+                        getEnhancedSearch(isFilterChanged, enhancedSearchType);
                     }
                 } else {
                     showAnimLoader(false);
@@ -1221,7 +1228,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
                         this.OFFSET_2 = 0;
                         boolean isFilterChanged2 = this.techDataResult.size() <= 0;
                         this.isApiBackgroundCall = true;
-                        getEnhancedSearch(isFilterChanged2);
+                        getEnhancedSearch(isFilterChanged2, enhancedSearchType);
                     }
                 } else {
                     showAnimLoader(false);
@@ -1278,7 +1285,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
                         this.OFFSET_5 = 0;
                         boolean isFilterChanged3 = this.partsList.size() <= 0;
                         this.isApiBackgroundCall = true;
-                        getEnhancedSearch(isFilterChanged3);
+                        getEnhancedSearch(isFilterChanged3, enhancedSearchType);
                     }
                 } else {
                     showAnimLoader(false);
@@ -1314,7 +1321,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
                         this.OFFSET_7 = 0;
                         boolean isFilterChanged4 = this.kaList.size() <= 0;
                         this.isApiBackgroundCall = true;
-                        getEnhancedSearch(isFilterChanged4);
+                        getEnhancedSearch(isFilterChanged4, enhancedSearchType);
                     }
                 } else {
                     showAnimLoader(false);
