@@ -40,6 +40,8 @@ import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 import java.io.File;
 import java.lang.reflect.Type;
 import java.net.FileNameMap;
@@ -123,6 +125,18 @@ public class DeviceUtil {
      * back in the device zone, and no zone shift happens. Month and AM/PM names are parsed in the
      * default locale. Returns "" on failure.
      */
+    /**
+     * unescapeJava turns escaped sequences back into characters; a text that is not a valid Java
+     * escape, such as a Windows path with a backslash, is returned as it is.
+     */
+    public static String unescapeJavaOrRaw(String text) {
+        try {
+            return StringEscapeUtils.unescapeJava(text);
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
     public static String convertFilterDateFormat(String prmDate){
         String strDate = "";
         try {

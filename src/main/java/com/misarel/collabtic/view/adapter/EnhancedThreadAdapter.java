@@ -22,7 +22,6 @@ import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular;
 
 import java.util.List;
 
-import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Binds thread search results into rows; the last row becomes a loading indicator while more
@@ -87,12 +86,7 @@ public class EnhancedThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // A title that is not a valid Java escape, such as a Windows path with a backslash,
                 // is shown as it is.
-                String threadTitle = data.getThreadTitle();
-                try {
-                    threadTitle = StringEscapeUtils.unescapeJava(threadTitle);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                String threadTitle = DeviceUtil.unescapeJavaOrRaw(data.getThreadTitle());
                 updateHtmlTextContent(viewHolder.tvTitle, threadTitle);
 
                 String idTitle = "ID# " + data.getThreadId();

@@ -43,7 +43,6 @@ import com.misarel.collabtic.view.fragment.ThreadFragmentKot
 import com.github.florent37.viewtooltip.ViewTooltip
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import org.apache.commons.lang3.StringEscapeUtils
 
 class ThreadAdapterKot(private val context: Context?,
                        private var list: List<Thread>,
@@ -166,12 +165,12 @@ class ThreadAdapterKot(private val context: Context?,
 
                 // unescapeJava turns escaped sequences from the payload back into characters
                 // before the text is parsed as HTML.
-                val mTitle = unescapeOrRaw(tempThreadObj.threadTitle.capitalize())
+                val mTitle = DeviceUtil.unescapeJavaOrRaw(tempThreadObj.threadTitle.capitalize())
                 updateHtmlTextContentBold(holder.itemView.findViewById(R.id.item_thread_tv_title), mTitle)
 
                 // When a media description exists it replaces the written content, and the
                 // microphone icon further down marks that case.
-                var mContent = unescapeOrRaw(tempThreadObj.content.capitalize())
+                var mContent = DeviceUtil.unescapeJavaOrRaw(tempThreadObj.content.capitalize())
                 if (tempThreadObj.mediaDescription.length > 0) {
                     mContent = tempThreadObj.mediaDescription
                 }
@@ -478,14 +477,6 @@ class ThreadAdapterKot(private val context: Context?,
             }
         } catch (e: Exception) {
             e.printStackTrace()
-        }
-    }
-
-    private fun unescapeOrRaw(text: String): String {
-        return try {
-            StringEscapeUtils.unescapeJava(text)
-        } catch (e: Exception) {
-            text
         }
     }
 
