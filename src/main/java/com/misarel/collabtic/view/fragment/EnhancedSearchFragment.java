@@ -510,7 +510,7 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
                     this.OFFSET_4 += this.LIMIT;
                 }
                 getEnhancedSearch(false);
-            } else if (!this.userScrolled && this.totalItemCount == 10 && this.totalItemCount < totalDataListCount && this.totalItemCount > getCurrentOffset()) {
+            } else if (!this.userScrolled && this.totalItemCount == 10 && this.totalItemCount < totalDataListCount && this.totalItemCount > offsetOf(this.mEnhancedSearchType)) {
                 if (this.mEnhancedSearchType == 1) {
                     this.OFFSET_1 += this.LIMIT;
                 } else if (this.mEnhancedSearchType == 2) {
@@ -547,18 +547,18 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
         }
     }
 
-    private int getCurrentOffset() {
-        if (this.mEnhancedSearchType == 1) {
+    private int offsetOf(int searchType) {
+        if (searchType == 1) {
             return this.OFFSET_1;
-        } else if (this.mEnhancedSearchType == 2) {
+        } else if (searchType == 2) {
             return this.OFFSET_2;
-        } else if (this.mEnhancedSearchType == 3) {
+        } else if (searchType == 3) {
             return this.OFFSET_3;
-        } else if (this.mEnhancedSearchType == 4) {
+        } else if (searchType == 4) {
             return this.OFFSET_4;
-        } else if (this.mEnhancedSearchType == 5) {
+        } else if (searchType == 5) {
             return this.OFFSET_5;
-        } else if (this.mEnhancedSearchType == 7) {
+        } else if (searchType == 7) {
             return this.OFFSET_7;
         }
         return 0;
@@ -1121,28 +1121,20 @@ public class EnhancedSearchFragment extends Fragment implements OnKeyboardVisibi
         Log.d("TechApp", "getEnhancedSearch mCommonFilterApply " + this.mCommonFilterApply);
         // Users (3) and attachments (4) keep priority 1 and a total of 0 in the request. Only the
         // tiered types send their tracked tier and total.
-        int offset = 0;
         int enhancedSearchType = requestSearchType;
+        int offset = offsetOf(enhancedSearchType);
         int currentPriorityInt = 1;
         int totalDataCount = 0;
         if (enhancedSearchType == 1) {
-            offset = this.OFFSET_1;
             currentPriorityInt = this.priorityIndexThread;
             totalDataCount = this.mTotalThreadCount;
         } else if (enhancedSearchType == 2) {
-            offset = this.OFFSET_2;
             currentPriorityInt = this.priorityIndexDoc;
             totalDataCount = this.mTotalTechDataCount;
-        } else if (enhancedSearchType == 3) {
-            offset = this.OFFSET_3;
-        } else if (enhancedSearchType == 4) {
-            offset = this.OFFSET_4;
         } else if (enhancedSearchType == 5) {
-            offset = this.OFFSET_5;
             currentPriorityInt = this.priorityIndexPart;
             totalDataCount = this.mTotalPartsCount;
         } else if (enhancedSearchType == 7) {
-            offset = this.OFFSET_7;
             currentPriorityInt = this.priorityIndexKa;
             totalDataCount = this.mTotalKACount;
         }
