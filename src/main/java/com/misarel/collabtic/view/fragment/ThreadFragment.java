@@ -2894,8 +2894,14 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
                     } catch (Exception ignored) {
 
                     }
-                    // A next page that did not arrive hands back the adapter's step of 10 and
-                    // unblocks paging, so the next scroll asks for that page again.
+                    handBackMissedPage();
+                }
+
+                /**
+                 * A next page that did not arrive hands back the adapter's step of 10 and unblocks
+                 * paging, so the next scroll asks for that page again.
+                 */
+                private void handBackMissedPage() {
                     if (adapter.isLoading) {
                         if (ThreadFragment.this.currentPage == currentPage) ThreadFragment.this.currentPage -= 10;
                         adapter.setLoaded();
@@ -2906,10 +2912,7 @@ public class ThreadFragment extends Fragment implements PaginationAdapterLoading
                 public void onFailure(@NotNull Call<ResponseBody> call, @NotNull Throwable t) {
                     Log.e(TAG, "KeeperAllShiftActivity Response Error " + t.getMessage());
                     CollabticApplication.closeProgress();
-                    if (adapter.isLoading) {
-                        if (ThreadFragment.this.currentPage == currentPage) ThreadFragment.this.currentPage -= 10;
-                        adapter.setLoaded();
-                    }
+                    handBackMissedPage();
                 }
             });
         } catch (Exception e) {
