@@ -105,8 +105,8 @@ public class NewThreadActivityTest extends AppTestSupport {
         if (cellOfNextStep != null) waitFor(() -> cell(wizard, cellOfNextStep));
     }
 
-    @Test
-    public void threeStepsPostTheThreadToTheWorkstream() {
+    /** Signs in, opens the wizard from the workstream, fills the vehicle step, goes on and types the title. */
+    private static NewThreadActivity vehicleStepDoneAndTitleTyped() {
         signIn("101");
         NewThreadActivity wizard = openFromWorkstream(startTab(1));
         pick(wizard, "Make", "Ford");
@@ -114,6 +114,12 @@ public class NewThreadActivityTest extends AppTestSupport {
         type(wizard, "Year", R.id.dynamic_edit_item_et, "2020");
         next(wizard, "Title");
         type(wizard, "Title", R.id.dynamic_edit_item_et, "Rough idle after cold start");
+        return wizard;
+    }
+
+    @Test
+    public void threeStepsPostTheThreadToTheWorkstream() {
+        NewThreadActivity wizard = vehicleStepDoneAndTitleTyped();
         type(wizard, "Description", R.id.dynamic_textarea_et, "Engine shakes for a minute, then settles.");
         next(wizard, "Tags");
         pick(wizard, "System", "Engine");
@@ -137,13 +143,7 @@ public class NewThreadActivityTest extends AppTestSupport {
 
     @Test
     public void previousThenNextKeepsWhatTheStepHeld() {
-        signIn("101");
-        NewThreadActivity wizard = openFromWorkstream(startTab(1));
-        pick(wizard, "Make", "Ford");
-        pick(wizard, "Model", "F-150");
-        type(wizard, "Year", R.id.dynamic_edit_item_et, "2020");
-        next(wizard, "Title");
-        type(wizard, "Title", R.id.dynamic_edit_item_et, "Rough idle after cold start");
+        NewThreadActivity wizard = vehicleStepDoneAndTitleTyped();
         click(wizard.findViewById(R.id.activity_new_thread_tv_previous));
         waitFor(() -> cell(wizard, "Make"));
         next(wizard, "Title");

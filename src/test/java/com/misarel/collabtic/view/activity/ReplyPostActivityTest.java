@@ -50,18 +50,8 @@ public class ReplyPostActivityTest extends AppTestSupport {
 
         assertEquals("Description should not be empty", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
-        assertEquals("<p>" + REPLY + "</p>", replyOnServer().getString("content"));
-    }
-
-    @Test
-    public void emptyTextLeavesNoProgressBlockingTheScreen() throws Exception {
-        ReplyPostActivity edit = editReplyAs("102");
-        ((EditText) edit.findViewById(R.id.editText_Reply_Description)).setText("");
-        click(edit.findViewById(R.id.textViewReplyPost));
-        clickInDialog(R.id.dialog_owner_fix_tv_reply);
-
-        assertEquals("Description should not be empty", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals("<p>" + REPLY + "</p>", replyOnServer().getString("content"));
     }
 
     @Test
