@@ -20,7 +20,13 @@ import com.misarel.collabtic.utility.ThemeChange
 import com.misarel.collabtic.view.activity.MainActivity
 
 /*BUSINESS LOGIN*/
-class BusinessFragment(private val isFromIntro: Boolean) : Fragment() {
+class BusinessFragment() : Fragment() {
+
+    constructor(isFromIntro: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("KEY_FROM_INTRO", isFromIntro) }
+    }
+
+    private val isFromIntro: Boolean get() = requireArguments().getBoolean("KEY_FROM_INTRO")
 
     internal lateinit var mContext: Context
 

@@ -16,7 +16,9 @@ import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +82,14 @@ public class BusinessLoginFragmentTest extends AppTestSupport {
         list.performItemClick(null, 0, 0);
 
         assertEquals("Login to Collabtic Test Motors account", loginTitle(main));
+    }
+
+    @Test
+    public void businessScreenComesBackWhenTheScreenIsRecreated() {
+        UniversalPreferences.getInstance().put("SharedPref_IntroScreen", true);
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        waitFor(() -> shownFragment(start.get()) instanceof BusinessFragment);
+        MainActivity main = start.recreate().get();
+        assertTrue(waitFor(() -> shownFragment(main)) instanceof BusinessFragment);
     }
 }
