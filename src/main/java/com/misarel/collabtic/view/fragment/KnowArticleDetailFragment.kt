@@ -57,7 +57,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class KnowArticleDetailFragment(private val threadId: String, private val contentTypeId: String) : Fragment(), CommonAttachmentAdapter.CommonAttachmentListener {
+class KnowArticleDetailFragment() : Fragment(), CommonAttachmentAdapter.CommonAttachmentListener {
+
+    constructor(threadId: String, contentTypeId: String) : this() {
+        arguments = Bundle().apply { putString("KEY_THREAD_ID", threadId); putString("KEY_CONTENT_TYPE", contentTypeId) }
+    }
+
+    private val threadId: String get() = requireArguments().getString("KEY_THREAD_ID")!!
+    private val contentTypeId: String get() = requireArguments().getString("KEY_CONTENT_TYPE")!!
 
     @Inject
     lateinit var apiServiceInterface: IAPIServiceInterface

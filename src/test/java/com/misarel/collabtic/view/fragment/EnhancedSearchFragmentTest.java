@@ -3,6 +3,7 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,7 +14,9 @@ import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The search opened from Home's toolbar: across threads, tech data, parts and articles, with its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +79,20 @@ public class EnhancedSearchFragmentTest extends AppTestSupport {
         EditText box = main.findViewById(R.id.frag_search_tool_et_search);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void articleOpenedFromSearchComesBackWhenTheScreenIsRecreated() {
+        signIn("101");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 0)).setup().visible();
+        MainActivity home = start.get();
+        click(waitFor(() -> home.findViewById(R.id.toolbar_header2_ivSearch)));
+        waitFor(() -> shownFragment(home) instanceof EnhancedSearchFragment && onScreen(home, "No Search History") != null);
+        search(home, "misfire");
+        click(home.findViewById(R.id.frag_search_rl_ka));
+        click(waitFor(() -> onScreen(home, "Diagnosing intermittent misfires")).findViewById(R.id.item_article_rl_main));
+        waitFor(() -> shownFragment(home) instanceof KnowArticleDetailFragment);
+        MainActivity main = start.recreate().get();
+        waitFor(() -> "ID# 501".equals(text(main, R.id.toolbar_common_tv_title)));
     }
 }
