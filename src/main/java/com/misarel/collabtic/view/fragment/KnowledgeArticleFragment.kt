@@ -41,7 +41,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class KnowledgeArticleFragment(private val contentTypeId: Int) : Fragment(), KnowledgeArticleAdapter.OnClickListener {
+class KnowledgeArticleFragment() : Fragment(), KnowledgeArticleAdapter.OnClickListener {
+    // Kept in the saved state, not the arguments: the caller replaces the arguments after construction.
+    private var contentTypeId: Int = 0
+
+    constructor(contentTypeId: Int) : this() {
+        this.contentTypeId = contentTypeId
+    }
+
     private var mContext: Context? = null
     internal var view: View? = null
     private var mWorkstream: WorkstreamDatum? = null
@@ -76,6 +83,7 @@ class KnowledgeArticleFragment(private val contentTypeId: Int) : Fragment(), Kno
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { contentTypeId = it.getInt("KEY_CONTENT_TYPE") }
         if (arguments != null) {
             mWorkstream = arguments?.getParcelable("EXTRA_WORKSTREAM")
         }
@@ -110,6 +118,11 @@ class KnowledgeArticleFragment(private val contentTypeId: Int) : Fragment(), Kno
                 e.printStackTrace()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("KEY_CONTENT_TYPE", contentTypeId)
     }
 
     override fun onCreateView(

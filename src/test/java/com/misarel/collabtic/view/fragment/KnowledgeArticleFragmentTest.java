@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A workstream's knowledge articles (its Knowledge Base tile): its articles only, reading one, like and pin saved, the pinned view. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,15 @@ public class KnowledgeArticleFragmentTest extends AppTestSupport {
         Intent intent = nextStartedActivity();
         assertEquals(KADetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(KADetailActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void articleListComesBackWhenTheScreenIsRecreated() {
+        signIn("101");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 1)).setup().visible();
+        waitFor(() -> onScreen(openTile(start.get(), "Powertrain", "Knowledge Base"), "Diagnosing intermittent misfires"));
+        MainActivity main = start.recreate().get();
+        click(waitFor(() -> onScreen(main, "Diagnosing intermittent misfires")).findViewById(R.id.item_article_rl_main));
+        assertEquals("7", nextStartedActivity().getStringExtra("KEY_CONTENT_TYPE"));
     }
 }
