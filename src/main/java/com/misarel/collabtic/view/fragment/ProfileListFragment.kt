@@ -40,7 +40,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ProfileListFragment(mWorkstreamId: String) : Fragment(), OnKeyboardVisibilityListener{
+class ProfileListFragment() : Fragment(), OnKeyboardVisibilityListener{
+
+    constructor(mWorkstreamId: String) : this() {
+        arguments = Bundle().apply { putString("EXTRA_WORKSTREAM_ID", mWorkstreamId) }
+    }
+
     internal var mContext : Context? = null
     internal var viewMain : View? = null
     var bPaused : Boolean = false
@@ -60,11 +65,7 @@ class ProfileListFragment(mWorkstreamId: String) : Fragment(), OnKeyboardVisibil
     var LIMIT = 10
     var mSearchText : String = ""
 
-    private val mWorkstreamId : String
-
-    init {
-        this.mWorkstreamId = mWorkstreamId
-    }
+    private val mWorkstreamId : String get() = requireArguments().getString("EXTRA_WORKSTREAM_ID")!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         ((context as MainActivity).application as CollabticApplication).component.inject(this)

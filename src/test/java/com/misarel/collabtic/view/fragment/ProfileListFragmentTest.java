@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +17,9 @@ import com.misarel.collabtic.view.activity.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,5 +49,15 @@ public class ProfileListFragmentTest extends AppTestSupport {
         click(sam.findViewById(R.id.layoutDirectoryUser));
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileFragment);
         waitFor(() -> "samr".contentEquals(((TextView) main.findViewById(R.id.user_profile_name)).getText()));
+    }
+
+    @Test
+    public void directoryComesBackWhenTheScreenIsRecreated() {
+        signIn("101");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 1)).setup().visible();
+        waitFor(() -> onScreen(openTile(start.get(), "Service Team", "Directory"), "Alex Morgan"));
+        MainActivity main = start.recreate().get();
+        assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileListFragment);
+        waitFor(() -> onScreen(main, "Sam Rivera"));
     }
 }
