@@ -157,6 +157,7 @@ class ProfileListFragment() : Fragment(), OnKeyboardVisibilityListener{
                         // The list is emptied before the delayed search fires. Results from the
                         // new query are appended to an empty list rather than to earlier pages.
                         workstreamList.clear()
+                        adapter.notifyDataSetChanged()
                         this@ProfileListFragment.handler.postDelayed(input_finish_checker, delay.toLong());
                     }
                 }
@@ -245,6 +246,7 @@ class ProfileListFragment() : Fragment(), OnKeyboardVisibilityListener{
      */
     private fun callDirectoryList(bShowDialog : Boolean, bShowProgress : Boolean) {
         workstreamList.clear()
+        adapter.notifyDataSetChanged()
         totalDirectoryList = 0
         mSearchText = ""
         OFFSET = 0
