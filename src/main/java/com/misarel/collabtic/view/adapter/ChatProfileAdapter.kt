@@ -130,7 +130,7 @@ class ChatProfileAdapter(
                     .setVisibility(View.GONE)
 
                 (holder as MyViewHolder).itemView.findViewById<CheckBox>(R.id.item_chat_profile_checkBox)
-                    .setChecked(false)
+                    .setChecked(selectedUsersList.contains(dataInfo.userId))
 
                 (holder as MyViewHolder).itemView.findViewById<MyTextView_Roboto_Medium>(R.id.item_chat_profile_tvProfileName)
                     .setText(dataInfo.userName)
@@ -193,8 +193,8 @@ class ChatProfileAdapter(
                 .setOnClickListener {
                     checkListener?.onSetCheckListener(dataInfo)
                     // Rebinding every row is what refreshes the checkbox area after the listener
-                    // has changed the selection. Each bind outside action type 3 sets the checkbox
-                    // back to unchecked.
+                    // has changed the selection. Each bind outside action type 3 checks the box
+                    // only when the row's user id is in selectedUsersList.
                     notifyDataSetChanged()
                 }
 
