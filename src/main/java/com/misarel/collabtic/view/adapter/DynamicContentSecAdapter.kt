@@ -130,8 +130,8 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
                     sectionObj.name
                 var sectionDrawableLeft = 0
                 var sectionDrawableRight = 0
-                // An expandable section starts open with no right arrow; a non-expandable one
-                // hides its rows and shows the expand arrow, and its header click does nothing.
+                // A section with isExpand 1 starts open with no right arrow; any other starts with
+                // its rows hidden and the expand arrow. The header click toggles the rows either way.
                 if ((sectionObj.isExpand != null) && (sectionObj.isExpand == 1)) {
                     itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
                         .setVisibility(View.VISIBLE)
@@ -170,32 +170,30 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
                 // time the arrow is swapped between expand and collapse.
                 itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
                     .setOnClickListener { view: View? ->
-                        if ((sectionObj.isExpand != null) && (sectionObj.isExpand == 1)) {
-                            // Visibility of the rows list is the only expand state, so the toggle
-                            // follows whatever was last shown rather than a stored flag.
-                            if (itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
-                                    .getVisibility() == View.VISIBLE
-                            ) {
-                                itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
-                                    .setVisibility(View.GONE)
-                                itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
-                                    .setCompoundDrawablesWithIntrinsicBounds(
-                                        sectionDrawableLeft,
-                                        0,
-                                        R.drawable.ic_parts_expand_svg,
-                                        0
-                                    )
-                            } else {
-                                itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
-                                    .setVisibility(View.VISIBLE)
-                                itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
-                                    .setCompoundDrawablesWithIntrinsicBounds(
-                                        sectionDrawableLeft,
-                                        0,
-                                        R.drawable.ic_parts_collapse_svg,
-                                        0
-                                    )
-                            }
+                        // Visibility of the rows list is the only expand state, so the toggle
+                        // follows whatever was last shown rather than a stored flag.
+                        if (itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
+                                .getVisibility() == View.VISIBLE
+                        ) {
+                            itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
+                                .setVisibility(View.GONE)
+                            itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
+                                .setCompoundDrawablesWithIntrinsicBounds(
+                                    sectionDrawableLeft,
+                                    0,
+                                    R.drawable.ic_parts_expand_svg,
+                                    0
+                                )
+                        } else {
+                            itemView.findViewById<RecyclerView>(R.id.dynamic_content_section_rv)
+                                .setVisibility(View.VISIBLE)
+                            itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
+                                .setCompoundDrawablesWithIntrinsicBounds(
+                                    sectionDrawableLeft,
+                                    0,
+                                    R.drawable.ic_parts_collapse_svg,
+                                    0
+                                )
                         }
                     }
             } else {
