@@ -165,6 +165,9 @@ class DynamicContentSecAdapter(private val mContext: Context, private val list: 
                         itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header),
                         R.color.white_color
                     )
+                } else {
+                    itemView.findViewById<MyTextView_Roboto_Medium>(R.id.dynamic_content_section_tv_header)
+                        .setCompoundDrawablesWithIntrinsicBounds(sectionDrawableLeft, 0, sectionDrawableRight, 0)
                 }
                 // The click handler captures sectionDrawableLeft so the left icon is kept each
                 // time the arrow is swapped between expand and collapse.
