@@ -965,9 +965,9 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
                         val profileListApi = getAllDomainUsersResponse.dataInfo
 
                         try {
-                            // This is the size of the page just received, not a server total, so
-                            // it limits how far the user list scroll listener pages.
-                            totalProfileList = profileListApi.size
+                            // The server's total of matching users, so the user list scroll
+                            // listener pages until all of them are loaded.
+                            totalProfileList = getAllDomainUsersResponse.totalUsers
 
                             val profileListUnique = removeSelectedUsers(profileListApi)
 

@@ -93,4 +93,16 @@ public class DirectMessageFragmentTest extends AppTestSupport {
         waitFor(() -> shownFragment(main) instanceof DirectMessageFragment);
         return main;
     }
+
+    @Test
+    public void userPickerLoadsTheNextPageOfUsers() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            call("accounts/checkValidUser", "step", "3", "subdomainId", "1", "email", "crew" + i + "@example.com",
+                    "password", "secret1", "firstname", "Crew", "lastname", String.format("%02d", i));
+        }
+        MainActivity main = chats();
+        click(main.findViewById(R.id.ivPlus));
+        waitFor(() -> onScreen(main, "Jordan Lee"));
+        waitFor(() -> onScreen(main, "Crew 11"));
+    }
 }
