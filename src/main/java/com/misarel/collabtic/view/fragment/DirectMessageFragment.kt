@@ -457,12 +457,12 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
                         if (userScrolled && firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount < totalGroupList) {
                             userScrolled = false
                             OFFSET = OFFSET + LIMIT
-                            getChatListing(false, false, false)
+                            getChatListing(false, mSearchText.isNotEmpty(), false)
 
                         } else if (userScrolled && OFFSET < totalGroupList) {
                             userScrolled = false
                             OFFSET = OFFSET + LIMIT
-                            getChatListing(false, false, false)
+                            getChatListing(false, mSearchText.isNotEmpty(), false)
                         }
                     }
                 }
@@ -798,11 +798,12 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
 
                                 // A main-list result always goes to the view model; it is also
                                 // shown at once only for a search, since in that case the LiveData
-                                // observer is muted by bDisplaySearchData.
+                                // observer is muted by bDisplaySearchData. A search's first page
+                                // replaces the list and its later pages are appended.
                                 if (!bShare) {
                                     try {
                                         if (bSearch) {
-                                            mGroupMessageList.clear()
+                                            if (requestedOffset == 0) mGroupMessageList.clear()
                                             messages?.let { mGroupMessageList.addAll(it) }
                                             updateChatAdapter()
                                         }

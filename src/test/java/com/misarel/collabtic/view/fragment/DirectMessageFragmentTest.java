@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
 import com.misarel.collabtic.view.activity.MainActivity;
@@ -104,5 +106,21 @@ public class DirectMessageFragmentTest extends AppTestSupport {
         click(main.findViewById(R.id.ivPlus));
         waitFor(() -> onScreen(main, "Jordan Lee"));
         waitFor(() -> onScreen(main, "Crew 11"));
+    }
+
+    @Test
+    public void scrollingASearchKeepsToMatchingChats() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            call("forum/AddMembersToChat?domainId=1&userId=101&chatType=3&newMembers=%5B%22102%22%5D", "groupName", String.format("Crew %02d", i));
+        }
+        MainActivity main = chats();
+        waitFor(() -> onScreen(main, "Electrical"));
+        ((TextView) main.findViewById(R.id.frag_direct_message_et_search)).setText("Crew");
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> onScreen(main, "Crew 11") != null && onScreen(main, "Electrical") == null);
+        ((RecyclerView) main.findViewById(R.id.frag_direct_message_recycler_view)).smoothScrollBy(0, 3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> onScreen(main, "Crew 01") != null && onScreen(main, "Crew 11") != null && onScreen(main, "Electrical") == null);
     }
 }
