@@ -30,18 +30,6 @@ data class GroupChatMessageTemp(
     ) {
     }
 
-    // Kept as an instance field rather than in the companion object
-    @JvmField
-    val CREATOR: Parcelable.Creator<GroupChatMessageTemp> = object : Parcelable.Creator<GroupChatMessageTemp> {
-        override fun createFromParcel(parcel: Parcel): GroupChatMessageTemp {
-            return GroupChatMessageTemp(parcel)
-        }
-
-        override fun newArray(size: Int): Array<GroupChatMessageTemp?> {
-            return arrayOfNulls(size)
-        }
-    }
-
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
             // forwardChatId and type must be non-null before parceling, because the !! here throws
@@ -57,5 +45,16 @@ data class GroupChatMessageTemp(
         return 0
     }
 
-    companion object
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GroupChatMessageTemp> = object : Parcelable.Creator<GroupChatMessageTemp> {
+            override fun createFromParcel(parcel: Parcel): GroupChatMessageTemp {
+                return GroupChatMessageTemp(parcel)
+            }
+
+            override fun newArray(size: Int): Array<GroupChatMessageTemp?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
 }
