@@ -23,20 +23,19 @@ data class GroupChatMessageTemp(
      * side only would shift every field after it.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString(),
-        parcel.readInt(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString()
     ) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
-            // forwardChatId and type must be non-null before parceling, because the !! here throws
-            // on null. A value read back is therefore never null.
-            writeInt(forwardChatId!!)
+            // writeValue also writes a null forwardChatId or type, which reads back as null.
+            writeValue(forwardChatId)
             writeString(id)
-            writeInt(type!!)
+            writeValue(type)
             writeString(groupName)
         }
     }

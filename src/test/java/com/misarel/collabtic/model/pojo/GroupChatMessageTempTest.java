@@ -18,6 +18,13 @@ public class GroupChatMessageTempTest {
         assertEquals(sent, roundTrip(sent));
     }
 
+    @Test
+    public void messageWithoutForwardIdOrTypeReadsBackWithoutThem() {
+        GroupChatMessageTemp sent = new GroupChatMessageTemp();
+        sent.setId("41");
+        assertEquals(sent, roundTrip(sent));
+    }
+
     private static GroupChatMessageTemp roundTrip(GroupChatMessageTemp message) {
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(message, 0);
