@@ -123,6 +123,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -134,20 +135,22 @@ import retrofit2.http.QueryMap;
 
 public interface IAPIServiceInterface {
     String APIKEY = "dG9wZml4MTIz";
+    @FormUrlEncoded
     @POST("accounts/checkValidUser")
     Call<ResponseBody> checkValidUser(@Query("api_key") String api_key,
                                       @Query("email") String email,
-                                      @Query("password") String password,
+                                      @Field("password") String password,
                                       @Query("firstname") String firstName,
                                       @Query("lastname") String lastName, @Query("imagesrc") String imageSrc,
                                       @Query("phoneNumber") String phoneNumber, @Query("step") String step, @Query("userId") String userId,
                                       @Query("subdomainId") String subDomainId, @Query("subdomainName") String subDomainName,
                                       @Query("countryName") String country, @Query("countryCode") String countryCode, @Query("dialCode") String dialCode);
 
+    @FormUrlEncoded
     @POST("accounts/loginApi")
     Call<ResponseBody> loginApi(@Query("api_key") String api_key,
                                 @Query("email") String email, @Query("username") String userName,
-                                @Query("password") String password, @Query("step") String step,
+                                @Field("password") String password, @Query("step") String step,
                                 @Query("userId") String userId, @Query("subdomainId") String subDomainId,
                                 @Query("subdomainName") String subDomainName, @Query("fromSystem") String fromSystem);
 
@@ -1080,12 +1083,13 @@ public interface IAPIServiceInterface {
     Call<VerificationResponse> postVerification(@Query("api_key") String api_key, @Query("userid") String userId,
                                                 @Query("domainId") String domainId);
 
+    @FormUrlEncoded
     @POST("accounts/changepasswordapp")
     Call<ChangePasswordResponse> postChangePassword(@Query("api_key") String api_key,
                                                     @Query("userid") String userId,
                                                     @Query("domainId") String domainId,
-                                                    @Query("oldpassword") String oldpassword,
-                                                    @Query("cpassword") String cpassword);
+                                                    @Field("oldpassword") String oldpassword,
+                                                    @Field("cpassword") String cpassword);
 
 
     @POST("accounts/resend")
@@ -1093,11 +1097,12 @@ public interface IAPIServiceInterface {
                                               @Query("domainId") String domainId);
 
 
+    @FormUrlEncoded
     @POST("accounts/changepassword")
     Call<ChangePasswordResponse> postResetPassword(@Query("api_key") String api_key, @Query("userid") String userId,
                                                    @Query("domainId") String domainId,
-                                                   @Query("password") String password,
-                                                   @Query("cpassword") String cpassword);
+                                                   @Field("password") String password,
+                                                   @Field("cpassword") String cpassword);
 
     @POST("search/clearsearchhistory")
     Call<ResponseBody> clearSearch(@Query("api_key") String api_key, @Query("user_id") String userId,

@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
+import com.misarel.collabtic.network.ApiModuleService;
+import com.misarel.collabtic.network.IAPIServiceInterface;
 import com.misarel.collabtic.objects.UniversalPreferences;
 import com.misarel.collabtic.view.activity.MainActivity;
 
@@ -94,5 +96,17 @@ public class LoginFragmentTest extends AppTestSupport {
         assertEquals(main.getString(R.string.passwrodError), field(R.id.input_password).getError().toString());
         assertTrue(shownFragment(main) instanceof LoginFragment);
         assertEquals("", userId());
+    }
+
+    /** The password goes in the request's form body, not in its address (kept in server and proxy logs). */
+    @Test
+    public void passwordTravelsInTheBodyNotTheAddress() throws Exception {
+        okhttp3.Request request = ApiModuleService.provideApiService().loginApi(IAPIServiceInterface.APIKEY,
+                "tech@example.com", "tech@example.com", "secret1", "2", "", "", "", "").request();
+        okio.Buffer body = new okio.Buffer();
+        request.body().writeTo(body);
+
+        assertFalse(request.url().toString().contains("secret1"));
+        assertEquals("password=secret1", body.readUtf8());
     }
 }
