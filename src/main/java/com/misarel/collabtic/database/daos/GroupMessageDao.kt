@@ -20,11 +20,10 @@ interface GroupMessageDao: BaseDao<GroupMessage> {
     fun selectGroupMessage(workstreamId: Int?, chatGroupId: Int?): List<GroupMessage>
 
     /**
-     * Returns the most recently modified row of this type; with no match Room returns null despite
-     * the non-null type.
+     * Returns the most recently modified row of this type, or null when none matches.
      */
     @Query("SELECT * FROM GroupMessage WHERE workstreamId = :workstreamId and chatGroupId = :chatGroupId and type = :type order by modifyDate desc limit 1")
-    fun selectGroupMessageData(workstreamId: Int?, chatGroupId: Int?, type: Int?): GroupMessage
+    fun selectGroupMessageData(workstreamId: Int?, chatGroupId: Int?, type: Int?): GroupMessage?
 
     @Query(value = "SELECT * FROM GroupMessage order by modifyDate asc")
     fun selectAllLive(): LiveData<List<GroupMessage>>
