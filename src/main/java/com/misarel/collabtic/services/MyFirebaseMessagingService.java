@@ -300,7 +300,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String defaultChannelID = getString(R.string.default_notification_channel_id);
                 String channelId = getString(R.string.notification_channel_id);
 
-                Uri uri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131820545");
+                Uri uri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.notification_sound);
 
                 // The millisecond clock cast to int wraps but still changes every millisecond.
                 // That gives each chat notification its own slot instead of replacing the previous
