@@ -322,7 +322,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationIntent.putExtra("EXTRA_CHAT_DATA_ID", dataId);
                 // FLAG_CANCEL_CURRENT drops any earlier PendingIntent that matches exactly.
                 // Because of the unique URI, that only happens for the same millisecond.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 2, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 2, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 Bitmap mGroupIconUrl = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon_co);
 
@@ -516,7 +516,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // A millisecond request code keeps each full-screen intent separate, so
             // FLAG_UPDATE_CURRENT does not overwrite an earlier call's extras.
-            PendingIntent mCallIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), mCallHeadsUpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent mCallIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), mCallHeadsUpIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String notificationChannelId = getString(R.string.default_notification_channel_id2);
             NotificationCompat.Builder mBuilder1 = new NotificationCompat.Builder(this, notificationChannelId)
                     .setSmallIcon(R.drawable.push_icon)
@@ -545,7 +545,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             declineIntent.putExtra("KEY_CALLER_TYPE", 2);
             declineIntent.putExtra("EXTRA_GROUP_ICON", mGroupIconUrl);
             declineIntent.putExtra("EXTRA_GROUP_NAME", mCallName);
-            PendingIntent pendingIntentDecline = PendingIntent.getBroadcast(this, 1, declineIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntentDecline = PendingIntent.getBroadcast(this, 1, declineIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent answerIntent = new Intent(this, VideoCallReceiver.class);
             answerIntent.setAction(CallConstants.CallAnswer);
@@ -558,7 +558,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             answerIntent.putExtra("KEY_CALLER_TYPE", 2);
             answerIntent.putExtra("EXTRA_GROUP_ICON", mGroupIconUrl);
             answerIntent.putExtra("EXTRA_GROUP_NAME", mCallName);
-            PendingIntent pendingIntentAnswer = PendingIntent.getBroadcast(this, 2, answerIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntentAnswer = PendingIntent.getBroadcast(this, 2, answerIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             customCallBigView.setOnClickPendingIntent(R.id.notification_call_tv_decline, pendingIntentDecline);
             customCallBigView.setOnClickPendingIntent(R.id.notification_call_tv_answer, pendingIntentAnswer);
