@@ -13,8 +13,6 @@ class MultipartUploadCallback(val flagType : Int, val activity: NewEquipmentActi
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         Log.d("Collabtic", "multipartUpload onResponse")
         try {
-            // A non-2xx response is silently ignored, unlike a network failure, which at least
-            // reaches onFailure.
             if (response.isSuccessful()) {
                 val strJson = response.body()!!.string()
 
@@ -37,6 +35,11 @@ class MultipartUploadCallback(val flagType : Int, val activity: NewEquipmentActi
                     activity.uploadOrLoadNextPost(postIdValue,attachmentStatus)
                 }
 
+            } else {
+                // A refused file is reported like a failed video job: it is left out and the
+                // next file or the saved popup follows.
+                Log.d("Collabtic", "multipartUpload error "+response.code())
+                activity.checkVideoStatus(postIdValue, mFileNameCheck, AttachmentStatus(), true, "Error")
             }
         } catch (e: Exception) {
             e.printStackTrace()
