@@ -31,7 +31,8 @@ public class EditPostPresenter {
     }
     /**
      * @description EditPostDetail this method is used to fetch the details of a single post.
-     * Only successful responses are passed to the listener.
+     * Successful responses are passed to the listener; an error status or a network failure
+     * reaches its failure callback.
      *
      * */
  public void EditPostDetail(String userId , String threadId ,String pathType , String postId)
@@ -44,8 +45,7 @@ public class EditPostPresenter {
          @Override
          public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-             // A non-2xx response does not reach the listener, so the caller gets no callback for
-             // it.
+             // A non-2xx response reaches the listener's failure callback.
              if(response.isSuccessful())
 
              {
@@ -53,11 +53,16 @@ public class EditPostPresenter {
                  // raw ResponseBody itself.
                  listener.success(response);
              }
+             else
+             {
+                 listener.failure();
+             }
          }
 
-         // A network failure also produces no callback to the listener.
+         // A network failure also reaches the listener's failure callback.
          @Override
          public void onFailure(Call<ResponseBody> call, Throwable t) {
+             listener.failure();
          }
      });
  }
