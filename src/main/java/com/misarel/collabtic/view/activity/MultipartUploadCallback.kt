@@ -51,5 +51,8 @@ class MultipartUploadCallback(val flagType : Int, val activity: NewEquipmentActi
         Log.d("Collabtic","multipartUpload onFailure")
         t.printStackTrace()
         Log.e("Collabtic","multipartUpload onFailure Exception "+t.message)
+        // A file that could not be sent is left out like a refused one, so the upload dialog
+        // does not stay up.
+        activity.checkVideoStatus(postIdValue, mFileNameCheck, AttachmentStatus(), true, "Error")
     }
 }
