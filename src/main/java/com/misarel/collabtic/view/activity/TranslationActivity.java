@@ -21,12 +21,12 @@ public class TranslationActivity {
     }
 
     /**
-     * Sends originalText to the translation service with Tamil ("ta") as the target and the "base"
-     * model, and keeps the result in translatedText.
+     * Sends the given text, kept in originalText, to the translation service with Tamil ("ta") as
+     * the target and the "base" model, and keeps the result in translatedText.
      */
-    public void translate() {
+    public void translate(String text) {
         // The text to translate
-        originalText = "";
+        originalText = text;
 
         Log.d("AppLog", "getTranslateService originalText " + originalText);
 
