@@ -16,7 +16,8 @@ import java.io.File
 
 /**
  * Wraps the system DownloadManager. Every instance registers its own completion receiver on the
- * application context, and the callback receives null when the finished id has no row.
+ * application context until its owner calls release(), and the callback receives null when the
+ * finished id has no row.
  */
 class AppDownloadManager(private val onDownloadCompleted: (DownloadedFile?) -> Unit = {}) {
 
@@ -45,6 +46,12 @@ class AppDownloadManager(private val onDownloadCompleted: (DownloadedFile?) -> U
         mDownloadManager = mContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val intentFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         mContext.registerReceiver(onCompleteDownloadedFile, intentFilter)
+    }
+
+    // Called by the owner when it is destroyed, so its callback stops firing and the application
+    // context no longer holds it.
+    fun release() {
+        mContext.unregisterReceiver(onCompleteDownloadedFile)
     }
 
     fun notifyDownloadCompleted(downloadId: Long) {

@@ -802,6 +802,11 @@ class EscalationChatActivity : AppCompatActivity(), UploadChatFileService.OnUplo
         mHandler.removeCallbacks(mGetWorkStreamChatMessageListRunnable)
     }
 
+    override fun onDestroy() {
+        mEscalationChatAdapter.appDownloadManager.release()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         DeviceUtil.hideKeyboard1(this)

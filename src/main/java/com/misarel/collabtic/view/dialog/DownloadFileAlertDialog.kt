@@ -73,6 +73,9 @@ class DownloadFileAlertDialog(
                 }
             }
         }
+        // The callback above is empty, so no completion is awaited; releasing here keeps the
+        // application context from holding this prompt with its fragment and activity.
+        mAppDownloadManager.release()
     }
 
     private fun checkDownloadStatus() {

@@ -1471,6 +1471,9 @@ public class TechDataDetailsFragment extends Fragment implements WorkstreamChatA
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (mAppDownloadManager != null) {
+            mAppDownloadManager.release();
+        }
         super.onDestroy();
     }
 

@@ -373,6 +373,7 @@ class WorkStreamGroupChatFragment : Fragment(), ChatProfileAdapter.CheckListener
             screenInStandbyId = ""
         }
         UniversalPreferences.getInstance().put("SharedPref_RefreshChatListing", true)
+        mGroupChatMessageAdapter.appDownloadManager.release()
         super.onDestroy()
     }
 

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -103,6 +105,21 @@ public class ThreadDetailsImageZoomFragmentTest extends AppTestSupport {
         assertEquals("com.misarel.collabtic.share", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/wiring.pdf"));
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    /** Closing the document viewer ends its wait for downloads: no receiver of it stays on the application. */
+    @Test
+    public void aClosedDocumentViewerNoLongerListensForDownloads() throws Exception {
+        attach("Wiring diagram", "application/pdf", "img/wiring.pdf");
+        signIn("103");
+        MainActivity main = openThread(TITLE);
+        click(waitFor(() -> innermostRow(onScreen(main, "Wiring diagram"), "Wiring diagram")).findViewById(R.id.item_parts_attach_ll_other_attachments));
+        Intent download = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(download).size();
+        ActivityController<WebViewActivity> viewer = Robolectric.buildActivity(WebViewActivity.class, nextStartedActivity()).setup();
+        assertEquals(before + 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(download).size());
+        viewer.pause().stop().destroy();
+        assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(download).size());
     }
 
     /** The shown view with this id in the activity's window, or null. */
