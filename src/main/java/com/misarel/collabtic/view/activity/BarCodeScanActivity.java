@@ -108,6 +108,27 @@ public class BarCodeScanActivity extends Activity implements ZXingScannerView.Re
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The surface outlives the prompt, so it is not created again. The start is posted so
+            // that it runs after onResume has rebuilt the camera source released at the prompt's
+            // pause.
+            surfaceView.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        cameraSource.start(surfaceView.getHolder());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
     public void handleResult(Result result) {
 
         Log.v("ContentValues", result.getText()); // Prints scan results
@@ -131,7 +152,7 @@ public class BarCodeScanActivity extends Activity implements ZXingScannerView.Re
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
                     // The camera starts only once the permission is granted; otherwise a request
-                    // is raised and the camera stays off until the next surface creation.
+                    // is raised and onRequestPermissionsResult starts it when the user grants it.
                     if (ActivityCompat.checkSelfPermission(BarCodeScanActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         cameraSource.start(surfaceView.getHolder());
                     } else {

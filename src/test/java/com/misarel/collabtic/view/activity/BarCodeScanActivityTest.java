@@ -2,8 +2,15 @@ package com.misarel.collabtic.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import com.misarel.collabtic.AppTestSupport;
@@ -15,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,6 +50,30 @@ public class BarCodeScanActivityTest extends AppTestSupport {
         assertTrue(scanner.isFinishing());
         step2.resume();
         assertEquals("SN-1", ((TextView) step2.get().findViewById(R.id.edit_Text_Serial_No)).getText().toString());
+    }
+
+    /** Without the camera permission the surface asks for it; granting it in the prompt starts the back camera. */
+    @Test
+    public void grantingTheCameraInThePromptStartsTheCamera() {
+        Camera.CameraInfo front = new Camera.CameraInfo(), back = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, front);
+        ShadowCamera.addCameraInfo(1, back);
+        ActivityController<NewThreadStep2Activity> step2 = stepTwo();
+        click(step2.get().findViewById(R.id.imageViewBarCodeScanner));
+        ActivityController<BarCodeScanActivity> scanner = Robolectric.buildActivity(BarCodeScanActivity.class, nextStartedActivity()).setup();
+        SurfaceView surface = scanner.get().findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) callback.surfaceCreated(surface.getHolder());
+        assertEquals(Manifest.permission.CAMERA, shadowOf(scanner.get()).getLastRequestedPermission().requestedPermissions[0]);
+
+        scanner.pause();
+        shadowOf(scanner.get().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scanner.get().onRequestPermissionsResult(201, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        scanner.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        scanner.pause();
     }
 
     /**
