@@ -236,7 +236,7 @@ public class ReplyPostActivity extends AppCompatActivity implements ProgressRequ
 
             @Override
             public void failure() {
-
+                CollabticApplication.closeProgress();
             }
         });
 

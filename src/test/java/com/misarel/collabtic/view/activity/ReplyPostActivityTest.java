@@ -55,6 +55,16 @@ public class ReplyPostActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void editOpenedWithTheServerDownClosesItsProgress() {
+        signIn("102");
+        replyMenu().performIdentifierAction(R.id.menu_thread_item_edit, 0);
+        Intent next = nextStartedActivity();
+        server.stop();
+        Robolectric.buildActivity(ReplyPostActivity.class, next).setup().visible();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
     public void replyMenuOffersNoEditToOtherUsers() {
         signIn("101");
         assertFalse(replyMenu().findItem(R.id.menu_thread_item_edit).isVisible());
