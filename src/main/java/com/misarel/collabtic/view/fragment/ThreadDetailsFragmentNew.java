@@ -2290,9 +2290,10 @@ public class ThreadDetailsFragmentNew extends Fragment implements ProgressReques
 
             @Override
             public void failure() {
+                CollabticApplication.closeProgress();
             }
         });
-        // Progress is shown before the request is made. The failure callback does nothing.
+        // Progress is shown before the request is made. The failure callback closes it.
         CollabticApplication.showProgress(context);
         presenter.EditPostDetail(thread_Id, mDomainId, mLoginedUserId, tag);
     }
