@@ -21,7 +21,6 @@ class MultipartUploadCallback(
     ) {
         try {
             Log.d("Collabtic", "multipartUpload onResponse ")
-            // A non-successful HTTP response is ignored without a message.
             if (response.isSuccessful) {
                 Log.d("Collabtic", "multipartUpload response.isSuccessful ")
                 // Text before the first "{" is dropped; with no "{", indexOf gives -1 and
@@ -62,6 +61,12 @@ class MultipartUploadCallback(
                     fragment.textView_UpdateProgress!!.text = "Processing..."
                     fragment.checkVideoStatus(postId, mFileNameCheck, attachmentStatus, false, "")
                 }
+            } else {
+                // A refused file is listed as not uploaded, as a failed video is, and the next
+                // file or the reply load follows; it has no media id to delete.
+                Log.d("Collabtic", "multipartUpload error " + response.code())
+                fragment.uploadErrorList.add(mFileNameCheck)
+                fragment.uploadOrLoadNextPost(postIdValue, AttachmentStatus())
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -71,11 +76,14 @@ class MultipartUploadCallback(
     }
 
     /**
-     * Network failure is shown only as a toast with the exception message.
+     * Network failure is shown as a toast with the exception message; the file is listed as not
+     * uploaded and the next file or the reply load follows, so the upload dialog does not stay up.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         t.printStackTrace()
         Toast.makeText(fragment.context, t.message, Toast.LENGTH_LONG).show()
+        fragment.uploadErrorList.add(mFileNameCheck)
+        fragment.uploadOrLoadNextPost(postIdValue, AttachmentStatus())
     }
 
 }
