@@ -78,5 +78,7 @@ class MultipartUploadCallbackKot(
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         t.printStackTrace()
         Toast.makeText(fragment?.mContext, t.message, Toast.LENGTH_LONG).show()
+        // A file that could not be sent is left out like a refused one, so the upload goes on.
+        fragment?.checkVideoStatus(postIdValue, fileNameCheck, AttachmentStatus(), true, "Error")
     }
 }
