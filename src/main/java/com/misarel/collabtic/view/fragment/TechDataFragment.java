@@ -742,6 +742,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                 } else {
                     isImageViewPinClicked = false;
                     ivPlus.setImageResource(R.drawable.ic_tool_pin_white_svg);
+                    OFFSET = 0;
                     type = "";
                     threads.clear();
                     getTechData();
@@ -1321,8 +1322,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
     public void onImageClick(ImageView imageView) {
         switch (imageView.getId()) {
             case R.id.imageViewTechDataPin:
-                // The legacy pin toggle. It matches the V2 ivPlus toggle but uses other icons, and
-                // only pinning resets OFFSET.
+                // The legacy pin toggle. It matches the V2 ivPlus toggle but uses other icons.
                 if (!isImageViewPinClicked) {
                     isImageViewPinClicked = true;
                     imageViewPin.setImageResource(R.drawable.pin_fill_active);
@@ -1334,6 +1334,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                 } else {
                     isImageViewPinClicked = false;
                     imageViewPin.setImageResource(R.drawable.ic_pin_stroke);
+                    OFFSET = 0;
                     type = "";
                     threads.clear();
                     getTechData();

@@ -3,11 +3,15 @@ package com.misarel.collabtic.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.misarel.collabtic.AppTestSupport;
 import com.misarel.collabtic.R;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The legacy (v1) tech-data list: every document, narrowed to a folder from the folder popup, the pinned view. Nothing in
@@ -62,6 +68,23 @@ public class TechDataFragmentTest extends AppTestSupport {
         click(main.findViewById(R.id.imageViewTechDataPin));
         waitFor(() -> onScreen(main, "No Documents pinned yet"));
         assertNull(onScreen(main, "F-150 Engine Service Manual"));
+    }
+
+    @Test
+    public void unpinningAfterTheSecondPinnedPageShowsTheListFromItsStart() throws Exception {
+        for (int i = 1; i <= 11; i++) // a first pinned page of 10, then one more
+            call("resources/addlikepin?user_id=101&status=Pinned&type=pin", "resource_id",
+                    api("resources/createdocument?userId=101&content_type=4", "title", "Pinned note " + i).getString("resource_id"));
+        MainActivity main = legacyTechData();
+        waitFor(() -> onScreen(main, "Pinned note 11")); // every document, on two pages
+        ((RecyclerView) main.findViewById(R.id.recyclerViewTechData)).smoothScrollToPosition(0); // the user scrolls back up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        click(main.findViewById(R.id.imageViewTechDataPin));
+        // The first pinned page fits the screen, so its second page is asked for at once.
+        waitFor(() -> onScreen(main, "F-150 Engine Service Manual") == null && onScreen(main, "Pinned note 11") != null);
+        click(main.findViewById(R.id.imageViewTechDataPin));
+        waitFor(() -> onScreen(main, "F-150 Engine Service Manual"));
     }
 
     private static MainActivity legacyTechData() {
