@@ -383,6 +383,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
             // A non-empty search text on a reused view starts a new search. The list is cleared so
             // results are not appended to the earlier page.
             if (!searchText.equalsIgnoreCase("")) {
+                OFFSET = 0;
                 threads.clear();
                 updateFilter();
                 getTechData();
@@ -841,6 +842,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
         // Cancel puts back the selection the dialog opened with.
         btnApply.setOnClickListener(view -> {
             updateTvFilter();
+            OFFSET = 0;
             threads.clear();
             getTechData();
             imgFilterArrow.setImageResource(R.drawable.arrowdown);
