@@ -241,8 +241,9 @@ public class ProfileFragment extends Fragment {
         ProfileFragment fragment;
         fragment = new ProfileFragment();
         // newInstance and newInstance2 differ only in the global appVersion they leave on the
-        // application; they do not touch userId.
+        // application; both clear userId so that the own profile opens.
         CollabticApplication.appVersion = 1;
+        ProfileFragment.userId = "";
         bFinish = false;
         return fragment;
     }
@@ -251,6 +252,7 @@ public class ProfileFragment extends Fragment {
         ProfileFragment fragment;
         fragment = new ProfileFragment();
         CollabticApplication.appVersion = 2;
+        ProfileFragment.userId = "";
         bFinish = false;
         return fragment;
     }

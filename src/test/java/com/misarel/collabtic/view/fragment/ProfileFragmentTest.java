@@ -142,6 +142,17 @@ public class ProfileFragmentTest extends AppTestSupport {
         assertTrue(image, image.endsWith(".jpg"));
     }
 
+    @Test
+    public void ownProfileFromTheMenuAfterAnotherUsersProfileShowsTheOwnOne() {
+        MainActivity other = profile("103");
+        waitFor(() -> "samr".equals(text(other, R.id.user_profile_name)));
+        other.finish();
+
+        MainActivity main = ownProfile();
+        waitFor(() -> "alexm".equals(text(main, R.id.user_profile_name)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ivEditProfileInfo).getVisibility());
+    }
+
     /** Another user's profile, as the escalation screen opens it through MainActivity. */
     private MainActivity profile(String userId) {
         signIn("101");
