@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -503,6 +504,9 @@ public class ThreadSearchFragment extends Fragment implements QuickSearchAdapter
                     HistorySearchDataResponse historySearchResponse = historySearchBaseResponse.getData();
                     historySearchResponses = historySearchResponse.getSearchHistory();
                     if (historySearchResponses.size() != 0) {
+                        List<String> keywords = new ArrayList<>();
+                        for (HistorySearchResponse item : historySearchResponses) keywords.add(item.getSearchKeyword());
+                        listViewSearchHistory.setAdapter(new ArrayAdapter<>(context, R.layout.item_search_history, R.id.my_text_view_Search_History_Text, keywords));
                         myTextView_roboto_regularNoSearchResult.setVisibility(View.GONE);
                         CollabticApplication.closeProgressSearch();
                         relativeLayoutSearchHistoryView.setVisibility(View.VISIBLE);

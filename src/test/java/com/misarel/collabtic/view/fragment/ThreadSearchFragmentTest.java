@@ -59,6 +59,18 @@ public class ThreadSearchFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void clearedFieldListsTheEarlierSearchWhichSearchesAgainOnATap() {
+        ThreadSearchFragment fragment = search("misfire");
+        waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
+        ((EditText) fragment.getView().findViewById(R.id.editTextThreadPageSearch)).setText("");
+
+        ListView history = fragment.getView().findViewById(R.id.listViewSearchHistory);
+        View earlier = waitFor(() -> history.getAdapter() != null ? onScreen(main, "misfire") : null);
+        history.performItemClick(earlier, history.getPositionForView(earlier), 0);
+        waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
+    }
+
+    @Test
     public void aThreadOpenedFromSearchTakesATypedReplyOnSend() {
         ThreadSearchFragment fragment = search("misfire");
         waitFor(() -> onScreen(main, "Intermittent misfire at idle"));
