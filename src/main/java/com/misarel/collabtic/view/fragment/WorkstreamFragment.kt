@@ -115,9 +115,22 @@ class WorkstreamFragment : Fragment() {
             }
             mWorkStreamAdapter.notifyDataSetChanged()
             // An empty list keeps the progress indicator showing, since it is treated as still
-            // loading; the indicator closes only once at least one item arrives.
+            // loading; it closes once at least one item arrives, or once the server answers with
+            // none or can't be reached, which writes nothing and so brings no further emission.
             if (mWorkStreamList.isEmpty()) {
                 CollabticApplication.showProgress(context)
+                mApiServiceInterface.postWorkstreamResponse("dG9wZml4MTIz",
+                    UniversalPreferences.getInstance().get("_SharedUserId", "") as String?,
+                    UniversalPreferences.getInstance().get("_SharedPref_domainId", "") as String?, "", "", "1"
+                )?.enqueue(object : Callback<WorkstreamResponse?> {
+                    override fun onResponse(call: Call<WorkstreamResponse?>, response: Response<WorkstreamResponse?>) {
+                        if (response.body()?.data.isNullOrEmpty()) CollabticApplication.closeProgress()
+                    }
+
+                    override fun onFailure(call: Call<WorkstreamResponse?>, t: Throwable) {
+                        CollabticApplication.closeProgress()
+                    }
+                })
             } else {
                 CollabticApplication.closeProgress()
             }
