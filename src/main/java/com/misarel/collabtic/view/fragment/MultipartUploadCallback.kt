@@ -62,11 +62,10 @@ class MultipartUploadCallback(
                     fragment.checkVideoStatus(postId, mFileNameCheck, attachmentStatus, false, "")
                 }
             } else {
-                // A refused file is listed as not uploaded, as a failed video is, and the next
-                // file or the reply load follows; it has no media id to delete.
+                // A refused file is reported like a failed video job: it is listed as not
+                // uploaded and the next file or the reply load follows.
                 Log.d("Collabtic", "multipartUpload error " + response.code())
-                fragment.uploadErrorList.add(mFileNameCheck)
-                fragment.uploadOrLoadNextPost(postIdValue, AttachmentStatus())
+                fragment.checkVideoStatus(postIdValue, mFileNameCheck, AttachmentStatus(), true, "Error")
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -82,8 +81,7 @@ class MultipartUploadCallback(
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         t.printStackTrace()
         Toast.makeText(fragment.context, t.message, Toast.LENGTH_LONG).show()
-        fragment.uploadErrorList.add(mFileNameCheck)
-        fragment.uploadOrLoadNextPost(postIdValue, AttachmentStatus())
+        fragment.checkVideoStatus(postIdValue, mFileNameCheck, AttachmentStatus(), true, "Error")
     }
 
 }

@@ -2987,9 +2987,10 @@ class ThreadContentFragment : Fragment(), ThreadContentAdapter.OnClickListener, 
                 bCheckJobStatusAgain = false
             } else if (mJobStatus.equals("Error", ignoreCase = true)) {
                 // A failed video is recorded by file name for the error dialog and by media id for
-                // deleteMediaInfo, then the chain moves on to the next file.
+                // deleteMediaInfo (a refused upload has no media), then the chain moves on to the
+                // next file.
                 uploadErrorList.add(mFileNameCheck)
-                errorMediaIdList.add(attachmentStatus.getData().getMediaId())
+                attachmentStatus.getData()?.let { errorMediaIdList.add(it.getMediaId()) }
                 bCheckJobStatusAgain = false
             }
             Log.d(
