@@ -72,7 +72,8 @@ public class ReplyPostActivityTest extends AppTestSupport {
 
     /** The menu that Jordan's reply 851 opens on thread 801's screen. */
     private static Menu replyMenu() {
-        click(waitFor(() -> onScreen(openThread(TITLE), REPLY)).findViewById(R.id.layout_profile_iv_menu));
+        MainActivity main = openThread(TITLE);
+        click(waitFor(() -> onScreen(main, REPLY)).findViewById(R.id.layout_profile_iv_menu));
         return ShadowPopupMenu.getLatestPopupMenu().getMenu();
     }
 

@@ -84,7 +84,8 @@ public class KnowledgeArticleFragmentTest extends AppTestSupport {
     public void articleListComesBackWhenTheScreenIsRecreated() {
         signIn("101");
         ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 1)).setup().visible();
-        waitFor(() -> onScreen(openTile(start.get(), "Powertrain", "Knowledge Base"), "Diagnosing intermittent misfires"));
+        MainActivity first = openTile(start.get(), "Powertrain", "Knowledge Base");
+        waitFor(() -> onScreen(first, "Diagnosing intermittent misfires"));
         MainActivity main = start.recreate().get();
         click(waitFor(() -> onScreen(main, "Diagnosing intermittent misfires")).findViewById(R.id.item_article_rl_main));
         assertEquals("7", nextStartedActivity().getStringExtra("KEY_CONTENT_TYPE"));

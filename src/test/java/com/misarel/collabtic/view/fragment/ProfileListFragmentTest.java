@@ -55,7 +55,8 @@ public class ProfileListFragmentTest extends AppTestSupport {
     public void directoryComesBackWhenTheScreenIsRecreated() {
         signIn("101");
         ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 1)).setup().visible();
-        waitFor(() -> onScreen(openTile(start.get(), "Service Team", "Directory"), "Alex Morgan"));
+        MainActivity first = openTile(start.get(), "Service Team", "Directory");
+        waitFor(() -> onScreen(first, "Alex Morgan"));
         MainActivity main = start.recreate().get();
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileListFragment);
         waitFor(() -> onScreen(main, "Sam Rivera"));
