@@ -41,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -184,6 +185,18 @@ public abstract class AppTestSupport {
         click(waitFor(() -> shownFragment(main) instanceof WorkstreamGridFragment ? onScreen(main, tile) : null)
                 .findViewById(R.id.rlWorkstreamGridItem));
         return main;
+    }
+
+    /**
+     * Opens a workstream's tile from the Workstreams tab until the row shows, then recreates the main screen as a
+     * rotation or a return from the background does; answers the recreated screen.
+     */
+    public static MainActivity recreatedOnTile(String workstream, String tile, String row) {
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("viewpager_position", 1)).setup().visible();
+        MainActivity first = openTile(start.get(), workstream, tile);
+        waitFor(() -> onScreen(first, row));
+        return start.recreate().get();
     }
 
     /**

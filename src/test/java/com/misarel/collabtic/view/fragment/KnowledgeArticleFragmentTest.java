@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** A workstream's knowledge articles (its Knowledge Base tile): its articles only, reading one, like and pin saved, the pinned view. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +82,7 @@ public class KnowledgeArticleFragmentTest extends AppTestSupport {
     @Test
     public void articleListComesBackWhenTheScreenIsRecreated() {
         signIn("101");
-        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 1)).setup().visible();
-        MainActivity first = openTile(start.get(), "Powertrain", "Knowledge Base");
-        waitFor(() -> onScreen(first, "Diagnosing intermittent misfires"));
-        MainActivity main = start.recreate().get();
+        MainActivity main = recreatedOnTile("Powertrain", "Knowledge Base", "Diagnosing intermittent misfires");
         click(waitFor(() -> onScreen(main, "Diagnosing intermittent misfires")).findViewById(R.id.item_article_rl_main));
         assertEquals("7", nextStartedActivity().getStringExtra("KEY_CONTENT_TYPE"));
     }

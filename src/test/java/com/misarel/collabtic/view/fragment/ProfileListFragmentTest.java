@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,9 +16,7 @@ import com.misarel.collabtic.view.activity.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -54,10 +51,7 @@ public class ProfileListFragmentTest extends AppTestSupport {
     @Test
     public void directoryComesBackWhenTheScreenIsRecreated() {
         signIn("101");
-        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 1)).setup().visible();
-        MainActivity first = openTile(start.get(), "Service Team", "Directory");
-        waitFor(() -> onScreen(first, "Alex Morgan"));
-        MainActivity main = start.recreate().get();
+        MainActivity main = recreatedOnTile("Service Team", "Directory", "Alex Morgan");
         assertTrue(waitFor(() -> shownFragment(main)) instanceof ProfileListFragment);
         waitFor(() -> onScreen(main, "Sam Rivera"));
     }
