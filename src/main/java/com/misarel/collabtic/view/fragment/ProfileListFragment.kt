@@ -260,12 +260,14 @@ class ProfileListFragment() : Fragment(), OnKeyboardVisibilityListener{
         if (bShowProgress)
             CollabticApplication.showProgress(context)
         val requestedOffset = OFFSET
+        val requestedSearchText = mSearchText
         apiResponse.enqueue(object : Callback<DirectoryWorkstreamUsersResponse?> {
             // Every response, successful or not, closes the progress indicator. A response counted
-            // as unsuccessful adds nothing to the list.
+            // as unsuccessful, or one for a search text the user has since changed, adds nothing to
+            // the list.
             override fun onResponse(call: Call<DirectoryWorkstreamUsersResponse?>, response: Response<DirectoryWorkstreamUsersResponse?>) {
                 CollabticApplication.closeProgress()
-                if (response.isSuccessful) {
+                if (response.isSuccessful && requestedSearchText == mSearchText) {
                     val data = response.body()!!.data
                     // Each page is appended, and the server total is kept for the scroll check and
                     // the adapter.

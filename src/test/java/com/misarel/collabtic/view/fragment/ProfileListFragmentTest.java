@@ -49,6 +49,24 @@ public class ProfileListFragmentTest extends AppTestSupport {
     }
 
     @Test
+    public void anAnswerForAnEarlierSearchIsNotAddedToTheNewOne() throws Exception {
+        signIn("101");
+        MainActivity main = openTile(startTab(1), "Service Team", "Directory");
+        waitFor(() -> onScreen(main, "Sam Rivera"));
+        EditText search = main.findViewById(R.id.frag_profile_list_et_search);
+
+        search.setText("sam");
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // The search for "sam" is on its way; its answer runs on the main looper, which is not idled before the new text.
+        search.setText("jordan");
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> onScreen(main, "Jordan Lee"));
+        assertNull(onScreen(main, "Sam Rivera"));
+    }
+
+    @Test
     public void directoryComesBackWhenTheScreenIsRecreated() {
         signIn("101");
         MainActivity main = recreatedOnTile("Service Team", "Directory", "Alex Morgan");
