@@ -1050,7 +1050,7 @@ class DirectMessageFragment : Fragment(), OnKeyboardVisibilityListener, Workstre
         val chatPresenter = ChatPresenter(mApiServiceInterface, DomainUsersListener(bShowDialog, this))
 
 
-        if (bShowProgressTemp) {
+        if (bShowProgressTemp && CollabticApplication.isNetworkConnected(mContext)) {
             CollabticApplication.showProgress(mContext)
         }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.misarel.collabtic.view.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -86,6 +89,15 @@ public class DirectMessageFragmentTest extends AppTestSupport {
         waitFor(() -> shownFragment(main) instanceof WorkStreamGroupChatFragment && shownFragment(main).getView() != null);
         waitFor(() -> shows(shownFragment(main).requireView().findViewById(R.id.tvTitle), "Night shift"));
         assertTrue(call("forum/GetChatListing?domainId=1&userId=102").contains("\"groupName\":\"Night shift\""));
+    }
+
+    @Test
+    public void userPickerOpenedOfflineLeavesNoProgressShowing() {
+        MainActivity main = chats();
+        waitFor(() -> onScreen(main, "Electrical"));
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(main.findViewById(R.id.ivPlus));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** Alex Morgan (101) on the Chats tab. */
