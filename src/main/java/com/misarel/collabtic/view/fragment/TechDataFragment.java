@@ -451,7 +451,7 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                     folder_value = "";
                     make_Value = "";
                     soc_Model = "";
-                    folder_value = "";
+                    model = "";
                     soc_Thread_Type = "";
                 } else {
                     // Domain "22" uses the make/model breadcrumb (updateSearch_Data_Values). Other
@@ -1023,8 +1023,8 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
         call.enqueue(new Callback<WorkstreamResponse>() {
             @Override
             public void onResponse(Call<WorkstreamResponse> call, Response<WorkstreamResponse> response) {
-                // An unsuccessful HTTP response leaves the progress dialog open. Here only
-                // onFailure and the later getTechData close it.
+                // An unsuccessful HTTP response closes the progress dialog, as onFailure does.
+                // After a successful one the later getTechData closes it.
                 if (response.isSuccessful()) {
                     workstreamList.clear();
                     WorkstreamResponse workstreamResponse = response.body();
@@ -1035,6 +1035,8 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                     filteredList.clear();
                     filteredList.addAll(workstreamList);
                     getTechData();
+                } else {
+                    CollabticApplication.closeProgress();
                 }
             }
 
@@ -1461,9 +1463,9 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                     enqueue(new Callback<FolderResponse>() {
                         @Override
                         public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
+                            CollabticApplication.closeProgress();
                             try {
                                 if (response.isSuccessful()) {
-                                    CollabticApplication.closeProgress();
                                     String status = response.body().getStatus();
                                     if (status.equalsIgnoreCase("Success")) {
                                         try {
@@ -1512,9 +1514,9 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                         enqueue(new Callback<TechDataMakeResponse>() {
                             @Override
                             public void onResponse(Call<TechDataMakeResponse> call, Response<TechDataMakeResponse> response) {
+                                CollabticApplication.closeProgress();
                                 try {
                                     if (response.isSuccessful()) {
-                                        CollabticApplication.closeProgress();
                                         String status = response.body().getStatus();
                                         // When the status is not "Success", techDataMakes keeps
                                         // its earlier value. If no earlier value exists, the loop
@@ -2064,9 +2066,9 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                                 } else {
                                     techDataAdapter.notifyDataSetChanged();
                                 }
-                                swipeRefreshLayouttechData.setRefreshing(false);
                             }
                         }
+                        swipeRefreshLayouttechData.setRefreshing(false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2076,6 +2078,10 @@ public class TechDataFragment extends Fragment implements TechDataAdapter.onClic
                 public void onFailure(Call<TechDataResponse> call, Throwable t) {
                     t.printStackTrace();
                     CollabticApplication.closeProgress();
+                    // The binding is cleared when the view is destroyed before the answer comes.
+                    if (swipeRefreshLayouttechData != null) {
+                        swipeRefreshLayouttechData.setRefreshing(false);
+                    }
                     if (requestedOffset > 0 && OFFSET == requestedOffset) {
                         OFFSET -= LIMIT;
                     }
