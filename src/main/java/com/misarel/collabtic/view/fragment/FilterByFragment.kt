@@ -16,7 +16,14 @@ import com.misarel.collabtic.view.activity.FilterActivity
 import com.misarel.collabtic.view.adapter.FilterViewPagerAdapter
 import com.google.android.material.tabs.TabLayout
 
-class FilterByFragment(isThread: Boolean) : Fragment(), BaseFilterFragment.OnFilterItemClickedListener, BaseFilterFragment.OnFilterItemSelectedListener, BaseFilterFragment.OnClearSelection, BaseFilterFragment.OnNotifyItemChanged, FilterViewPagerAdapter.ProductCountCallback, BaseFilterFragment.OnFilterItemUpdatedListener {
+class FilterByFragment() : Fragment(), BaseFilterFragment.OnFilterItemClickedListener, BaseFilterFragment.OnFilterItemSelectedListener, BaseFilterFragment.OnClearSelection, BaseFilterFragment.OnNotifyItemChanged, FilterViewPagerAdapter.ProductCountCallback, BaseFilterFragment.OnFilterItemUpdatedListener {
+
+    constructor(isThread: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("KEY_IS_THREAD", isThread) }
+    }
+
+    private val isThread: Boolean get() = requireArguments().getBoolean("KEY_IS_THREAD")
+
     /**
      * Both filter fragments get an empty list up front, so their filterItemArrayList is never null
      * here.
@@ -30,12 +37,13 @@ class FilterByFragment(isThread: Boolean) : Fragment(), BaseFilterFragment.OnFil
 
     /**
      * Slot 0 always holds the product list or, after a product is picked, a ModelFilterFragment;
-     * the other tabs move by one when isThread is false.
+     * the other tabs move by one when isThread is false. Built on first use, once the arguments
+     * hold isThread.
      */
-    private val fragmentList = arrayListOf<Fragment>(productFilterListFragment).apply {
+    private val fragmentList by lazy { arrayListOf<Fragment>(productFilterListFragment).apply {
         if (isThread) add(fixStatusFilterFragment)
         add(pinnedLikedFilterFragment)
-    }
+    } }
 
     fun getSelectedProduct() = productFilterListFragment.getSelectedFilterItems()
     fun getSelectedProductClear() = productFilterListFragment.getSelectedFilterItemsClear()
