@@ -72,7 +72,15 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PartsDetailFragment(private val partsId: String, private val threadId: String) : Fragment(), PartsThreadsAdapter.OnClickListener, PartsAttachmentAdapterNew.OnClickListener {
+class PartsDetailFragment() : Fragment(), PartsThreadsAdapter.OnClickListener, PartsAttachmentAdapterNew.OnClickListener {
+
+    constructor(partsId: String, threadId: String) : this() {
+        arguments = Bundle().apply { putString("KEY_PARTS_ID", partsId); putString("KEY_THREAD_ID", threadId) }
+    }
+
+    private val partsId: String get() = requireArguments().getString("KEY_PARTS_ID")!!
+    private val threadId: String get() = requireArguments().getString("KEY_THREAD_ID")!!
+
     @Inject
     lateinit var apiServiceInterface: IAPIServiceInterface
     private lateinit var userId: String

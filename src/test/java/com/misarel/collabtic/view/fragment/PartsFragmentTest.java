@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +16,9 @@ import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -85,5 +88,17 @@ public class PartsFragmentTest extends AppTestSupport {
         click(main.findViewById(R.id.toolbar_techdata_iv_history));
         waitFor(() -> onScreen(main, "28800-0T010"));
         assertNull(onScreen(main, "BL3Z-12029-A"));
+    }
+
+    @Test
+    public void partPageComesBackWhenTheScreenIsRecreated() {
+        signIn("101");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 1)).setup().visible();
+        MainActivity first = openTile(start.get(), "Powertrain", "Parts");
+        click(waitFor(() -> onScreen(first, "BL3Z-12029-A")).findViewById(R.id.item_parts_rl_main));
+        waitFor(() -> shownFragment(first) instanceof PartsDetailFragment);
+        MainActivity main = start.recreate().get();
+        waitFor(() -> shownFragment(main) instanceof PartsDetailFragment
+                && "BL3Z-12029-A".contentEquals(text(main, R.id.item_parts_header_tv_part_no)));
     }
 }
