@@ -23,6 +23,7 @@ import com.misarel.collabtic.view.adapter.ChatMuteAdapter
 import com.misarel.collabtic.view.customfonts.MyTextView_Roboto_Regular
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -52,13 +53,15 @@ class DialogChatMuteFragment : BottomSheetDialogFragment(), ChatMuteAdapter.OnCl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+        arguments?.getString("KEY_GROUP_MESSAGE")?.let { groupMessage = Gson().fromJson(it, GroupMessage::class.java) }
     }
 
     companion object {
         @JvmStatic
         fun newInstance(groupMessageTemp: GroupMessage): DialogChatMuteFragment {
             val newFragment = DialogChatMuteFragment()
-            newFragment.groupMessage = groupMessageTemp
+            // The group goes into the arguments (as JSON: it is neither Parcelable nor Serializable), so a recreated sheet has it.
+            newFragment.arguments = Bundle().apply { putString("KEY_GROUP_MESSAGE", Gson().toJson(groupMessageTemp)) }
             return newFragment
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,9 @@ import com.misarel.collabtic.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,5 +137,19 @@ public class DirectMessageFragmentTest extends AppTestSupport {
         ((RecyclerView) main.findViewById(R.id.frag_direct_message_recycler_view)).smoothScrollBy(0, 3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> onScreen(main, "Crew 01") != null && onScreen(main, "Crew 11") != null && onScreen(main, "Electrical") == null);
+    }
+
+    @Test
+    public void chatSettingsSheetComesBackWhenTheScreenIsRecreated() {
+        signIn("101");
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("viewpager_position", 3)).setup().visible();
+        MainActivity first = start.get();
+        waitFor(() -> onScreen(first, "Electrical")).findViewById(R.id.item_workstream_chat_rl_tile).performLongClick();
+        pickMenuItem("Notification settings");
+        waitFor(() -> shownDialogWith(R.id.dialog_chat_mute_rv));
+        start.recreate();
+        Dialog sheet = waitFor(() -> shownDialogWith(R.id.dialog_chat_mute_rv));
+        assertEquals("Chat settings Electrical", text(sheet, R.id.dialog_chat_mute_tv_title));
+        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.dialog_chat_mute_rv)).getAdapter().getItemCount());
     }
 }
