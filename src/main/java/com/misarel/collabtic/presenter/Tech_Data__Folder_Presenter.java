@@ -34,14 +34,16 @@ public class Tech_Data__Folder_Presenter {
             public void onResponse(Call<Tech_Data_Model_Response> call, Response<Tech_Data_Model_Response> response) {
                 if (response.isSuccessful()) {
                     // The whole Response is handed on, so the listener reads the body. A failed
-                    // call or a non-2xx status is not reported.
+                    // call or a non-2xx status reaches the listener's failure.
                     tech_data_folder_listener.success(response);
+                } else {
+                    tech_data_folder_listener.failure();
                 }
             }
 
             @Override
             public void onFailure(Call<Tech_Data_Model_Response> call, Throwable t) {
-
+                tech_data_folder_listener.failure();
             }
         });
     }
