@@ -162,8 +162,7 @@ public class ThreadDetailValuePresenter {
                            if (response.isSuccessful()) {
                                // Requires a JSON body with a "data" object holding "post_id" and
                                // "image_upload"; if either key is missing or the body is not JSON,
-                               // the exception is only printed and the update listener is never
-                               // called.
+                               // the update listener's failure is called.
                                try {
                                    // The body can be read only once, so the string is captured
                                    // before parsing.
@@ -180,14 +179,17 @@ public class ThreadDetailValuePresenter {
                                    threadUpdateListner.success(data.getPostId());
                                } catch (Exception e) {
                                    e.printStackTrace();
+                                   threadUpdateListner.failure();
                                }
+                           } else {
+                               threadUpdateListner.failure();
                            }
 
                        }
 
                        @Override
                        public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                           threadUpdateListner.failure();
                        }
                    });
     }

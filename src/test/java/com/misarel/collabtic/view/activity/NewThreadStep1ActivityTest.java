@@ -200,6 +200,23 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void editPostedWithTheServerDownGivesThePostButtonBack() {
+        click(openStep1().findViewById(R.id.btnNext));
+        NewThreadStep2Activity step2 = next(NewThreadStep2Activity.class);
+        pick(step2.findViewById(R.id.editText_Make_Spinner), "Toyota");
+        pick(step2.findViewById(R.id.editText_model_Spinner), "Tacoma");
+        click(step2.findViewById(R.id.btn_continue));
+        NewThreadStep3Activity step3 = next(NewThreadStep3Activity.class);
+        ((EditText) step3.findViewById(R.id.editText_Title)).setText("Misfire at idle on the Tacoma");
+        ((EditText) step3.findViewById(R.id.editTextDescription)).setText("Cylinder 3 misfires when warm.");
+        server.stop();
+        click(step3.findViewById(R.id.new_thread3_ll_post));
+
+        waitFor(() -> step3.findViewById(R.id.new_thread3_ll_post).isEnabled()
+                && step3.findViewById(R.id.new_thread_ProgressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void stepTwoNeedsAMakeAndAModel() {
         click(openStep1().findViewById(R.id.btnNext));
         NewThreadStep2Activity step2 = next(NewThreadStep2Activity.class);
