@@ -319,6 +319,8 @@ public class SplashActivity extends AppCompatActivity {
                                     Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                                 }
                             }
+                        } else {
+                            Toast.makeText(context, "Server not responding.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         Log.e("Collabtic", "checkLogin Exception " + e);
@@ -330,6 +332,7 @@ public class SplashActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("Collabtic", "checkLogin onFailure " + t.getMessage());
                     CollabticApplication.closeProgress();
+                    Toast.makeText(context, "Server not responding.", Toast.LENGTH_SHORT).show();
                     t.printStackTrace();
                 }
             });

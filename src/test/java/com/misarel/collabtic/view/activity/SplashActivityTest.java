@@ -61,6 +61,15 @@ public class SplashActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void partnerLinkWithTheServerDownSaysSo() {
+        server.stop();
+        Robolectric.buildActivity(SplashActivity.class, partnerLink("tech@example.com", "Passw0rd!")).setup();
+
+        assertEquals("Server not responding.", waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals("", pref("_SharedUserId"));
+    }
+
+    @Test
     public void otherLinkGoesStraightToMainActivityInANewTask() {
         Uri link = Uri.parse("https://forum.company.example/threads/view/1");
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
