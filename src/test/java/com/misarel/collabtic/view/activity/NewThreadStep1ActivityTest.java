@@ -66,6 +66,19 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
         return Robolectric.buildActivity(NewThreadStep1Activity.class, intent).setup().visible().get();
     }
 
+    /** The edit's steps one and two (Toyota Tacoma), then step three with its title and description filled in. */
+    private NewThreadStep3Activity tacomaEditOnStepThree() {
+        click(openStep1().findViewById(R.id.btnNext));
+        NewThreadStep2Activity step2 = next(NewThreadStep2Activity.class);
+        pick(step2.findViewById(R.id.editText_Make_Spinner), "Toyota");
+        pick(step2.findViewById(R.id.editText_model_Spinner), "Tacoma");
+        click(step2.findViewById(R.id.btn_continue));
+        NewThreadStep3Activity step3 = next(NewThreadStep3Activity.class);
+        ((EditText) step3.findViewById(R.id.editText_Title)).setText("Misfire at idle on the Tacoma");
+        ((EditText) step3.findViewById(R.id.editTextDescription)).setText("Cylinder 3 misfires when warm.");
+        return step3;
+    }
+
     private static <T extends Activity> T next(Class<T> type) {
         Intent intent = nextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -181,16 +194,7 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
 
     @Test
     public void editingThroughTheThreeStepsUpdatesTheThread() throws Exception {
-        click(openStep1().findViewById(R.id.btnNext));
-
-        NewThreadStep2Activity step2 = next(NewThreadStep2Activity.class);
-        pick(step2.findViewById(R.id.editText_Make_Spinner), "Toyota");
-        pick(step2.findViewById(R.id.editText_model_Spinner), "Tacoma");
-        click(step2.findViewById(R.id.btn_continue));
-
-        NewThreadStep3Activity step3 = next(NewThreadStep3Activity.class);
-        ((EditText) step3.findViewById(R.id.editText_Title)).setText("Misfire at idle on the Tacoma");
-        ((EditText) step3.findViewById(R.id.editTextDescription)).setText("Cylinder 3 misfires when warm.");
+        NewThreadStep3Activity step3 = tacomaEditOnStepThree();
         click(step3.findViewById(R.id.new_thread3_ll_post));
 
         waitFor(() -> call("forum/getthreaddetails?api_key=dG9wZml4MTIz&user_id=101&thread_id=801").contains("Misfire at idle on the Tacoma"));
@@ -201,14 +205,7 @@ public class NewThreadStep1ActivityTest extends AppTestSupport {
 
     @Test
     public void editPostedWithTheServerDownGivesThePostButtonBack() {
-        click(openStep1().findViewById(R.id.btnNext));
-        NewThreadStep2Activity step2 = next(NewThreadStep2Activity.class);
-        pick(step2.findViewById(R.id.editText_Make_Spinner), "Toyota");
-        pick(step2.findViewById(R.id.editText_model_Spinner), "Tacoma");
-        click(step2.findViewById(R.id.btn_continue));
-        NewThreadStep3Activity step3 = next(NewThreadStep3Activity.class);
-        ((EditText) step3.findViewById(R.id.editText_Title)).setText("Misfire at idle on the Tacoma");
-        ((EditText) step3.findViewById(R.id.editTextDescription)).setText("Cylinder 3 misfires when warm.");
+        NewThreadStep3Activity step3 = tacomaEditOnStepThree();
         server.stop();
         click(step3.findViewById(R.id.new_thread3_ll_post));
 
